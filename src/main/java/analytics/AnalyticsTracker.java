@@ -1,0 +1,109 @@
+package analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import app.data.api.EventTracker;
+
+import kotlin.internal.obf.h_2;
+import kotlin.internal.obf.i_2;
+import kotlin.internal.obf.l_2;
+
+import com.appsflyer.AppsFlyerLib;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+
+import collections.m_2;
+
+import o8.g_2;
+
+public final class AnalyticsTracker implements EventTracker {
+    private final AppsFlyerLib appsFlyer;
+    private final Context context;
+    private final FirebaseAnalytics firebaseAnalytics;
+    private final h_2 mixpanelApi;
+
+    public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics, Context context, AppsFlyerLib appsFlyerLib) {
+        m_2.f(firebaseAnalytics, "firebaseAnalytics");
+        m_2.f(context, "context");
+        m_2.f(appsFlyerLib, "appsFlyerLib");
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.context = context;
+        this.appsFlyer = appsFlyerLib;
+        // The factory is handed to i_2.a rather than run here; getMixpanelApi reads its result
+        // through getValue.
+        this.mixpanelApi = i_2.a(l_2.NONE, new Function0<g_2>() {
+            @Override // kotlin.jvm.functions.Function0
+            public final g_2 invoke() {
+                return g_2.l(AnalyticsTracker.this.context, "YOUR_MIXPANEL_TOKEN", true);
+            }
+        });
+    }
+
+    public static final CharSequence access$transformToEvent(AnalyticsTracker tracker, String part) {
+        return tracker.transformToEvent(part);
+    }
+
+    private final g_2 getMixpanelApi() {
+        Object value = this.mixpanelApi.getValue();
+        m_2.e(value, "<get-mixpanelApi>(...)");
+        return (g_2) value;
+    }
+
+    /**
+     * Locale.ROOT keeps lowering independent of the device locale, so the same screen name gives
+     * the same event name on every device.
+     */
+    private final CharSequence transformToEvent(String str) {
+        return str.toLowerCase(Locale.ROOT);
+    }
+
+    @Override // app.data.api.EventTracker
+    public void logEventWithParams(String event, Bundle bundle) {
+        m_2.f(event, "event");
+        // A null bundle becomes an empty one because Firebase receives the bundle for every event
+        // that reaches it.
+        if (bundle == null) {
+            bundle = BundleKt.bundleOf();
+        }
+        // first_open goes only to AppsFlyer and returns early; Firebase and the mixpanelApi client
+        // never receive it.
+        if (m_2.a(event, "first_open")) {
+            this.appsFlyer.logEvent(this.context, event, null);
+            return;
+        } else if (m_2.a(event, "v1_subscription_free_trial_started")) {
+            this.appsFlyer.logEvent(this.context, event, null);
+        }
+        this.firebaseAnalytics.logEvent(event, bundle);
+        getMixpanelApi().D(event);
+    }
+
+    @Override // app.data.api.EventTracker
+    public void logEvent(String name, String value) {
+        m_2.f(name, "name");
+        m_2.f(value, "value");
+        // Stores name and value as a Firebase user property; no event is logged.
+        this.firebaseAnalytics.setUserProperty(name, value);
+    }
+
+    @Override // app.data.api.EventTracker
+    public void setUserProperty(String screenName, String className) {
+        m_2.f(screenName, "screenName");
+        m_2.f(className, "className");
+        Bundle bundle = new Bundle(2);
+        bundle.putString("screen_name", screenName);
+        bundle.putString("screen_class", className);
+        // Each call logs two Firebase events: this screen_view, then the derived one below.
+        // Example: "HomeScreen" splits into "", "Home" and "Screen", giving "screen_home_screen".
+        this.firebaseAnalytics.logEvent("screen_view", bundle);
+        // Splits the camel-case screen name at capitals into a lower-case, underscore-joined event name
+        logEventWithParams("screen" + CollectionsKt.joinToString(new Regex("(?=\\p{Upper})").split(screenName, 0), "_", "", "", -1, "", new EventTransformFunction(this)), null);
+    }
+}

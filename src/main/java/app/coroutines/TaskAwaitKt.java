@@ -1,0 +1,102 @@
+package app.coroutines;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import ug.l_2;
+import ug.m_2;
+
+import x6.b_2;
+import x6.c_2;
+import x6.e_2;
+
+public final class TaskAwaitKt {
+  /** Default onCancel callback used when the caller omits it; does nothing. */
+  static final class NoOpCancelCallback extends ng.n_2 implements Function0 {
+    /**
+     * One stateless instance is shared by every call that omits onCancel.
+     */
+    public static final NoOpCancelCallback INSTANCE = new NoOpCancelCallback();
+
+    NoOpCancelCallback() {
+      super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+      doNothing();
+      return Unit.INSTANCE;
+    }
+  }
+
+  /** Suspends until the task completes, resuming with its result or its exception. */
+  public static final <T> Object await(final e_2<T> $this$await, final Function0<Unit> onCancel, final Continuation<? super T> $completion) {
+    final m_2 cancellable = new m_2<>(fg.b_2.c($completion), 1);
+    final l_2 continuation = cancellable;
+    cancellable.C();
+
+    final class CancellationHandler extends ng.n_2 implements Function1 {
+      CancellationHandler() {
+        super(1);
+      }
+
+      public final void invoke(final Throwable it) {
+        onCancel.invoke();
+      }
+
+      @Override
+      public Object invoke(final Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+      }
+    }
+    // onCancel runs from this handler with the Throwable ignored, so it never learns the cause.
+    cancellable.n(new CancellationHandler());
+
+    // If h() already holds, the result of g() or f() is used at once and no listeners are added.
+    if ($this$await.h()) {
+      Object value;
+      if ($this$await.i()) {
+        value = $this$await.g();
+      } else {
+        final Exception exception = $this$await.f();
+        if (exception == null) {
+          ng.m_2.o();
+        }
+        value = cg.o_2.a(exception);
+      }
+      cancellable.resumeWith(cg.n_2.b(value));
+    } else {
+      // Otherwise both listeners resume the same continuation: the one given to e with the value,
+      // the one given to c with the exception.
+      $this$await.e(new c_2<T>() {
+        @Override
+        public final void a(final T result) {
+          continuation.resumeWith(cg.n_2.b(result));
+        }
+      });
+      $this$await.c(new b_2() {
+        @Override
+        public final void b(final Exception exception) {
+          continuation.resumeWith(cg.n_2.b(cg.o_2.a(exception)));
+        }
+      });
+    }
+    final Object result = cancellable.z();
+    if (result == fg.b_2.d()) {
+      gg.h_2.c($completion);
+    }
+    return result;
+  }
+
+  /** Default-argument bridge: bit 2 of the mask means onCancel was omitted. */
+  public static Object await$default(final e_2 $this$await$default, final Function0 onCancel, final Continuation $completion, final int mask, final Object marker) {
+    // Only bit 0x2 is read; with it set, the shared NoOpCancelCallback stands in for onCancel.
+    return TaskAwaitKt.await($this$await$default, (mask & 0x2) != 0x0 ? NoOpCancelCallback.INSTANCE : onCancel, $completion);
+  }
+}

@@ -1,0 +1,48 @@
+package app.data.api;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.motivation.entity.CategoryEntity;
+import app.motivation.entity.HistoryQuote;
+
+public interface CategoryRepository {
+    /**
+     * Insert and update take the same arguments: id, name, key, an Integer icon array and a date.
+     */
+    Object insertCategory(int id,String name,String key,Integer[] icons,Date date,Continuation<? super Unit> continuation);
+
+    Object deleteCategory(int id,Continuation<? super Unit> continuation);
+
+    /**
+     * Takes an id list, like getCategoriesByIds, and returns CategoryEntity results through the
+     * continuation.
+     */
+    Object getArchivedCategories(List<Integer> list,Continuation<? super List<CategoryEntity>> continuation);
+
+    Object getCategory(int id,Continuation<? super CategoryEntity> continuation);
+
+    Object getAllCategories(Continuation<? super List<CategoryEntity>> continuation);
+
+    Object setCategoryVisible(int id,boolean visible,Continuation<? super Unit> continuation);
+
+    Object getVisibleCategories(Continuation<? super List<CategoryEntity>> continuation);
+
+    Object clearCategories(Continuation<? super Unit> continuation);
+
+    Object syncCategories(Continuation<? super Unit> continuation);
+
+    /**
+     * Returns HistoryQuote items, not CategoryEntity, unlike the other queries here.
+     */
+    Object getCategoryItems(Continuation<? super List<HistoryQuote>> continuation);
+
+    Object getCategoriesByIds(List<Integer> list,Continuation<? super List<CategoryEntity>> continuation);
+
+    Object updateCategory(int id,String name,String key,Integer[] icons,Date date,Continuation<? super Unit> continuation);
+
+    Object countCategories(Continuation<? super Integer> continuation);
+}

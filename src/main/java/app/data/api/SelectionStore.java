@@ -1,0 +1,29 @@
+package app.data.api;
+
+import java.util.List;
+import java.util.Set;
+
+import app.motivation.entity.SelectedItem;
+
+public interface SelectionStore {
+    long getLastUpdated();
+
+    void setLastUpdated(long lastUpdated);
+
+    List<SelectedItem> getSelectedItems();
+
+    void clearSelection();
+
+    List<Integer> getOrderedIds();
+
+    void setSelectedIds(Set<Integer> ids);
+
+    void selectAll();
+
+    /**
+     * Selected ids are a Set, so duplicates collapse. getOrderedIds returns a List.
+     */
+    Set<Integer> getSelectedIds();
+
+    void toggleSelection();
+}

@@ -1,0 +1,38 @@
+package app.data.local;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import app.data.api.EventTracker;
+import collections.m_2;
+
+/**
+ * Writes events, user properties and screen names only as log lines, and sends nothing anywhere
+ * else.
+ */
+public final class AnalyticsLogger implements EventTracker {
+
+    @Override
+    public void logEventWithParams(String event, Bundle bundle) {
+        m_2.f(event, "event");
+        // A null bundle is swapped for BundleKt.a() before formatting.
+        sh.a_2.a.a("event: " + event + " (" + (bundle == null ? BundleKt.a() : bundle) + ')');
+    }
+
+    @Override
+    public void logEvent(String name, String value) {
+        m_2.f(name, "name");
+        m_2.f(value, "value");
+        // This line is labelled as a user property, and setUserProperty's line as the current
+        // screen.
+        sh.a_2.a.a("user property: " + name + ", " + value);
+    }
+
+    @Override
+    public void setUserProperty(String screenName, String className) {
+        m_2.f(screenName, "screenName");
+        m_2.f(className, "className");
+        sh.a_2.a.a("current screen: " + screenName + ", " + className);
+    }
+}

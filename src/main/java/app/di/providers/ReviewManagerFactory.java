@@ -1,0 +1,19 @@
+package app.di.providers;
+
+import android.content.Context;
+
+import playreview.ReviewManager;
+
+import collections.Intrinsics;
+
+public final class ReviewManagerFactory {
+   /**
+    * Creates a review manager from the context on every call. Nothing is cached here.
+    */
+   public final ReviewManager createReviewManager(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      ReviewManager reviewManager = com.google.android.play.core.review.a_2.a(context);
+      Intrinsics.checkNotNullExpressionValue(reviewManager, "create(context)");
+      return reviewManager;
+   }
+}

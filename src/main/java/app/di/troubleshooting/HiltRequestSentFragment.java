@@ -1,0 +1,127 @@
+package app.di.troubleshooting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.hilt.ComponentHolderAccess;
+import app.di.hilt.ComponentProvider;
+import app.di.hilt.Preconditions;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+import com.norsavan.affirmations.ui.troubleshooting.items.RequestSentFragment;
+
+import contextfix.ContextChecks;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import viewbinding.ViewBinding;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Fragment that can be injected by Hilt.
+ */
+public abstract class HiltRequestSentFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentProvider { // app.di.troubleshooting.HiltRequestSentFragment
+    /**
+     * Built once and handed out by every later getContext call, so injected views see this
+     * fragment's component.
+     */
+    private ContextWrapper componentContext;
+    /**
+     * Volatile so the unlocked check in getComponentManager never sees a partly built manager.
+     */
+    private volatile FragmentComponentManager componentManagerCache;
+    private final Object componentLock = new Object();
+    /**
+     * One attach may trigger both onAttach overloads; this flag keeps injection to a single pass.
+     */
+    private boolean injected = false;
+    /**
+     * Stored with the wrapper. When true, getContext still returns the wrapper after
+     * super.getContext() turns null.
+     */
+    private boolean disableGetContext;
+
+    private void ensureContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here receive a wrapper context leading back to this fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked: the second null test inside the lock prevents two threads from each creating
+     * a manager.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManagerCache == null) {
+            synchronized (componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = createComponentManager();
+                }
+            }
+        }
+        return componentManagerCache;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void injectOnce() {
+        if (!injected) {
+            // Flipped before the injection call, so a nested attach cannot inject twice.
+            injected = true;
+            ((RequestSentInjector) getComponent()).inject((RequestSentFragment) ComponentHolderAccess.cast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The cached wrapper is tied to the first activity; attaching to another would hand out a
+        // stale context.
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public Context getContext() {
+        // Return null if this is called before super.onAttach().
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,13 @@
+package app.editbackground
+
+import domain.repository.ImageRepository
+import usecase.result.ResultNoneParamsUseCase
+
+class GetAvailableTextSizesUseCase(private val textAppearanceRepository: ImageRepository) :
+    ResultNoneParamsUseCase<Map<String, Float>>() {
+    /**
+     * Returns the repository's map as-is, with no ordering or filtering.
+     */
+    override suspend fun run() =
+        textAppearanceRepository.getAvailableTextSizes()
+}

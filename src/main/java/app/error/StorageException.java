@@ -1,0 +1,13 @@
+package app.error;
+
+import collections.Intrinsics;
+
+/**
+ * Checked exception whose message is required and non-null.
+ */
+public final class StorageException extends Exception {
+   public StorageException(String message) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      super(message);
+   }
+}

@@ -1,0 +1,48 @@
+package app.notifications.usecase
+
+import app.motivation.model.QuoteWithBackground
+import domain.repository.CatalogRepository
+import domain.repository.ContentRepository
+import domain.repository.ScheduleRepository
+import domain.repository.SessionRepository
+import usecase.core.UseCase
+import usecase.result.ResultUseCase
+
+class ShowTestQuoteNotificationUseCase(
+    private val notificationsRepository: SessionRepository,
+    private val backgroundsRepository: ScheduleRepository,
+    private val quotesRepository: CatalogRepository,
+    private val categoryRepository: ContentRepository
+) : ResultUseCase<ShowTestQuoteNotificationUseCase.Params>() {
+
+    data class Params(val includeImage: Boolean) : UseCase.Params
+
+    private suspend fun getUnlockedCategoryIds() =
+        categoryRepository.getCategories().getOrNull().orEmpty().map { it.id }
+
+    override suspend fun run(params: Params): Result<Unit> {
+        // Only quotes from the returned categories are used; a failed category lookup falls back
+        // to an empty id list.
+        val quotesResult = quotesRepository.getQuotesByCategoryIds(getUnlockedCategoryIds())
+        if (quotesResult.isFailure || quotesResult.getOrNull().isNullOrEmpty()) {
+            return Result.failure(requireNotNull(quotesResult.exceptionOrNull()))
+        }
+        // The list was checked as non-empty above, so random() cannot throw here.
+        val quote = quotesResult.getOrNull()?.random()!!
+
+        val background = when {
+            // Backgrounds are fetched only when an image is requested; otherwise the quote is
+            // shown without one.
+            !params.includeImage -> null
+            else -> {
+                val backgroundsResult = backgroundsRepository.getBackgrounds()
+                if (backgroundsResult.isFailure || backgroundsResult.getOrNull().isNullOrEmpty()) {
+                    return Result.failure(requireNotNull(backgroundsResult.exceptionOrNull()))
+                }
+                backgroundsResult.getOrNull()?.random()
+            }
+        }
+
+        return notificationsRepository.showQuoteNotification(QuoteWithBackground(quote, background))
+    }
+}

@@ -1,0 +1,21 @@
+package app.onboarding;
+
+import app.usecase.LogEventUseCase;
+import app.usecase.SetCurrentScreenUseCase;
+
+public final class ViewBindingFragmentFieldInjector {
+
+    /**
+     * Sets the fragment's log-event use case field directly.
+     */
+    public static void injectFirst(OnboardingOpeningFragment fragment, LogEventUseCase logEventUseCase) {
+        fragment.logEventUseCase = logEventUseCase;
+    }
+
+    /**
+     * Sets the fragment's current-screen use case field directly.
+     */
+    public static void injectSecond(OnboardingOpeningFragment fragment, SetCurrentScreenUseCase setCurrentScreenUseCase) {
+        fragment.setCurrentScreenUseCase = setCurrentScreenUseCase;
+    }
+}

@@ -1,0 +1,5 @@
+package app.onboarding.animation;
+
+public interface OnboardingReminderEntryPoint {
+    void inject(OnboardingReminderFragment onboardingReminderFragment);
+}

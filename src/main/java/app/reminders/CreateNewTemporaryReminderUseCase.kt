@@ -1,0 +1,19 @@
+package app.reminders
+
+import app.motivation.model.Reminder
+import domain.repository.ProfileRepository
+import usecase.result.ResultNoneParamsUseCase
+
+class CreateNewTemporaryReminderUseCase(
+    private val remindersRepository: ProfileRepository
+) : ResultNoneParamsUseCase<Reminder>() {
+
+    override suspend fun run(): Result<Reminder> {
+        val temporaryReminderResult = remindersRepository.createTemporaryReminder()
+        // A failed creation returns its exception before anything is saved.
+        if (temporaryReminderResult.isFailure) return Result.failure(temporaryReminderResult.exceptionOrNull()!!)
+        remindersRepository.saveReminder(temporaryReminderResult.getOrNull()!!)
+        // The created reminder is returned whatever the save result was.
+        return Result.success(temporaryReminderResult.getOrNull()!!)
+    }
+}

@@ -1,0 +1,20 @@
+package app.reminders
+
+import core.UseCase
+import domain.repository.ProfileRepository
+import usecase.result.ResultUseCase
+
+class PrepareTemporaryReminderUseCase(
+    private val remindersRepository: ProfileRepository
+) : ResultUseCase<PrepareTemporaryReminderUseCase.Params, Unit>() {
+
+    override suspend fun execute(params: Params): Result<Unit> {
+        val reminderResult = remindersRepository.getReminder(params.reminderId)
+        // A failed load returns its exception and skips saving.
+        if (reminderResult.isFailure) return Result.failure(reminderResult.exceptionOrNull()!!)
+        // The loaded reminder is saved back, and the save result becomes the result.
+        return remindersRepository.saveReminder(reminderResult.getOrNull()!!)
+    }
+
+    data class Params(val reminderId: Int) : UseCase.Params
+}

@@ -1,0 +1,15 @@
+package app.reminders.configure
+
+import domain.repository.ProfileRepository
+import usecase.result.ResultNoneParamsUseCase
+
+class DecrementEndTimeUseCase(
+    private val remindersRepository: ProfileRepository
+) : ResultNoneParamsUseCase<Unit>() {
+    /**
+     * Returns the repository's Result unchanged, and needs no parameters.
+     */
+    override suspend fun run(): Result<Unit> {
+        return remindersRepository.decrementEndTime()
+    }
+}

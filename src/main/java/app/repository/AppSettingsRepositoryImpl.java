@@ -1,0 +1,326 @@
+package app.repository;
+
+import app.data.api.SettingsStore;
+import app.core.contracts.ResourceProvider;
+import app.motivation.model.TutorialDetails;
+import app.motivation.model.TutorialSection;
+import app.motivation.model.TutorialSectionMapper;
+import app.motivation.model.ThemeMode;
+import com.norsavan.affirmations.R;
+
+import kotlin.internal.obf.m_2;
+import kotlin.internal.obf.n_2;
+import kotlin.internal.obf.o_2;
+import exceptions.CancelledException;
+
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
+import domain.repository.AppStateRepository;
+
+/**
+ * [AppSettingsRepositoryImpl] implements [AppStateRepository] on top of
+ * [SettingsStore] and [ResourceProvider].
+ */
+public final class AppSettingsRepositoryImpl implements AppStateRepository {
+
+    private final SettingsStore appConfigDataSource;
+    private final ResourceProvider resourceDataSource;
+    public AppSettingsRepositoryImpl(
+            final SettingsStore appConfigDataSource,
+            final ResourceProvider resourceDataSource) {
+        this.appConfigDataSource = appConfigDataSource;
+        this.resourceDataSource = resourceDataSource;
+    }
+
+    /**
+     * Calculates the next tutorial step in sequence order.
+     *
+     * @param currentId The ID of the current tutorial step.
+     * @return The ID of the next step in the sequence.
+     * @throws IllegalStateException If the current step is the last one in the sequence.
+     */
+    private String nextTutorialStepId(final String currentId) {
+        final TutorialSection nextStep;
+        // Objects.equals keeps a null currentId from throwing NullPointerException here, so null
+        // reaches the IllegalStateException instead.
+        if (Objects.equals(currentId, TutorialSection.CUSTOMIZE_BACKGROUND.getId())) {
+            nextStep = TutorialSection.CATEGORIES;
+        } else if (Objects.equals(currentId, TutorialSection.CATEGORIES.getId())) {
+            nextStep = TutorialSection.FAVOURITES;
+        } else if (Objects.equals(currentId, TutorialSection.FAVOURITES.getId())) {
+            nextStep = TutorialSection.MORE;
+        } else {
+            throw new IllegalStateException(
+                    "Tutorial.MORE was the latest one"
+            );
+        }
+        return nextStep.getId();
+    }
+
+    @Override
+    public Object getFirstLaunchTime(final Continuation<? super n_2<Long>> $completion) {
+        return n_2.b(appConfigDataSource.getCreatedAt());
+    }
+
+    @Override
+    public Object setFirstLaunchTime(long time, final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setCreatedAt(time);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object isPremiumEnabled(final Continuation<? super n_2<Boolean>> $completion) {
+        return n_2.b(appConfigDataSource.isPremium());
+    }
+
+    @Override
+    public Object incrementLaunchCount(final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setLastSyncTime(appConfigDataSource.getLastSyncTime() + 1L);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object getTutorialStep(
+            final String id,
+            final Continuation<? super n_2<TutorialDetails>> $completion) {
+        final TutorialSection step = TutorialSectionMapper.fromId(id);
+        final TutorialDetails details;
+        // A null step from fromId would throw NullPointerException at this switch, since Java
+        // cannot switch on a null enum.
+        switch (step) {
+            case CUSTOMIZE_BACKGROUND:
+                details = new TutorialDetails(
+                        step,
+                        resourceDataSource.getString(R.string.customize_background),
+                        resourceDataSource.getString(R.string.customize_background_description)
+                );
+                break;
+            case CATEGORIES:
+                details = new TutorialDetails(
+                        step,
+                        resourceDataSource.getString(R.string.quote_categories),
+                        resourceDataSource.getString(R.string.quote_categories_description)
+                );
+                break;
+            case FAVOURITES:
+                details = new TutorialDetails(
+                        step,
+                        resourceDataSource.getString(R.string.favourite_quotes),
+                        resourceDataSource.getString(R.string.favourite_quotes_description)
+                );
+                break;
+            case MORE:
+                details = new TutorialDetails(
+                        step,
+                        resourceDataSource.getString(R.string.more_feature),
+                        resourceDataSource.getString(R.string.more_feature_description)
+                );
+                break;
+            // This is reached only by a TutorialSection constant not listed above, so a new
+            // section needs its own case with strings.
+            default:
+                throw new m_2();
+        }
+        return n_2.b(details);
+    }
+
+    @Override
+    public Object disableTutorial(
+            final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setNotificationsEnabled(false);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object setTutorialEnabled(
+            boolean isEnabled, final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setDarkMode(isEnabled);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object setDarkModeEnabled(
+            boolean enabled, final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setPremium(enabled);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    /**
+     * Retrieves the user's currently selected theme mode.
+     *
+     * @return A result containing the current [ThemeMode].
+     * @throws NoSuchElementException if the stored theme value is invalid.
+     */
+    @Override
+    public Object getSelectedTheme(
+            final Continuation<? super n_2<? extends ThemeMode>> $completion) {
+        // The first ThemeMode whose value equals the stored int wins. A stored int matching no
+        // mode throws NoSuchElementException directly instead of returning a wrapped failure.
+        final int theme = appConfigDataSource.getTheme();
+        for (final ThemeMode themeMode : ThemeMode.values()) {
+            if (themeMode.getValue() == theme) {
+                return n_2.b(themeMode);
+            }
+        }
+        throw new NoSuchElementException("Array contains no element matching the predicate.");
+    }
+
+    /**
+     * Determines whether the launch count has reached seven.
+     *
+     * @return A result containing `true` if eligible, `false` otherwise.
+     */
+    @Override
+    public Object isReviewEligible(
+            final Continuation<? super n_2<Boolean>> $completion) {
+        // The threshold is inclusive: a count of 7 gives true and 6 gives false.
+        return n_2.b(appConfigDataSource.getLaunchCount() >= 7);
+    }
+
+    /**
+     * Retrieves the number of times the user has launched the app.
+     *
+     * @return A result containing the current launch count.
+     */
+    @Override
+    public Object getLaunchCount(
+            final Continuation<? super n_2<Integer>> $completion) {
+        return n_2.b(appConfigDataSource.getLaunchCount());
+    }
+
+    @Override
+    public Object incrementSessionCount(
+            final Continuation<? super n_2<Integer>> $completion) {
+        appConfigDataSource.setFontSize(appConfigDataSource.getLaunchCount() + 1);
+        return n_2.b(appConfigDataSource.getLaunchCount());
+    }
+
+    /**
+     * Obtains the tutorial section that is stored as the selected category.
+     *
+     * @return A result wrapping either a [TutorialSection]
+     *         or a [CancelledException] if none is saved.
+     */
+    @Override
+    public Object getSelectedCategory(
+            final Continuation<? super n_2<? extends TutorialSection>> $completion) {
+        Object object;
+        try {
+            // With the flag off, the CancelledException is thrown and caught at once, so the
+            // caller gets a wrapped failure instead of an exception. Only CancelledException is
+            // caught; anything fromId throws still propagates.
+            if (!appConfigDataSource.isAutoBackup()) {
+                throw new CancelledException();
+            }
+            object = n_2.b(TutorialSectionMapper.fromId(appConfigDataSource.getFontName()));
+        } catch (final CancelledException e) {
+            object = n_2.b(o_2.a(e));
+        }
+        return object;
+    }
+
+    @Override
+    public Object getInstallTime(final Continuation<? super n_2<Long>> $completion) {
+        return n_2.b(appConfigDataSource.getLastSyncTime());
+    }
+
+    @Override
+    public Object getUserName(final Continuation<? super n_2<String>> $completion) {
+        return n_2.b(appConfigDataSource.getLanguage());
+    }
+
+    /**
+     * Stores the value of the given [theme].
+     *
+     * @param theme The [ThemeMode] to be set as active.
+     */
+    @Override
+    public Object selectTheme(
+            final ThemeMode theme, final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setSelectedIndex(theme.getValue());
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    /**
+     * Adds the quote category (given its [name]) to the collection
+     * of favourite categories.
+     * @param name of the category to add to favourites.
+     */
+    @Override
+    public Object addFavouriteCategory(
+            final String name,
+            final Continuation<? super n_2<Unit>> $completion) {
+        // The whole set is written back on every call. Adding a name that is already present
+        // leaves the stored set unchanged.
+        final Set<String> mutableSet = CollectionsKt.q0((Iterable) appConfigDataSource.getTags());
+        mutableSet.add(name);
+        appConfigDataSource.setTags(mutableSet);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object setNotificationsEnabled(
+            boolean enabled, final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setAutoBackup(enabled);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object isNotTrialExpired(
+            final Continuation<? super n_2<Boolean>> $completion) {
+        return n_2.b(!appConfigDataSource.isFirstLaunch());
+    }
+
+    /**
+     * Marks the current tutorial step as completed by advancing to the next step in the flow.
+     * If the current step is the final one, the tutorial is disabled.
+     *
+     * @param id The ID of the current tutorial step.
+     * @return A result wrapping [Unit].
+     */
+    @Override
+    public Object completeTutorialStep(
+            final String id,
+            final Continuation<? super n_2<Unit>> $completion) {
+        Object value;
+        try {
+            // The next id is computed before anything is stored, so if it throws, no step id is
+            // written.
+            appConfigDataSource.setLanguage(nextTutorialStepId(id));
+            value = n_2.b(Unit.INSTANCE);
+        } catch (final IllegalStateException e) {
+            // This makes the same store call as disableTutorial, so completing MORE or any unknown
+            // id switches the tutorial off. Both branches report success.
+            appConfigDataSource.setNotificationsEnabled(false);
+            value = n_2.b(Unit.INSTANCE);
+        }
+        return value;
+    }
+
+    @Override
+    public Object isOnboardingShown(
+            final Continuation<? super n_2<Boolean>> $completion) {
+        return n_2.b(appConfigDataSource.isEnabled());
+    }
+
+    @Override
+    public Object setUserName(final String name, final Continuation<? super n_2<Unit>> $completion) {
+        appConfigDataSource.setFontName(name);
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    /**
+     * Provides the set of favourite category identifiers.
+     */
+    @Override
+    public Object getFavouriteCategories(
+            final Continuation<? super n_2<? extends Set<String>>> $completion) {
+        return n_2.b(appConfigDataSource.getTags());
+    }
+}

@@ -1,0 +1,64 @@
+package app.repository;
+
+import app.data.api.ToggleStore;
+import com.onesignal.k3_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlin.internal.obf.n_2;
+import domain.repository.ThemeRepository;
+
+/**
+ * The [OnboardingRepositoryImpl] class manages onboarding-related operations,
+ * specifically tracking the user's current position in the onboarding flow
+ * and whether the onboarding process has been completed.
+ *
+ * @see ToggleStore for storing onboarding-related data.
+ */
+public final class OnboardingRepositoryImpl implements ThemeRepository {
+
+    private final ToggleStore onboardingDataSource;
+
+    public OnboardingRepositoryImpl(final ToggleStore onboardingDataSource) {
+        this.onboardingDataSource = onboardingDataSource;
+    }
+
+    /**
+     * Stores the user's current position in the onboarding sequence.
+     *
+     * @param position The step index in the onboarding flow.
+     */
+    @Override
+    public Object setOnboardingPosition(
+            int position, Continuation<? super n_2<Unit>> $completion) {
+        // The tag is built from the position, e.g. 3 becomes "position_3". It is sent before the
+        // value is stored, so a throw here leaves the position unsaved.
+        k3_2.z1("onboarding", "position_" + position);
+
+        onboardingDataSource.setValue(position);
+
+        return n_2.b(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object getOnboardingPosition(
+            Continuation<? super n_2<Integer>> $completion) {
+        return n_2.b(onboardingDataSource.getValue());
+    }
+
+    @Override
+    public Object isOnboardingComplete(
+            Continuation<? super n_2<Boolean>> $completion) {
+       return n_2.b(onboardingDataSource.isActive());
+    }
+
+    @Override
+    public Object completeOnboarding(
+            Continuation<? super n_2<Unit>> $completion) {
+        k3_2.z1("onboarding", "done");
+        // Completion only ever moves to true in this class; nothing here resets it.
+        onboardingDataSource.setActive(true);
+        return n_2.b(Unit.INSTANCE);
+    }
+}

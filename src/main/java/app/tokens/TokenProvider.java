@@ -1,0 +1,24 @@
+package app.tokens;
+
+import androidx.annotation.NonNull;
+
+import o5.Task;
+
+/**
+ * Supplies a token either directly or as a Task, and accepts listeners.
+ */
+public interface TokenProvider
+{
+    String getToken();
+    @NonNull
+    Task<String> getTokenTask();
+
+    void addListener(TokenProvider.TokenListener tokenListener);
+
+    /**
+     * This declares no callbacks.
+     */
+    interface TokenListener
+    {
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.base;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.u0_2;
+
+import app.domain.analytics.LogEventUseCase;
+import app.domain.analytics.SetCurrentScreenUseCase;
+import app.ui.extensions.ResourceMappersKt;
+
+import com.norsavan.affirmations.ui.core.UiEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.internal.obf.n_2;
+import collections.m_2;
+import usecase.result.ResultUseCase;
+
+public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
+   private final LogEventUseCase logEventUseCase;
+   private final c0_2<UiEvent<Unit>> logEventResult;
+   private final c0_2<UiEvent<Unit>> setScreenResult;
+   private final SetCurrentScreenUseCase setCurrentScreenUseCase;
+
+   public AnalyticsViewModel(SetCurrentScreenUseCase setCurrentScreen, LogEventUseCase logEvent) {
+      m_2.f(setCurrentScreen, "setCurrentScreen");
+      m_2.f(logEvent, "logEvent");
+      this.setCurrentScreenUseCase = setCurrentScreen;
+      this.logEventUseCase = logEvent;
+      this.setScreenResult = new c0_2();
+      this.logEventResult = new c0_2();
+   }
+
+   /**
+    * Lets the anonymous callbacks below write the private result holders.
+    */
+   public static final c0_2 access$getLogEventResult$p(AnalyticsViewModel viewModel) {
+      return viewModel.logEventResult;
+   }
+
+   public static final c0_2 access$getSetScreenResult$p(AnalyticsViewModel viewModel) {
+      return viewModel.setScreenResult;
+   }
+
+   /**
+    * Fire-and-forget; the result is turned into an event and posted to logEventResult, not
+    * returned.
+    */
+   public final void logEvent(String event) {
+      m_2.f(event, "event");
+      // Each call builds its own callback, so overlapping calls each post their own result.
+      ResultUseCase.invokeWithDefaults(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), u0_2.a(this), null, new Function1<Object, Unit>() {
+         public final void handleResult(Object result) {
+            AnalyticsViewModel.access$getLogEventResult$p(AnalyticsViewModel.this).l(ResourceMappersKt.toEvent(result));
+         }
+
+         public Unit invoke(Object result) {
+            this.handleResult(((n_2)result).i());
+            return Unit.INSTANCE;
+         }
+      }, 4, null);
+   }
+
+   /**
+    * Both arguments are passed on unchanged; results go to setScreenResult, kept apart from log
+    * results.
+    */
+   public final void setCurrentScreen(String screenName, String className) {
+      m_2.f(screenName, "screenName");
+      m_2.f(className, "className");
+      ResultUseCase.invokeWithDefaults(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), u0_2.a(this), null, new Function1<Object, Unit>() {
+         public final void handleResult(Object result) {
+            AnalyticsViewModel.access$getSetScreenResult$p(AnalyticsViewModel.this).l(ResourceMappersKt.toEvent(result));
+         }
+
+         public Unit invoke(Object result) {
+            this.handleResult(((n_2)result).i());
+            return Unit.INSTANCE;
+         }
+      }, 4, null);
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui.base;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.d0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import collections.m_2;
+
+public final class UnhandledContentObserver implements d0_2<Bundle> {
+   private final Function1<Bundle, Unit> onEventUnhandledContent;
+
+   public UnhandledContentObserver(Function1<? super Bundle, Unit> onEventUnhandledContent) {
+      m_2.f(onEventUnhandledContent, "onEventUnhandledContent");
+      this.onEventUnhandledContent = (Function1<Bundle, Unit>)onEventUnhandledContent;
+   }
+
+   @Override
+   public void a(Bundle bundle) {
+      m_2.f(bundle, "bundle");
+      // A bundle with no flag reads false, so it counts as unhandled.
+      if (HandledBundleKt.isHandled(bundle)) {
+         return;
+      }
+      // Marked before the callback runs, so a repeat delivery of the same bundle is skipped even
+      // if the callback throws.
+      HandledBundleKt.setHandled(bundle, true);
+      this.onEventUnhandledContent.invoke(bundle);
+   }
+}

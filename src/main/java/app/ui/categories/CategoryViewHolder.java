@@ -1,0 +1,143 @@
+package app.ui.categories;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.norsavan.affirmations.R;
+
+import app.binding.ListItemCategoryBinding;
+
+import app.motivation.model.QuoteCategory;
+
+import i2.e_2;
+import i2.h_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import w1.g_2;
+
+/**
+ * Binds one QuoteCategory row: the image or fallback icon, the name, the state icon, and the click
+ * routing.
+ */
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+    private final ListItemCategoryBinding binding;
+    private h2.d_2 disposable;
+
+    private final Function1<QuoteCategory, Unit> onCategorySelected;
+    private final Function1<QuoteCategory, Unit> onCategoryUnselected;
+    private final Function1<QuoteCategory, Unit> onLockedCategoryClicked;
+
+    public CategoryViewHolder(
+            ListItemCategoryBinding binding,
+            Function1<? super QuoteCategory, Unit> onCategorySelected,
+            Function1<? super QuoteCategory, Unit> onCategoryUnselected,
+            Function1<? super QuoteCategory, Unit> onLockedCategoryClicked
+    ) {
+        super(binding.getRoot());
+
+        this.binding = binding;
+        // The casts drop the wildcard so the stored functions can be invoked directly with a
+        // QuoteCategory.
+        this.onCategorySelected = (Function1<QuoteCategory, Unit>) onCategorySelected;
+        this.onCategoryUnselected = (Function1<QuoteCategory, Unit>) onCategoryUnselected;
+        this.onLockedCategoryClicked = (Function1<QuoteCategory, Unit>) onLockedCategoryClicked;
+    }
+
+    // -------------------- Helper Methods --------------------
+
+    private void dispatchCategoryClick(QuoteCategory category) {
+        Function1<QuoteCategory, Unit> callback;
+        // Locked takes precedence over selection: a locked category always goes to the locked
+        // callback, even if it is also marked selected.
+        if (category.isLocked()) {
+            callback = this.onLockedCategoryClicked;
+        } else if (category.isSelected()) {
+            callback = this.onCategoryUnselected;
+        } else {
+            callback = this.onCategorySelected;
+        }
+        callback.invoke(category);
+    }
+
+    private void showLockedIcon() {
+        binding.imageViewSelection.setImageResource(R.drawable.ic_locked2);
+    }
+
+    private void showCheckedIcon() {
+        binding.imageViewSelection.setImageResource(R.drawable.ic_checked);
+    }
+
+    private void showUncheckedIcon() {
+        binding.imageViewSelection.setImageResource(R.drawable.ic_unchecked);
+    }
+
+    private void updateIcon(QuoteCategory category) {
+        // Uses the same precedence as the click dispatch, so a locked row never shows its checked
+        // or unchecked state.
+        if (category.isLocked()) {
+            showLockedIcon();
+        } else {
+            if (category.isSelected()) {
+                showCheckedIcon();
+            } else {
+                showUncheckedIcon();
+            }
+        }
+    }
+
+    // -------------------- Click Handler --------------------
+    private static void handleClick(CategoryViewHolder holder, QuoteCategory category, View view) {
+        holder.dispatchCategoryClick(category);
+    }
+
+    public void bind(QuoteCategory category) {
+        ListItemCategoryBinding binding = this.binding;
+
+        // A handle kept from an earlier bind is handled here first. When the new item has no image
+        // URL, the field keeps that old handle.
+        if (this.disposable != null) {
+            this.disposable.e();
+        }
+
+        // A null URL starts no request and shows the category's default icon directly.
+        if (category.getImageUrl() != null) {
+            ShapeableImageView imageView = binding.imageViewCategory;
+
+            String imageUrl = category.getImageUrl();
+            Context context = imageView.getContext();
+            g_2 imageLoader = w1.a_2.a(context);
+
+            h2.g_2.a_2 builder = new h2.g_2.a_2(imageView.getContext())
+                    .d(imageUrl)
+                    .o(imageView);
+
+            // من الـ QuoteCategory نفسه
+            builder.g(category.getDefaultIcon());
+            builder.c(300);
+            builder.f(category.getDefaultIcon());
+            builder.n(h_2.FILL);
+            builder.h(e_2.EXACT);
+            builder.r();
+
+            h2.g_2 request = builder.b();
+            disposable = imageLoader.a(request);
+        } else {
+            Drawable defaultIcon = category.getDefaultIcon();
+            binding.imageViewCategory.setImageDrawable(defaultIcon);
+        }
+
+        binding.textViewName.setText(category.getName());
+        updateIcon(category);
+
+        CategoryViewHolder holder = this;
+        // The lambda captures this bind's category object. Its locked and selected flags are read
+        // at click time, not at bind time.
+        binding.getRoot().setOnClickListener(view -> handleClick(holder, category, view));
+    }
+}

@@ -1,0 +1,22 @@
+package app.usecase.backgrounds
+
+import domain.repository.CounterRepository
+import usecase.UseCase
+import usecase.result.ResultUseCase
+
+class IsThumbnailDownloadIdUseCase(
+    private val downloadRepository: CounterRepository
+) : ResultUseCase<IsThumbnailDownloadIdUseCase.Params, Boolean>() {
+
+    /**
+     * Delegates the download id to the repository, and any failure comes back inside the Result.
+     */
+    override suspend fun run(params: Params): Result<Boolean> {
+        return downloadRepository.isThumbnailDownload(params.downloadId)
+    }
+
+    /**
+     * Download ids are Long, unlike the Int background ids used elsewhere.
+     */
+    data class Params(val downloadId: Long) : UseCase.Params
+}

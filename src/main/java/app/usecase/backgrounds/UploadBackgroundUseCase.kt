@@ -1,0 +1,21 @@
+package app.usecase.backgrounds
+
+import domain.repository.ScheduleRepository
+import usecase.UseCase
+import usecase.result.ResultUseCase
+
+class UploadBackgroundUseCase(
+    private val backgroundsRepository: ScheduleRepository
+) : ResultUseCase<UploadBackgroundUseCase.Params, Unit>() {
+
+    override suspend fun run(params: Params): Result<Unit> {
+        return backgroundsRepository.upload(params.uri)
+    }
+
+    /**
+     * The uri stays a String, and this use case passes it on without parsing.
+     */
+    data class Params(
+        val uri: String
+    ) : UseCase.Params
+}

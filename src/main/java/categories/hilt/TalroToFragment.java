@@ -1,0 +1,119 @@
+package categories.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingFragment;
+
+import com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryDialogFragment;
+
+import compat.ContextChecks;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import l1.a_2;
+
+import app.di.hilt.ComponentHolderAccess;
+import app.di.hilt.ComponentProvider;
+import app.di.hilt.c_2;
+
+public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment<T> implements ComponentProvider {
+    private final Object componentLock;
+    /**
+     * Volatile so the double-checked creation in getComponentManager publishes a fully built
+     * manager.
+     */
+    private volatile g_2 componentManager;
+    private boolean injectionDone;
+    private ContextWrapper contextWrapper;
+    private boolean generatedContextFlag;
+
+    {
+        componentLock = new Object();
+        injectionDone = false;
+    }
+
+    private void initContext() {
+        if (contextWrapper == null) {
+            // The wrapper is created once. Later attaches reuse the one from the first attach.
+            contextWrapper = g_2.b(super.getContext(), this);
+            generatedContextFlag = ContextChecks.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext returns a new inflater and leaves the base inflater unchanged.
+        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void injectMembers() {
+        // Both onAttach overloads call this, and one attach can reach both, so the flag limits
+        // injection to the first call.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((CreateCategoryFragmentInjector) getComponent())
+                    .inject((CreateCategoryDialogFragment) ComponentHolderAccess.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The check passes on the first attach, or when the same activity is attached again. The
+        // wrapper from the first attach is kept.
+        c_2.d(this.contextWrapper == null || g_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectMembers();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectMembers();
+    }
+
+    // Returns the wrapped component context once the fragment has a context.
+    @Override
+    public Context getContext() {
+        // Before attach this returns null unless generatedContextFlag was set on an earlier
+        // initContext.
+        if (super.getContext() == null && !generatedContextFlag) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+}

@@ -1,0 +1,228 @@
+package com.norsavan.affirmations.ui;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.motivation.model.TutorialSection;
+import app.notifications.usecase.ShowSubscriptionNotificationUseCase;
+import app.review.RunReviewUseCase;
+import app.ui.base.AnalyticsViewModel;
+import app.ui.extensions.ResourceMappersKt;
+
+import kotlin.internal.obf.h_2;
+
+import com.norsavan.affirmations.ui.core.UiEvent;
+import com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver;
+import com.onesignal.k3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.b_2;
+
+import collections.m_2;
+import collections.n_2;
+
+import preferences.SetShowSubscriptionScreenUseCase;
+
+import reminders.AreNotificationsActiveFlowUseCase;
+
+import subscription.usecase.IsSubscriptionValidFlowUseCase;
+import subscription.usecase.IsSubscriptionValidUseCase;
+
+import ug.p1_2;
+
+import usecase.result.ResultNoneParamsUseCase;
+import usecase.result.ResultUseCase;
+
+import usecases.ShowTutorialUseCase;
+
+import analytics.LogEventUseCase;
+import analytics.SetCurrentScreenUseCase;
+import analytics.SetUserPropertyUseCase;
+
+/**
+ * Holds app-wide state: the cached subscription validity, tutorial events and analytics calls,
+ * each run as a use case in viewModelScope unless noted.
+ */
+public final class AppViewModel extends AnalyticsViewModel {
+    private final RunReviewUseCase launchReview;
+    private final IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase;
+    private final SetShowSubscriptionScreenUseCase setShowSubscriptionScreen;
+    private final ShowSubscriptionNotificationUseCase showSubscriptionNotification;
+    private final ShowTutorialUseCase showTutorialUseCase;
+    private final AreNotificationsActiveFlowUseCase areNotificationsActiveFlowUseCase;
+    private final SetUserPropertyUseCase setUserProperty;
+    private final LogEventUseCase logEventUseCase2;
+    private final SubscriptionLifecycleObserver subscriptionLifecycleObserver;
+    /**
+     * Starts false and stays false until the check started in the constructor delivers
+     * Boolean.TRUE, or until setSubscriptionValid is called.
+     */
+    private boolean subscriptionValid;
+    private final h_2 isSubscriptionValidFlow$delegate;
+    private final h_2 areNotificationsActiveFlow$delegate;
+    private final MutableLiveData<UiEvent<TutorialSection>> state;
+
+    public AppViewModel(RunReviewUseCase launchReview, IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase, SetShowSubscriptionScreenUseCase setShowSubscriptionScreen, ShowSubscriptionNotificationUseCase showSubscriptionNotification, ShowTutorialUseCase showTutorialUseCase, AreNotificationsActiveFlowUseCase areNotificationsActiveFlowUseCase, SetUserPropertyUseCase setUserProperty, LogEventUseCase logEventUseCase, SubscriptionLifecycleObserver subscriptionLifecycleObserver, IsSubscriptionValidUseCase isSubscriptionValid, SetCurrentScreenUseCase setCurrentScreen) {
+        super(setCurrentScreen, logEventUseCase);
+        m_2.f(launchReview, "launchReview");
+        m_2.f(isSubscriptionValidFlowUseCase, "isSubscriptionValidFlowUseCase");
+        m_2.f(setShowSubscriptionScreen, "setShowSubscriptionScreen");
+        m_2.f(showSubscriptionNotification, "showSubscriptionNotification");
+        m_2.f(showTutorialUseCase, "showTutorialUseCase");
+        m_2.f(areNotificationsActiveFlowUseCase, "areNotificationsActiveFlowUseCase");
+        m_2.f(setUserProperty, "setUserProperty");
+        m_2.f(logEventUseCase, "logEventUseCase");
+        m_2.f(subscriptionLifecycleObserver, "subscriptionLifecycleObserver");
+        m_2.f(isSubscriptionValid, "isSubscriptionValid");
+        m_2.f(setCurrentScreen, "setCurrentScreen");
+        this.launchReview = launchReview;
+        this.isSubscriptionValidFlowUseCase = isSubscriptionValidFlowUseCase;
+        this.setShowSubscriptionScreen = setShowSubscriptionScreen;
+        this.showSubscriptionNotification = showSubscriptionNotification;
+        this.showTutorialUseCase = showTutorialUseCase;
+        this.areNotificationsActiveFlowUseCase = areNotificationsActiveFlowUseCase;
+        this.setUserProperty = setUserProperty;
+        this.logEventUseCase2 = logEventUseCase;
+        this.subscriptionLifecycleObserver = subscriptionLifecycleObserver;
+        // The flows come from the provider classes below, which simply invoke the matching use
+        // case.
+        this.isSubscriptionValidFlow$delegate = cg.i_2.a(cg.l_2.NONE, new SubscriptionValidFlowProvider());
+        this.areNotificationsActiveFlow$delegate = cg.i_2.a(cg.l_2.NONE, new AreNotificationsActiveProvider());
+        this.state = new MutableLiveData<>();
+
+        // Starts the subscription check as soon as the ViewModel exists; the result arrives later
+        // through SuspendConsumer. Mask 2 leaves the second parameter at its default while the
+        // callback is passed.
+        ResultNoneParamsUseCase.invoke$default(isSubscriptionValid, ViewModelKt.getViewModelScope(this), null, new SuspendConsumer(), 2, null);
+    }
+
+    public final b_2<Boolean> isSubscriptionValidFlow() {
+        return (b_2) this.isSubscriptionValidFlow$delegate.getValue();
+    }
+
+    public final b_2<Boolean> areNotificationsActiveFlow() {
+        return (b_2) this.areNotificationsActiveFlow$delegate.getValue();
+    }
+
+    public final LiveData<UiEvent<TutorialSection>> getState() {
+        return this.state;
+    }
+
+    public final SubscriptionLifecycleObserver getSubscriptionLifecycleObserver() {
+        return this.subscriptionLifecycleObserver;
+    }
+
+    /**
+     * Returns the last stored value, which can lag behind isSubscriptionValidFlow().
+     */
+    public final boolean isSubscriptionValid() {
+        return this.subscriptionValid;
+    }
+
+    /**
+     * Public, so callers can overwrite the value set by SuspendConsumer; the last write wins.
+     */
+    public final void setSubscriptionValid(boolean z) {
+        this.subscriptionValid = z;
+    }
+
+    public final void launchReview(AppActivity activity) {
+        m_2.f(activity, "activity");
+        // Mask 12 leaves the last two parameters at their defaults, so no result callback is
+        // attached.
+        ResultUseCase.invoke$default(this.launchReview, new RunReviewUseCase.Params(activity), ViewModelKt.getViewModelScope(this), null, null, 12, null);
+    }
+
+    /**
+     * Stores false for the subscription-screen setting and then requests the subscription
+     * notification; the two calls are launched without waiting on each other.
+     */
+    public final void skipSubscription() {
+        k3_2.z1("subscription", "skipped");
+        ResultUseCase.invoke$default(this.setShowSubscriptionScreen, new SetShowSubscriptionScreenUseCase.Params(false), ViewModelKt.getViewModelScope(this), null, null, 12, null);
+        ResultNoneParamsUseCase.invoke$default(this.showSubscriptionNotification, ViewModelKt.getViewModelScope(this), null, null, 6, null);
+    }
+
+    /**
+     * Each call starts a new tutorial lookup, so calling twice posts two events to state.
+     */
+    public final void observeTutorial() {
+        final class TutorialConsumer extends n_2 implements Function1 {
+            TutorialConsumer() {
+                super(1);
+            }
+
+            public final void handleValue(Object obj) {
+                // The raw result goes to toEvent whatever its outcome, and the wrapped value is
+                // posted.
+                AppViewModel.this.state.l(ResourceMappersKt.toEvent(obj));
+            }
+
+            @Override
+            public Object invoke(Object p0) {
+                handleValue(((cg.n_2) p0).i());
+                return Unit.INSTANCE;
+            }
+        }
+        ResultNoneParamsUseCase.invoke$default(this.showTutorialUseCase, ViewModelKt.getViewModelScope(this), null, new TutorialConsumer(), 2, null);
+    }
+
+    public final void logAppClosed() {
+        String str = "app_closed";
+        // Runs in p1_2.n instead of viewModelScope; in Params, mask 2 leaves the second argument
+        // at its default.
+        ResultUseCase.invoke$default(this.logEventUseCase2, new LogEventUseCase.Params(str, null, 2, null), p1_2.n, null, null, 12, null);
+    }
+
+    public final void setNotificationsActiveProperty(boolean z) {
+        // The property only ever holds "active" or "no".
+        String w = z ? "active" : "no";
+        SetUserPropertyUseCase.Params params = new SetUserPropertyUseCase.Params("are_notifications_active", w);
+        ResultUseCase.invoke$default(this.setUserProperty, params, ViewModelKt.getViewModelScope(this), null, null, 12, null);
+    }
+
+    final class AreNotificationsActiveProvider extends n_2<b_2<? extends Boolean>> implements Function0<b_2<? extends Boolean>> {
+        AreNotificationsActiveProvider() {
+            super(0);
+        }
+
+        @Override
+        public final b_2<Boolean> invoke() {
+            return AppViewModel.this.areNotificationsActiveFlowUseCase.invoke();
+        }
+    }
+
+    final class SubscriptionValidFlowProvider extends n_2<b_2<? extends Boolean>> implements Function0<b_2<? extends Boolean>> {
+        SubscriptionValidFlowProvider() {
+            super(0);
+        }
+
+        @Override
+        public final b_2<Boolean> invoke() {
+            return AppViewModel.this.isSubscriptionValidFlowUseCase.invoke();
+        }
+    }
+
+    /**
+     * Stores the subscription check result; a failed check counts as not valid.
+     */
+    final class SuspendConsumer extends n_2 implements Function1 {
+        SuspendConsumer() {
+            super(1);
+        }
+
+        public final void handleValue(Object obj) {
+            AppViewModel.this.setSubscriptionValid(m_2.a(cg.n_2.f(obj) ? null : obj, Boolean.TRUE));
+        }
+
+        @Override
+        public Object invoke(Object p0) {
+            handleValue(((cg.n_2) p0).i());
+            return Unit.INSTANCE;
+        }
+    }
+}

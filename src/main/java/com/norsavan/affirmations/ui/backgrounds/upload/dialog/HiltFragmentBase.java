@@ -1,0 +1,136 @@
+package com.norsavan.affirmations.ui.backgrounds.upload.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingFragment;
+import dagger.hilt.android.internal.managers.g_2;
+import l1.a_2;
+
+/**
+ * Hilt base for {@link BackgroundUploadedDialogFragment}: wraps the fragment's context and
+ * injects the fragment when it is attached.
+ */
+public abstract class HiltFragmentBase<T extends a_2>
+        extends BaseBindingFragment<T>
+        implements mf.b_2 {
+
+    /**
+     * Volatile so the double-checked lock in getComponentManager publishes a fully built manager;
+     * at most one is ever created.
+     */
+    private volatile g_2 componentManager;
+
+    private final Object componentLock = new Object();
+
+    /**
+     * Limits injection to one run, even though both s0 and t0 call injectIfNeeded.
+     */
+    private boolean injected = false;
+
+    private ContextWrapper contextWrapper;
+    private boolean allowNullContext;
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context parent = super.w();
+            contextWrapper = g_2.b(parent, this);
+            allowNullContext = gf.a_2.a(parent);
+        }
+    }
+
+    @Override
+    public LayoutInflater F0(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.F0(savedInstanceState);
+        return baseInflater.cloneInContext(
+                g_2.c(baseInflater, this)
+        );
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public ViewModelProvider.Factory k() {
+        return jf.a_2.b(
+                this,
+                super.k()
+        );
+    }
+
+    public final g_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (injected) {
+            return;
+        }
+        // Set before injecting, so a re-entrant call returns early.
+        injected = true;
+
+        BackgroundUploadedDialogEntryPoint entryPoint =
+                (BackgroundUploadedDialogEntryPoint) e();
+
+        // The cast ties this base to BackgroundUploadedDialogFragment; any other subclass fails
+        // with ClassCastException.
+        entryPoint.inject((BackgroundUploadedDialogFragment) mf.d_2.a(this));
+    }
+
+    @Override
+    public void s0(Activity activity) {
+        super.s0(activity);
+
+        ContextWrapper wrapper = contextWrapper;
+        Context unwrapped = (wrapper == null)
+                ? null
+                : g_2.d(wrapper);
+
+        // The condition holds on the first attach, when no wrapper exists yet, or when the wrapper
+        // unwraps to this same activity.
+        mf.c_2.d(
+                wrapper == null || unwrapped == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void t0(Context context) {
+        super.t0(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public Context w() {
+        Context current = super.w();
+        // With no base context, null is returned unless allowNullContext was set. Otherwise the
+        // lazily built wrapper replaces the base context.
+        if (current == null && !allowNullContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+}

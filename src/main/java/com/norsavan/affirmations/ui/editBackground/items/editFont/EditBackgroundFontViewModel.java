@@ -1,0 +1,71 @@
+package com.norsavan.affirmations.ui.editBackground.items.editFont;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.editbackground.GetAvailableDownloadableTypefacesUseCase;
+
+import app.motivation.model.DownloadableTypeface;
+
+import app.ui.base.AnalyticsViewModel;
+
+import app.ui.extensions.ResourceMappersKt;
+
+import analytics.LogEventUseCase;
+import analytics.SetCurrentScreenUseCase;
+
+import com.norsavan.affirmations.ui.core.Resource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import kotlin.Result;
+
+import usecase.result.ResultNoneParamsUseCase;
+
+/**
+ * Exposes the downloadable typefaces for the font picker as read-only LiveData; nothing is loaded
+ * until loadTypefaces is called.
+ */
+public final class EditBackgroundFontViewModel extends AnalyticsViewModel {
+    private final GetAvailableDownloadableTypefacesUseCase downloadableTypefaces;
+
+    private final MutableLiveData<Resource<List<DownloadableTypeface>>> mutableTypefaces;
+    private final LiveData<Resource<List<DownloadableTypeface>>> getTypefaces;
+
+    public final LiveData<Resource<List<DownloadableTypeface>>> getGetTypefaces() {
+        return getTypefaces;
+    }
+
+    /**
+     * Each call starts a new run in viewModelScope, so a run still pending when the view model is
+     * cleared is cancelled, and repeated calls are not merged. The use case result, failure
+     * included, is published as a Resource.
+     */
+    public final void loadTypefaces() {
+        ResultNoneParamsUseCase.executeDefault(downloadableTypefaces, ViewModelKt.getViewModelScope(this), null,
+                result -> {
+                    mutableTypefaces.l(ResourceMappersKt.toResource(((Result) result).i()));
+                    return Unit.INSTANCE;
+                }, 2, null);
+    }
+
+    public EditBackgroundFontViewModel(GetAvailableDownloadableTypefacesUseCase getAvailableDownloadableTypefaces,
+                                       SetCurrentScreenUseCase setCurrentScreen,
+                                       LogEventUseCase logEvent) {
+        super(setCurrentScreen, logEvent);
+
+        Intrinsics.f(getAvailableDownloadableTypefaces, "getAvailableDownloadableTypefaces");
+        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.f(logEvent, "logEvent");
+
+        downloadableTypefaces = getAvailableDownloadableTypefaces;
+        mutableTypefaces = new MutableLiveData<Resource<List<DownloadableTypeface>>>();
+        // Same object as mutableTypefaces, typed as LiveData so observers cannot post into it.
+        getTypefaces = mutableTypefaces;
+    }
+}

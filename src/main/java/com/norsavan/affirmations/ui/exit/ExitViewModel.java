@@ -1,0 +1,63 @@
+package com.norsavan.affirmations.ui.exit;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.base.AnalyticsViewModel;
+
+import app.ui.extensions.ResourceMappersKt;
+
+import analytics.LogEventUseCase;
+import analytics.SetCurrentScreenUseCase;
+
+import quotes.CanAddQuotesUseCase;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.norsavan.affirmations.ui.core.UiEvent;
+
+import kotlin.Unit;
+
+import kotlin.Result;
+
+import usecase.result.ResultNoneParamsUseCase;
+
+/**
+ * Answers whether the user can add quotes, published as one-shot events for the exit screen.
+ */
+public final class ExitViewModel extends AnalyticsViewModel {
+    private final CanAddQuotesUseCase canAddQuotesUseCase;
+
+    private final MutableLiveData<UiEvent<Boolean>> canAddQuotesEvents;
+
+    /**
+     * Each answer is wrapped in a UiEvent so it is consumed once, even though LiveData re-delivers
+     * its latest value to a new observer. Repeated clicks start separate runs and each posts its
+     * own event.
+     */
+    public final void checkCanAddQuotes() {
+        ResultNoneParamsUseCase.executeDefault(this.canAddQuotesUseCase, ViewModelKt.getViewModelScope(this), null, (it) -> {
+            this.canAddQuotesEvents.l(ResourceMappersKt.toEvent(((Result) it).i()));
+            return Unit.INSTANCE;
+        }, 2, null);
+    }
+
+    /**
+     * Returned as LiveData so only this view model posts events.
+     */
+    public final LiveData<UiEvent<Boolean>> getCanAddQuotes() {
+        return canAddQuotesEvents;
+    }
+
+    public ExitViewModel(SetCurrentScreenUseCase setCurrentScreen,
+                         LogEventUseCase logEvent,
+                         CanAddQuotesUseCase canAddQuotes) {
+        super(setCurrentScreen, logEvent);
+        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.f(logEvent, "logEvent");
+        Intrinsics.f(canAddQuotes, "canAddQuotes");
+        this.canAddQuotesUseCase = canAddQuotes;
+        this.canAddQuotesEvents = new MutableLiveData<UiEvent<Boolean>>();
+    }
+}

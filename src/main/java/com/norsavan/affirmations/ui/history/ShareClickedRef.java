@@ -1,0 +1,29 @@
+package com.norsavan.affirmations.ui.history;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.motivation.model.Quote;
+
+import collections.FunctionReference;
+import collections.Intrinsics;
+
+/**
+ * Share callback for the adapter. It forwards the quote to HistoryFragment.onShareClicked.
+ */
+final class ShareClickedRef extends FunctionReference implements Function1 {
+    ShareClickedRef(Object receiver) {
+        super(1, receiver, HistoryFragment.class, "onShareClicked", "onShareClicked(Lcom/norsavan/affirmations/domain/model/Quote;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onShare((Quote) p1);
+        return Unit.a;
+    }
+
+    public final void onShare(Quote quote) {
+        Intrinsics.f(quote, "p0");
+        HistoryFragment.onShareClicked(((HistoryFragment) this.o), quote);
+    }
+}

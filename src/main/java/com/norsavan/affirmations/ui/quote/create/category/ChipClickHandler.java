@@ -1,0 +1,33 @@
+package com.norsavan.affirmations.ui.quote.create.category;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.YourQuoteCategory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Forwards a chip tap to onChipClicked on the bound fragment. The name and signature strings must
+ * be kept in step with that method.
+ */
+final class ChipClickHandler extends FunctionReferenceImpl implements Function1 {
+   ChipClickHandler(SelectCategoryFragment fragment) {
+      super(1, fragment, SelectCategoryFragment.class, "onChipClicked",
+              "onChipClicked(Lcom/norsavan/affirmations/domain/model/YourQuoteCategory;)V", 0);
+   }
+
+   @Override
+   public Object invoke(Object category) {
+      this.handle((YourQuoteCategory)category);
+      return Unit.INSTANCE;
+   }
+
+   public final void handle(@NotNull YourQuoteCategory p1) {
+      // Null is rejected with an exception before the fragment is called.
+      Intrinsics.checkNotNullParameter(p1, "p0");
+      ((SelectCategoryFragment)this.receiver).onChipClicked(p1);
+   }
+}

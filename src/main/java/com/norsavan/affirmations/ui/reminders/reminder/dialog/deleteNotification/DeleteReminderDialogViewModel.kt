@@ -1,0 +1,26 @@
+package com.norsavan.affirmations.ui.reminders.reminder.dialog.deleteNotification
+
+import androidx.lifecycle.viewModelScope
+import domain.invoke
+import app.reminders.RemoveReminderUseCase
+import app.ui.base.AnalyticsViewModel
+import usecase.LogEventUseCase
+import usecase.SetCurrentScreenUseCase
+
+class DeleteReminderDialogViewModel(
+    private val removeReminder: RemoveReminderUseCase,
+    setCurrentScreen: SetCurrentScreenUseCase,
+    logEvent: LogEventUseCase
+) : AnalyticsViewModel(
+    setCurrentScreen = setCurrentScreen,
+    logEvent = logEvent
+) {
+
+    /**
+     * Hands viewModelScope to the use case; that scope survives configuration changes, unlike the
+     * fragment's lifecycleScope.
+     */
+    suspend fun deleteReminder(reminderId: Int) {
+        removeReminder(RemoveReminderUseCase.Params(reminderId), viewModelScope)
+    }
+}

@@ -1,0 +1,30 @@
+package com.norsavan.affirmations.ui.subscription;
+
+import com.norsavan.subscription.domain.model.SubscriptionResponse;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference that passes each purchase response to handleSubscriptionResponse on the
+ * fragment held as the receiver.
+ */
+final class SubscriptionResponseAdapter extends FunctionReferenceImpl implements Function1 {
+    SubscriptionResponseAdapter(Object receiver) {
+        super(1, receiver, SubscriptionFragment.class, "handleSubscriptionResponse", "handleSubscriptionResponse(Lcom/norsavan/subscription/domain/model/SubscriptionResponse;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        handleSubscriptionResponse((SubscriptionResponse) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void handleSubscriptionResponse(SubscriptionResponse p0) {
+        // A null response throws here and never reaches the fragment.
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        SubscriptionFragment.handleSubscriptionResponse((SubscriptionFragment) this.receiver, p0);
+    }
+}

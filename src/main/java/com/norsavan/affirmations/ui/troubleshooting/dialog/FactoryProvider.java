@@ -1,0 +1,42 @@
+package com.norsavan.affirmations.ui.troubleshooting.dialog;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import kotlin.internal.obf.LazyValue;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Picks the ViewModel factory: the owner's default factory if it has one, otherwise the fragment's
+ * own. Here the owner is the same dialog, so both paths end at it.
+ */
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    final Fragment $this_viewModels;
+    final LazyValue $owner$delegate;
+
+    public FactoryProvider(Fragment fragment, LazyValue lazy) {
+        this.$this_viewModels = fragment;
+        this.$owner$delegate = lazy;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
+        // The fallback also covers an owner that returns a null factory.
+        if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+            defaultViewModelProviderFactory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        }
+        // A null fallback factory fails here rather than at ViewModel creation.
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

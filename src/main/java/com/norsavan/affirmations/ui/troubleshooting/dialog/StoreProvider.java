@@ -1,0 +1,31 @@
+package com.norsavan.affirmations.ui.troubleshooting.dialog;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import kotlin.internal.obf.LazyValue;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies the store that holds the ViewModel, so the ViewModel lives and is cleared with that
+ * store's owner.
+ */
+public final class StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final LazyValue $owner$delegate;
+
+    public StoreProvider(LazyValue lazy) {
+        this.$owner$delegate = lazy;
+        super(0);
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.$owner$delegate).getViewModelStore();
+        // A null store fails here at once, instead of surfacing later inside the ViewModel lookup.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,34 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import view.geometry.d_2;
+
+/**
+ * Stateless, so one shared instance is used for the toolbar; it sets a single positional flag and
+ * nests TypeInsetsConfigurer.
+ */
+final class InsetsConfigurer extends Lambda implements Function1<d_2, Unit> {
+    public static final InsetsConfigurer insetsConfigurer;
+
+    public final void applyInsets(d_2 $this$applyInsetter) {
+        d_2.d($this$applyInsetter, false, false, true, false, false, false, false, false,
+                TypeInsetsConfigurer.typeInsetsConfigurer, 251, null);
+    }
+
+    @Override
+    public Unit invoke(d_2 dsl) {
+        this.applyInsets(dsl);
+        return Unit.INSTANCE;
+    }
+
+    InsetsConfigurer() {
+        super(1);
+    }
+
+    static {
+        insetsConfigurer = new InsetsConfigurer();
+    }
+}

@@ -1,0 +1,27 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the store from ownerLazy only when the view model lazy resolves, not when the fragment is
+ * constructed.
+ */
+public final class NotAsViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+  final Lazy ownerLazy;
+
+  public NotAsViewModelStoreProvider(Lazy ownerLazy) {
+    super(0);
+    this.ownerLazy = ownerLazy;
+  }
+
+  @Override
+  public final ViewModelStore invoke() {
+    ViewModelStore store = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    return store;
+  }
+}

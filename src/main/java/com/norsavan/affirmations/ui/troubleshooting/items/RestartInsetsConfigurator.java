@@ -1,0 +1,44 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import insets.InsetsApplier;
+
+/**
+ * Inset setup for the toolbar, with RestartTypeConfigurator as the type block. The single instance
+ * holds no state, so every fragment instance shares it.
+ */
+final class RestartInsetsConfigurator extends Lambda implements Function1 {
+  public static final RestartInsetsConfigurator instance = new RestartInsetsConfigurator();
+
+  RestartInsetsConfigurator() {
+    super(1);
+  }
+
+  public final void configure(InsetsApplier applyInsetter) {
+    Function1 typeConfigurator = RestartTypeConfigurator.instance;
+    // 251: every argument except the third flag and the type block takes its default
+    InsetsApplier.apply$default(
+      applyInsetter,
+      false,
+      false,
+      true,
+      false,
+      false,
+      false,
+      false,
+      false,
+      typeConfigurator,
+      251,
+      null
+    );
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.configure((InsetsApplier)p1);
+    return Unit.INSTANCE;
+  }
+}

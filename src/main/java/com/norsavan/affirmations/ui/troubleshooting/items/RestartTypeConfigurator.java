@@ -1,0 +1,29 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import insets.InsetsTypeScope;
+
+/**
+ * Type block for the toolbar insetter. It calls apply with its only optional argument left at the
+ * default (mask 1).
+ */
+final class RestartTypeConfigurator extends Lambda implements Function1 {
+  public static final RestartTypeConfigurator instance = new RestartTypeConfigurator();
+
+  RestartTypeConfigurator() {
+    super(1);
+  }
+
+  public final void configure(InsetsTypeScope type) {
+    InsetsTypeScope.apply$default(type, false, 1, null);
+  }
+
+  @Override
+  public Object invoke(Object p1) {
+    this.configure((InsetsTypeScope)p1);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,48 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.internal.obf.h_2;
+
+import kotlin.jvm.functions.Function0;
+
+import collections.m_2;
+import collections.n_2;
+
+/**
+ * Supplies the owner's default factory when there is one, and otherwise this fragment's default
+ * factory.
+ */
+public final class ViewModelFactorySupplier extends n_2<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+
+    final Fragment fragment;
+
+    final h_2 ownerLazy;
+
+    public ViewModelFactorySupplier(Fragment fragment, h_2 ownerLazy) {
+        super(0);
+        this.fragment = fragment;
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory;
+        // Falls back when the owner lacks HasDefaultViewModelProviderFactory or returns a null
+        // factory. The fragment is held separately from the owner, although
+        // BatteryOptimizationFragment passes itself as both.
+        if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+
+        m_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        return factory;
+    }
+}

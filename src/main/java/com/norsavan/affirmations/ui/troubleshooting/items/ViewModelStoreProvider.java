@@ -1,0 +1,29 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.internal.obf.h_2;
+
+import kotlin.jvm.functions.Function0;
+
+import collections.n_2;
+
+/**
+ * The store is fetched only when invoked, from the same owner the extras and factory providers
+ * use.
+ */
+public final class ViewModelStoreProvider extends n_2<ViewModelStore> implements Function0<ViewModelStore> {
+    final h_2 owner;
+
+    public ViewModelStoreProvider(h_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        return store;
+    }
+}

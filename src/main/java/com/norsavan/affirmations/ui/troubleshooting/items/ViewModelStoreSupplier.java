@@ -1,0 +1,32 @@
+package com.norsavan.affirmations.ui.troubleshooting.items;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.internal.obf.h_2;
+
+import kotlin.jvm.functions.Function0;
+
+import collections.m_2;
+import collections.n_2;
+
+/**
+ * Supplies the store of the owner reached through ownerLazy. That ownerLazy instance is shared
+ * with the extras and factory suppliers, so the view model lives in that same owner's store.
+ */
+public final class ViewModelStoreSupplier extends n_2<ViewModelStore> implements Function0<ViewModelStore> {
+
+    final h_2 ownerLazy;
+
+    public ViewModelStoreSupplier(h_2 ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        m_2.e(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,14 @@
+package domain.repository;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.internal.obf.Result;
+
+public interface ActivityRepository {
+    /**
+     * Needs an Activity, not just a Context, to show from.
+     */
+    Object showActivity(Activity activity, Continuation<? super Result<Unit>> continuation);
+}

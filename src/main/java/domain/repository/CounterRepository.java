@@ -1,0 +1,15 @@
+package domain.repository;
+
+import kotlin.coroutines.Continuation;
+import kotlin.internal.obf.Result;
+
+import app.motivation.model.DownloadItem;
+
+public interface CounterRepository {
+    /**
+     * The limit is a long. The Result reports whether it has been reached.
+     */
+    Object isLimitReached(long limit, Continuation<? super Result<Boolean>> continuation);
+
+    Object getDownloadItem(int options, Continuation<? super Result<DownloadItem>> continuation);
+}

@@ -1,0 +1,132 @@
+package editfont;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+import com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackgroundFontFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.di.hilt.b_2;
+import app.di.hilt.c_2;
+import app.di.hilt.d_2;
+
+/**
+ * Fragment base that builds its own component context wrapper and injects the font fragment once,
+ * on whichever attach callback runs first.
+ */
+public abstract class EditFontHiltFragment<VB extends l1.a_2>
+    extends ViewBindingFragment<VB>
+    implements b_2 {
+  private ContextWrapper contextWrapper;
+
+  /**
+   * Volatile so the unlocked read in getComponentManager sees a fully built manager, not a partly
+   * constructed one.
+   */
+  private volatile FragmentComponentManager componentManagerCache;
+
+  private final Object componentLock = new Object();
+
+  private boolean contextIsHilt;
+
+  private boolean injected = false;
+
+  /**
+   * getComponentManager calls this at most once per instance, inside the lock.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Creates the component context wrapper on first use.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
+      // Only set here, so it stays false until the first wrapper has been built.
+      contextIsHilt = gf.a_2.a(super.w());
+    }
+  }
+
+  @Override
+  public LayoutInflater F0(Bundle bundle) {
+    LayoutInflater localInflater = super.F0(bundle);
+    // Views inflated by this fragment get a wrapper around the inflater's context instead of the
+    // plain one.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public final Object e() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Returns the component manager for this fragment, creating it on first use.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  @Override
+  public ViewModelProvider.Factory k() {
+    return jf.a_2.b(this, super.k());
+  }
+
+  /**
+   * Injects the Fragment if it hasn't been injected yet.
+   */
+  protected void injectFragment() {
+    // Ensures the injection happens only once.
+    if (!injected) {
+      // Set before injecting, so a second attach callback skips injection, and an injection that
+      // throws is not retried.
+      injected = true;
+      ((FontFragmentInjector) e()).inject((EditBackgroundFontFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public void s0(Activity activity) {
+    super.s0(activity);
+    // The condition holds on the first attach, or when the existing wrapper's activity is the one
+    // now passed in.
+    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public void t0(Context context) {
+    super.t0(context);
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public Context w() {
+    // Before any wrapper exists contextIsHilt is still false, so a null parent context returns
+    // null here instead of a wrapper.
+    if (super.w() == null && !contextIsHilt) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+}

@@ -1,0 +1,13 @@
+package exceptions;
+
+import collections.m_2;
+
+/**
+ * Checked exception; the message is the only detail it carries.
+ */
+public final class NetworkException extends Exception {
+  public NetworkException(String str) {
+    m_2.f(str, "message");
+    super(str);
+  }
+}

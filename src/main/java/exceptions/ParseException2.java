@@ -1,0 +1,13 @@
+package exceptions;
+
+import collections.m_2;
+
+/**
+ * Checked exception; the message is the only detail it carries.
+ */
+public final class ParseException2 extends Exception {
+  public ParseException2(String str) {
+    m_2.f(str, "message");
+    super(str);
+  }
+}

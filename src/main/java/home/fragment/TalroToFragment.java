@@ -1,0 +1,117 @@
+package home.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.w0_2;
+import androidx.viewbinding.ViewBinding;
+
+import app.di.hilt.ComponentHolderAccess;
+import app.di.hilt.ComponentProvider;
+import app.di.hilt.Preconditions;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+import com.norsavan.affirmations.ui.reminders.reminder.ReminderFragment;
+
+import contextfix.ContextChecks;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Fragment base that builds its component manager on first use and injects itself as
+ * ReminderFragment on first attach.
+ */
+public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentProvider {
+   private boolean disableGetContext;
+   private volatile g_2 componentManager;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+   private ContextWrapper contextWrapper;
+
+   /**
+    * Runs its body once. Later calls keep the first wrapper and flag.
+    */
+   private void initializeContext() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = g_2.b(super.w(), this);
+         this.disableGetContext = ContextChecks.isGetContextFixDisabled(super.w());
+      }
+
+   }
+
+   @Override
+   public LayoutInflater F0(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.F0(savedInstanceState);
+      return inflater.cloneInContext(g_2.c(inflater, this));
+   }
+
+   @Override
+   public final Object getComponent() {
+      return this.getComponentManager().e();
+   }
+
+   public final g_2 getComponentManager() {
+      // Double-checked locking. The volatile field makes a fully built manager visible to threads
+      // that skip the lock.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+      return this.componentManager;
+   }
+
+   protected g_2 createComponentManager() {
+      return new g_2(this);
+   }
+
+   @Override
+   public w0_2.b_2 k() {
+      return ViewModelFactories.forFragment(this, super.k());
+   }
+
+   protected void inject() {
+      if (!this.injected) {
+         // The flag is set before injecting, so an injection that throws is not retried.
+         this.injected = true;
+         ((ReminderFragmentInjector)this.getComponent()).injectReminderFragment((ReminderFragment) ComponentHolderAccess.cast(this));
+      }
+
+   }
+
+   @Override
+   public void s0(Activity activity) {
+      super.s0(activity);
+      ContextWrapper wrapper = this.contextWrapper;
+      // Reattaching is allowed only when g_2.d of the existing wrapper is the new activity.
+      // Otherwise checkState fails with this message.
+      Preconditions.checkState(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeContext();
+      this.inject();
+   }
+
+   @Override
+   public void t0(Context context) {
+      super.t0(context);
+      this.initializeContext();
+      this.inject();
+   }
+
+   @Override
+   public Context w() {
+      // Returns null when super.w() is null, unless initializeContext set disableGetContext.
+      if (super.w() == null && !this.disableGetContext) {
+         return null;
+      } else {
+         this.initializeContext();
+         return this.contextWrapper;
+      }
+   }
+}

@@ -1,0 +1,104 @@
+package onboarding.areas;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Builds this fragment's component and context wrapper lazily and injects dependencies at most
+ * once per instance.
+ */
+public abstract class OnboardingAreasFragmentBase<VB extends l1.a_2> extends ViewBindingFragment<VB> implements mf.b_2 {
+    private ContextWrapper componentContext;
+    private boolean disableGetContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    private void initContextIfNeeded() {
+        // The wrapper and the disable flag are fixed at first creation and never refreshed.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = gf.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated here resolve against a context wrapped with this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The volatile field makes the published manager visible to other
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected void inject() {
+        // The flag is set first, so a second onAttach never reinjects, and an exception during
+        // injection is not retried.
+        if (!this.injected) {
+            this.injected = true;
+            ((OnboardingAreasFragmentInjector) e()).injectFragment((OnboardingAreasFragment) mf.d_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails when the fragment is attached to an activity other than the one held in the
+        // wrapper.
+        mf.c_2.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextIfNeeded();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextIfNeeded();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only when detached and the flag is false; otherwise it builds the wrapper
+        // if needed.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initContextIfNeeded();
+        return this.componentContext;
+    }
+}

@@ -1,0 +1,10 @@
+package quote;
+
+public final class YourQuotesViewModelKey implements bg.a_2 {
+    /**
+     * Key built from the class name string; renaming the view model changes it.
+     */
+    public static String viewModelKey() {
+        return nf.d_2.d(YourQuotesViewModelNames.viewModelClassName());
+    }
+}

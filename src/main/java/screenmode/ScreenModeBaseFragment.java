@@ -1,0 +1,115 @@
+package screenmode;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+import com.norsavan.affirmations.ui.settings.screen.ScreenModeFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import l1.ViewBinding;
+
+import app.di.hilt.b_2;
+import app.di.hilt.Preconditions;
+import app.di.hilt.UnsafeCasts;
+
+import gf.FragmentGetContextFix;
+import jf.DefaultViewModelFactories;
+
+/**
+ * Hilt base for ScreenModeFragment. It creates the component lazily, wraps the context and injects
+ * fields once per instance.
+ */
+public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean fragmentContextFixDisabled;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    protected void inject() {
+        // Marking injected before the call keeps repeated or re-entrant attach calls from
+        // injecting twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((ScreenModeEntryPoint) generatedComponent()).inject((ScreenModeFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater F0(Bundle bundle) {
+        LayoutInflater inflater = super.F0(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // Second check under the lock, so racing threads create the manager only once. The
+                // field is volatile so the result is visible to all threads.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    private void ensureComponentContext() {
+        // The wrapper and the fix flag are derived once, on first need, then reused.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+        }
+    }
+
+    @Override
+    public void s0(Activity activity) {
+        super.s0(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // No wrapper yet, or a wrapper for this same activity, passes. Any other activity fails
+        // the check.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public void t0(Context context) {
+        super.t0(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context w() {
+        // With the flag false, which it also is before the wrapper is built, a null base context
+        // returns null.
+        if (super.w() == null && !this.fragmentContextFixDisabled) {
+            return null;
+        }
+        ensureComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory k() {
+        // Wraps the inherited factory, which is passed as the delegate.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+    }
+}

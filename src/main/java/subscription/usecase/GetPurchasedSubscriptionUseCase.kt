@@ -1,0 +1,14 @@
+package subscription.usecase
+
+import subscription.repository.SubscriptionRepository
+import usecase.result.ResultNoneParamsUseCase
+
+internal class GetPurchasedSubscriptionUseCase(private val repository: SubscriptionRepository) : ResultNoneParamsUseCase<Unit>() {
+
+    /**
+     * Returns the repository's Result unchanged, failures included.
+     */
+    override suspend fun run(): Result<Unit> {
+        return repository.getPurchasedSubscription()
+    }
+}

@@ -1,0 +1,127 @@
+package talroto;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.di.hilt.b_2;
+import app.di.hilt.c_2;
+import app.di.hilt.d_2;
+
+/**
+ * Fragment base that builds its own component context wrapper and injects the onboarding widget
+ * fragment once, on the first attach callback.
+ */
+public abstract class BaseHiltFragment<VB extends l1.a_2>
+    extends ViewBindingFragment<VB>
+    implements b_2 {
+  private ContextWrapper contextWrapper;
+
+  /**
+   * Volatile is required for the double-checked read below to see a fully built manager.
+   */
+  private volatile FragmentComponentManager componentManagerCache;
+
+  private final Object componentLock = new Object();
+
+  private boolean contextIsHilt;
+
+  private boolean injected = false;
+
+  /**
+   * Called at most once per instance by getComponentManager, inside the lock.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Creates the component context wrapper on first use.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
+      // The only assignment, so the flag reads false until a wrapper exists.
+      contextIsHilt = gf.a_2.a(super.w());
+    }
+  }
+
+  @Override
+  public LayoutInflater F0(Bundle bundle) {
+    LayoutInflater localInflater = super.F0(bundle);
+    // Returned inflater is a clone whose context wraps the original inflater's.
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public final Object e() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Returns the component manager for this fragment, creating it on first use.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  @Override
+  public ViewModelProvider.Factory k() {
+    return jf.a_2.b(this, super.k());
+  }
+
+  /**
+   * Injects the Fragment if it hasn't been injected yet.
+   */
+  protected void injectFragment() {
+    // Ensures the injection happens only once.
+    if (!injected) {
+      // Marked first, so later attach callbacks return at once and a throwing injection is never
+      // repeated.
+      injected = true;
+      ((FragmentInjector) e()).inject((OnboardingWidgetFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public void s0(Activity activity) {
+    super.s0(activity);
+    // Passes on first attach, or when the wrapper already points at this same activity.
+    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public void t0(Context context) {
+    super.t0(context);
+    ensureContextWrapper();
+    injectFragment();
+  }
+
+  @Override
+  public Context w() {
+    // contextIsHilt is false until the wrapper is built, so a null parent context gives null.
+    if (super.w() == null && !contextIsHilt) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+}

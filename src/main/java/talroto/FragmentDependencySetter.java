@@ -1,0 +1,18 @@
+package talroto;
+
+import x9.LogEventUseCase;
+import x9.SetCurrentScreenUseCase;
+
+/**
+ * Writes fields directly without checks, so a null argument is stored as given.
+ */
+public final class FragmentDependencySetter {
+  public static void setAppDependency(OnboardingWidgetFragment instance, LogEventUseCase appDependency) {
+    instance.eventLogger = appDependency;
+  }
+
+  public static void setWidgetDependency(OnboardingWidgetFragment instance,
+      SetCurrentScreenUseCase widgetDependency) {
+    instance.screenTracker = widgetDependency;
+  }
+}

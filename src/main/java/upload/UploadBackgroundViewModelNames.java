@@ -1,0 +1,10 @@
+package upload;
+
+public final class UploadBackgroundViewModelNames {
+    /**
+     * Must match the view model's fully qualified class name; the key is built from it.
+     */
+    public static String viewModelClassName() {
+        return "com.norsavan.affirmations.ui.backgrounds.upload.UploadBackgroundViewModel";
+    }
+}

@@ -1,0 +1,18 @@
+package usecases
+
+import domain.repository.AppStateRepository
+import usecase.UseCase
+import usecase.result.ResultUseCase
+
+class SetShowDialogSwipesUseCase(
+    private val appConfigRepository: AppStateRepository,
+) : ResultUseCase<SetShowDialogSwipesUseCase.Params, Unit>() {
+
+    /**
+     * The flag is forwarded unchanged; both true and false reach the repository.
+     */
+    override suspend fun run(params: Params) =
+        appConfigRepository.setShowDialogSwipes(show = params.show)
+
+    data class Params(val show: Boolean) : UseCase.Params
+}

@@ -1,0 +1,16 @@
+package usecases
+
+import app.motivation.model.TutorialSection
+import domain.repository.AppStateRepository
+import usecase.result.ResultNoneParamsUseCase
+
+class ShowTutorialUseCase(
+    private val appConfigRepository: AppStateRepository,
+) : ResultNoneParamsUseCase<TutorialSection>() {
+
+    /**
+     * The TutorialSection returned comes directly from the repository, not computed here.
+     */
+    override suspend fun run() =
+        appConfigRepository.showTutorial()
+}

@@ -1,0 +1,14 @@
+package zenvavan;
+
+import bg.a_2;
+
+import nf.d_2;
+
+public final class EditBackgroundViewModelKey implements a_2 {
+    /**
+     * Derived from the class name above, so renaming that class changes the key.
+     */
+    public static String viewModelKey() {
+        return d_2.d(EditBackgroundTextColorNames.viewModelClassName());
+    }
+}

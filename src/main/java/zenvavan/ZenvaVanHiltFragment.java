@@ -1,0 +1,110 @@
+package zenvavan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsavan.affirmations.ui.ViewBindingFragment;
+import com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorFragment;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import l1.a_2;
+
+import app.di.hilt.b_2;
+import app.di.hilt.c_2;
+import app.di.hilt.d_2;
+
+public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFragment<VB> implements b_2 {
+    private ContextWrapper contextWrapper;
+    private volatile g_2 componentManager;
+    private boolean contextGiven;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Runs only once; later calls keep the first wrapper and contextGiven value.
+     */
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = g_2.b(super.w(), this);
+            this.contextGiven = gf.a_2.a(super.w());
+        }
+    }
+
+    @Override
+    public LayoutInflater F0(Bundle bundle) {
+        LayoutInflater inflater = super.F0(bundle);
+        // The inflater from super is cloned with the context from g_2.c, not modified in place.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory k() {
+        // Wraps the default factory from super rather than replacing it.
+        return jf.a_2.b(this, super.k());
+    }
+
+    protected void injectFragment() {
+        // Both attach callbacks call this; the flag limits injection to once per instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((EditBackgroundTextColorInjector) e()).inject((EditBackgroundTextColorFragment) d_2.a(this));
+    }
+
+    @Override
+    public void s0(Activity activity) {
+        super.s0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A repeated attach must bring the same activity the existing wrapper was built for.
+        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public void t0(Context context) {
+        super.t0(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public Context w() {
+        // Before attach, with no base context and contextGiven false, this returns null instead of
+        // building a wrapper.
+        if (super.w() == null && !this.contextGiven) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public final g_2 getComponentManager() {
+        // Double-checked locking: the volatile field and componentLock together make
+        // createComponentManager run at most once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}
