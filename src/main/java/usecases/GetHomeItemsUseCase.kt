@@ -21,7 +21,7 @@ class GetHomeItemsUseCase(
     private val appConfigRepository: AppStateRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val textAppearanceRepository: ImageRepository
-) : ResultUseCase<List<BackgroundLayer>, GetHomeItemsUseCase.Params>() {
+) : ResultUseCase<GetHomeItemsUseCase.Params, List<BackgroundLayer>>() {
 
     /**
      * Kept on the instance, so it carries over between calls to run and the first background of a

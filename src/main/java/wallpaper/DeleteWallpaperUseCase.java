@@ -4,7 +4,7 @@ import kotlin.internal.obf.n_2;
 
 import domain.repository.WallpaperRepository;
 
-import he.UseCase;
+import usecase.UseCase;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

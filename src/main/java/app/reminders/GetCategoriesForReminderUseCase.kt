@@ -1,6 +1,6 @@
 package app.reminders
 
-import core.UseCase
+import usecase.UseCase
 import app.motivation.model.Category
 import app.motivation.model.Reminder
 import domain.repository.ContentRepository

@@ -1,6 +1,6 @@
 package app.reminders
 
-import core.UseCase
+import usecase.UseCase
 import domain.repository.ProfileRepository
 import usecase.result.ResultUseCase
 

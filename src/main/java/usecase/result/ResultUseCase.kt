@@ -14,9 +14,7 @@ import kotlinx.coroutines.withContext
  * [Params] are parameters in use case.
  * [Type] is result in use case.
  */
-abstract class ResultUseCase<Type, in Params: UseCase.Params> : UseCase<Type, Params>() {
-
-    abstract suspend fun execute(params: Params): Result<Type>
+abstract class ResultUseCase<in Params: UseCase.Params, Type> : UseCase<Type, Params>() {
 
     /**
      * 直接运行，需要自行捕获异常
@@ -44,10 +42,9 @@ abstract class ResultUseCase<Type, in Params: UseCase.Params> : UseCase<Type, Pa
         executeDispatcher: CoroutineDispatcher = Dispatchers.Default,
         onResult: (Result<Type>) -> Unit = {}
     ) {
-        scope.launch(Dispatchers.IO) {
+        // Started on Main, so onResult runs on the main thread; skipped if execute throws.
+        scope.launch(Dispatchers.Main) {
             val result = async(executeDispatcher) { execute(params) }.await()
-            // Runs on the IO dispatcher, not the caller's thread, and is skipped if execute
-            // throws.
             onResult(result)
         }
     }

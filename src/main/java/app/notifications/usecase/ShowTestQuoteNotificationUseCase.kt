@@ -5,7 +5,7 @@ import domain.repository.CatalogRepository
 import domain.repository.ContentRepository
 import domain.repository.ScheduleRepository
 import domain.repository.SessionRepository
-import usecase.core.UseCase
+import usecase.UseCase
 import usecase.result.ResultUseCase
 
 class ShowTestQuoteNotificationUseCase(
@@ -13,7 +13,7 @@ class ShowTestQuoteNotificationUseCase(
     private val backgroundsRepository: ScheduleRepository,
     private val quotesRepository: CatalogRepository,
     private val categoryRepository: ContentRepository
-) : ResultUseCase<ShowTestQuoteNotificationUseCase.Params>() {
+) : ResultUseCase<ShowTestQuoteNotificationUseCase.Params, Unit>() {
 
     data class Params(val includeImage: Boolean) : UseCase.Params
 
