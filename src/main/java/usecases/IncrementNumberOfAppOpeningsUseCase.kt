@@ -1,7 +1,7 @@
 package usecases
 
 import domain.repository.AppStateRepository
-import domain.repository.EventLoggerRepository
+import analytics.EventLoggerRepository
 import usecase.result.ResultNoneParamsUseCase
 
 class IncrementNumberOfAppOpeningsUseCase(

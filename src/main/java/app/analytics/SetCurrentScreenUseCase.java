@@ -7,7 +7,7 @@ import collections.Intrinsics;
 
 import kotlin.internal.obf.Result;
 
-import eventlogger.EventLoggerRepository;
+import analytics.EventLoggerRepository;
 
 import usecase.UseCase;
 import usecase.result.ResultUseCase;

@@ -2,7 +2,7 @@ package app.repository
 
 import android.os.Bundle
 import app.data.api.EventTracker
-import ge.EventLoggerRepository
+import analytics.EventLoggerRepository
 import sh.a_2
 
 class AnalyticsRepositoryImpl(

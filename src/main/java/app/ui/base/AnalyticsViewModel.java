@@ -49,7 +49,7 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
    public final void logEvent(String event) {
       m_2.f(event, "event");
       // Each call builds its own callback, so overlapping calls each post their own result.
-      ResultUseCase.invokeWithDefaults(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), u0_2.a(this), null, new Function1<Object, Unit>() {
+      ResultUseCase.invoke$default(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), u0_2.a(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
             AnalyticsViewModel.access$getLogEventResult$p(AnalyticsViewModel.this).l(ResourceMappersKt.toEvent(result));
          }
@@ -68,7 +68,7 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
    public final void setCurrentScreen(String screenName, String className) {
       m_2.f(screenName, "screenName");
       m_2.f(className, "className");
-      ResultUseCase.invokeWithDefaults(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), u0_2.a(this), null, new Function1<Object, Unit>() {
+      ResultUseCase.invoke$default(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), u0_2.a(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
             AnalyticsViewModel.access$getSetScreenResult$p(AnalyticsViewModel.this).l(ResourceMappersKt.toEvent(result));
          }

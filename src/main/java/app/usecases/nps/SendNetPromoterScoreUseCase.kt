@@ -1,7 +1,7 @@
 package app.usecases.nps
 
 import domain.repository.PreferenceRepository
-import logging.EventLoggerRepository
+import analytics.EventLoggerRepository
 import usecase.UseCase
 import usecase.result.ResultUseCase
 

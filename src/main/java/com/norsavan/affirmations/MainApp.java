@@ -57,7 +57,7 @@ public final class MainApp extends InjectionApplication implements Configuration
         super.onCreate();
         // Loads the saved theme mode in the process-wide lifecycle scope, which outlives any
         // activity. The callback applies it whenever the result arrives.
-        ResultNoneParamsUseCase.invokeDefault(getScreenMode(), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.Companion.get().getLifecycle()), null, new ScreenModeCallback(this), 2, null);
+        ResultNoneParamsUseCase.invoke$default(getScreenMode(), LifecycleKt.getCoroutineScope(ProcessLifecycleOwner.Companion.get().getLifecycle()), null, new ScreenModeCallback(this), 2, null);
     }
 
     // A failed result falls back to -1 (follow the system setting).

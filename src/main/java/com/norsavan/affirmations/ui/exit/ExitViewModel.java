@@ -37,7 +37,7 @@ public final class ExitViewModel extends AnalyticsViewModel {
      * own event.
      */
     public final void checkCanAddQuotes() {
-        ResultNoneParamsUseCase.executeDefault(this.canAddQuotesUseCase, ViewModelKt.getViewModelScope(this), null, (it) -> {
+        ResultNoneParamsUseCase.invoke$default(this.canAddQuotesUseCase, ViewModelKt.getViewModelScope(this), null, (it) -> {
             this.canAddQuotesEvents.l(ResourceMappersKt.toEvent(((Result) it).i()));
             return Unit.INSTANCE;
         }, 2, null);

@@ -90,7 +90,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
         }
 
         // Mask 2: the null argument takes its default value.
-        ResultNoneParamsUseCase.execute$default(getSelectedQuoteBackgroundUseCase, ViewModelKt.getViewModelScope(this), null, new QuoteBackgroundHandler(), 2, null);
+        ResultNoneParamsUseCase.invoke$default(getSelectedQuoteBackgroundUseCase, ViewModelKt.getViewModelScope(this), null, new QuoteBackgroundHandler(), 2, null);
         GetTextAppearanceUseCase getTextAppearanceUseCase = this.textAppearanceUseCase;
 
         final class TextAppearanceHandler extends Lambda implements Function1 {
@@ -110,7 +110,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
         }
 
         // The same default mask as the first call: the null argument takes its default value.
-        ResultNoneParamsUseCase.execute$default(getTextAppearanceUseCase, ViewModelKt.getViewModelScope(this), null, new TextAppearanceHandler(), 2, null);
+        ResultNoneParamsUseCase.invoke$default(getTextAppearanceUseCase, ViewModelKt.getViewModelScope(this), null, new TextAppearanceHandler(), 2, null);
     }
 
     /**

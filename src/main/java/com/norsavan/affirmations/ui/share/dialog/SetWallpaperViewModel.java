@@ -20,6 +20,7 @@ import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import usecase.result.ResultUseCase;
 
@@ -110,7 +111,7 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
         this.bothResult.l(new UiEvent.UiEmptyEvent());
         SetWallpaperUseCase setWallpaperUseCase = this.bothScreensWallpaper;
         SetWallpaperUseCase.SetWallpaperParams setWallpaperParams = new SetWallpaperUseCase.SetWallpaperParams(getSharePath());
-        Function1<Throwable, Unit> function1 = null;
+        CoroutineDispatcher function1 = null;
         int mask = 4;
         Object marker = null;
         final class BothResultCallback extends Lambda implements Function1 {
@@ -128,14 +129,14 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
                 SetWallpaperViewModel.getBothResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
             }
         }
-        ResultUseCase.launchDefault(setWallpaperUseCase, setWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new BothResultCallback(), mask, marker);
+        ResultUseCase.invoke$default(setWallpaperUseCase, setWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new BothResultCallback(), mask, marker);
     }
 
     public final void setHomeScreenWallpaper() {
         this.homeResult.l(new UiEvent.UiEmptyEvent());
         DownloadWallpaperUseCase downloadWallpaperUseCase = this.homeScreenWallpaper;
         DownloadWallpaperUseCase.DownloadWallpaperParams downloadWallpaperParams = new DownloadWallpaperUseCase.DownloadWallpaperParams(getSharePath());
-        Function1<Throwable, Unit> function1 = null;
+        CoroutineDispatcher function1 = null;
         int mask = 4;
         Object marker = null;
         final class HomeResultCallback extends Lambda implements Function1 {
@@ -153,14 +154,14 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
                 SetWallpaperViewModel.getHomeResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
             }
         }
-        ResultUseCase.launchDefault(downloadWallpaperUseCase, downloadWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new HomeResultCallback(), mask, marker);
+        ResultUseCase.invoke$default(downloadWallpaperUseCase, downloadWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new HomeResultCallback(), mask, marker);
     }
 
     public final void setLockScreenWallpaper() {
         this.lockResult.l(new UiEvent.UiEmptyEvent());
         DeleteWallpaperUseCase deleteWallpaperUseCase = this.lockScreenWallpaper;
         DeleteWallpaperUseCase.DeleteWallpaperParams deleteWallpaperParams = new DeleteWallpaperUseCase.DeleteWallpaperParams(getSharePath());
-        Function1<Throwable, Unit> function1 = null;
+        CoroutineDispatcher function1 = null;
         int mask = 4;
         Object marker = null;
         final class LockResultCallback extends Lambda implements Function1 {
@@ -178,6 +179,6 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
                 SetWallpaperViewModel.getLockResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
             }
         }
-        ResultUseCase.launchDefault(deleteWallpaperUseCase, deleteWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new LockResultCallback(), mask, marker);
+        ResultUseCase.invoke$default(deleteWallpaperUseCase, deleteWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new LockResultCallback(), mask, marker);
     }
 }

@@ -54,7 +54,7 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
         // the class changes what is sent.
         String className = EnjoyRemindersDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("EnjoyRemindersDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

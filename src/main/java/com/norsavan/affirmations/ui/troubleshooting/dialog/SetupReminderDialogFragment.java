@@ -59,7 +59,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
         // class changes the second value.
         String className = SetupReminderDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("SetupReminderDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

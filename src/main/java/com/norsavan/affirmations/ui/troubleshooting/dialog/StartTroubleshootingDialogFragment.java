@@ -61,7 +61,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
         // alongside the fixed label.
         String className = StartTroubleshootingDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("StartTroubleshootingDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

@@ -56,7 +56,7 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
         // a class rename.
         String className = ThankYouForAnswerDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("ThankForAnswerDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

@@ -48,7 +48,7 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
         SetCurrentScreenUseCase.Params params =
                 new SetCurrentScreenUseCase.Params("Background uploaded dialog", screenName);
 
-        ResultUseCase.invoke(
+        ResultUseCase.invoke$default(
                 getCurrentScreen(),
                 params,
                 LifecycleOwnerKt.getLifecycleScope(this),

@@ -99,7 +99,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
         SetCurrentScreenUseCase.Params params =
                 new SetCurrentScreenUseCase.Params("Upload background dialog", screenName);
 
-        ResultUseCase.invoke(
+        ResultUseCase.invoke$default(
                 getCurrentScreen(),
                 params,
                 LifecycleOwnerKt.getLifecycleScope(this),

@@ -47,7 +47,7 @@ public final class EditBackgroundFontViewModel extends AnalyticsViewModel {
      * included, is published as a Resource.
      */
     public final void loadTypefaces() {
-        ResultNoneParamsUseCase.executeDefault(downloadableTypefaces, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(downloadableTypefaces, ViewModelKt.getViewModelScope(this), null,
                 result -> {
                     mutableTypefaces.l(ResourceMappersKt.toResource(((Result) result).i()));
                     return Unit.INSTANCE;

@@ -69,17 +69,17 @@ public final class EditBackgroundTextSizeViewModel extends AnalyticsViewModel {
      * pending ones.
      */
     public final void loadData() {
-        ResultNoneParamsUseCase.executeDefault(backgroundUseCase, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(backgroundUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
                     mutableBackgroundData.l(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
-        ResultNoneParamsUseCase.executeDefault(textAppearanceUseCase, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(textAppearanceUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
                     mutableTextAppearance.l(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
-        ResultNoneParamsUseCase.executeDefault(availableTextSizesUseCase, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(availableTextSizesUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
                     mutableTextSizes.l(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class CategoryEmptyNoQuotesViewModel extends AnalyticsViewModel {
    public final void resetCategoriesToDefault() {
       // Runs in viewModelScope, so a reset still in progress is cancelled when the view model is
       // cleared. Both success and failure are posted to result.
-      ResultNoneParamsUseCase.execute$default(this.resetCategoriesDefault, ViewModelKt.getViewModelScope(this), null, outcome -> {
+      ResultNoneParamsUseCase.invoke$default(this.resetCategoriesDefault, ViewModelKt.getViewModelScope(this), null, outcome -> {
          postResult(((Result) outcome).i());
          return Unit.INSTANCE;
       }, 2, null);

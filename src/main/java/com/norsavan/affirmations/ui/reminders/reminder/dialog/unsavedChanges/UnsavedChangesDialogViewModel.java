@@ -46,7 +46,7 @@ public final class UnsavedChangesDialogViewModel extends AnalyticsViewModel {
      */
     public final void saveTemporaryReminder() {
         // Mask 2: the dispatcher argument takes its default value
-        ResultNoneParamsUseCase.executeWithDefaults(this.saveTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
+        ResultNoneParamsUseCase.invoke$default(this.saveTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public Object invoke(Object boxedResult) {
                 this.onResult(((Result) boxedResult).i());
                 return Unit.INSTANCE;
