@@ -7,7 +7,7 @@ import androidx.core.os.BundleKt;
 
 import app.data.api.EventTracker;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 import kotlin.internal.obf.i_2;
 import kotlin.internal.obf.l_2;
 
@@ -28,7 +28,7 @@ public final class AnalyticsTracker implements EventTracker {
     private final AppsFlyerLib appsFlyer;
     private final Context context;
     private final FirebaseAnalytics firebaseAnalytics;
-    private final h_2 mixpanelApi;
+    private final Lazy mixpanelApi;
 
     public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics, Context context, AppsFlyerLib appsFlyerLib) {
         m_2.f(firebaseAnalytics, "firebaseAnalytics");

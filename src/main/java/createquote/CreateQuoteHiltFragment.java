@@ -13,7 +13,7 @@ import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
 import app.di.hilt.HiltChecks;
 import app.di.lifecycle.ViewModelFactories;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.quote.create.CreateQuoteFragment;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that builds the fragment's Hilt component and injects the fragment on the first
  * attach.
  */
-public abstract class CreateQuoteHiltFragment<VB extends LayoutBinding> extends ViewBindingFragment<VB>
+public abstract class CreateQuoteHiltFragment<VB extends ViewBinding> extends ViewBindingFragment<VB>
     implements ComponentProvider {
 
   private volatile FragmentComponentManager componentManager;

@@ -12,7 +12,7 @@ import com.norsavan.affirmations.ui.ViewBindingFragment;
 
 import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
 import app.di.hilt.ComponentHolderAccess;

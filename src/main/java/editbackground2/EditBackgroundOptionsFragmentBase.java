@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Builds this fragment's component and context wrapper on first attach or first getContext(), and
  * injects dependencies at most once.
  */
-public abstract class EditBackgroundOptionsFragmentBase<VB extends l1.a_2> extends ViewBindingFragment<VB> implements mf.b_2 {
+public abstract class EditBackgroundOptionsFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements mf.b_2 {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;

@@ -21,7 +21,7 @@ import app.di.hilt.d_2;
  * Fragment base that builds its own component context wrapper and injects the font fragment once,
  * on whichever attach callback runs first.
  */
-public abstract class EditFontHiltFragment<VB extends l1.a_2>
+public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewBinding>
     extends ViewBindingFragment<VB>
     implements b_2 {
   private ContextWrapper contextWrapper;

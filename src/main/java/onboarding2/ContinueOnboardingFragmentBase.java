@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseBindingFragment;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
 import app.di.hilt.ComponentHolderAccess;

@@ -14,7 +14,7 @@ import com.norsavan.affirmations.ui.quote.create.category.SelectCategoryFragment
 
 import dagger.hilt.android.internal.managers.g_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
 import app.di.hilt.Preconditions;

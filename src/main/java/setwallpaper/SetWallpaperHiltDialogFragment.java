@@ -14,7 +14,7 @@ import app.di.hilt.ComponentProvider;
 import app.di.hilt.HiltChecks;
 import app.di.lifecycle.ViewModelFactories;
 import app.ui.base.BaseBindingFragment;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.norsavan.affirmations.ui.share.dialog.SetWallpaperDialogFragment;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base class that builds the dialog fragment's Hilt component and injects it on the first attach.
  */
-public abstract class SetWallpaperHiltDialogFragment<T extends LayoutBinding>
+public abstract class SetWallpaperHiltDialogFragment<T extends ViewBinding>
     extends BaseBindingFragment<T> implements ComponentProvider {
 
   private volatile FragmentComponentManager componentManager;

@@ -20,7 +20,7 @@ import app.di.hilt.d_2;
  * Fragment base that builds its own component context wrapper and injects the onboarding widget
  * fragment once, on the first attach callback.
  */
-public abstract class BaseHiltFragment<VB extends l1.a_2>
+public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding>
     extends ViewBindingFragment<VB>
     implements b_2 {
   private ContextWrapper contextWrapper;

@@ -17,7 +17,7 @@ import app.di.hilt.b_2;
 import app.di.hilt.c_2;
 import app.di.hilt.d_2;
 
-public abstract class UploadBackgroundFragmentBase<VB extends l1.a_2> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class UploadBackgroundFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();

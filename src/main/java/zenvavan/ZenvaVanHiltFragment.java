@@ -13,7 +13,7 @@ import com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroun
 
 import dagger.hilt.android.internal.managers.g_2;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
 import app.di.hilt.c_2;

@@ -18,8 +18,8 @@ import com.norsavan.affirmations.R;
 import com.norsavan.affirmations.ui.core.views.ClickableMaterialButton;
 import com.norsavan.affirmations.ui.core.views.ClickableMaterialCardView;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the fragment_edit_background_text_color layout, looked

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norsavan.affirmations.R;
 import com.norsavan.affirmations.ui.core.views.ClickableMaterialAutoCompleteTextView;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_edit_background_text_size layout, whose root must be a

@@ -14,7 +14,7 @@ import app.ui.base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for fragments whose dependencies come from a FragmentComponentManager. The fragment's

@@ -10,7 +10,7 @@ import kotlin.collections.SetsKt;
 import collections.m_2;
 
 public final class AreaPrefs {
-    private final cg.h_2 sharedPrefLazy;
+    private final kotlin.Lazy sharedPrefLazy;
 
     public AreaPrefs(Context context) {
         m_2.f(context, "context");

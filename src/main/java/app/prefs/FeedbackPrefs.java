@@ -10,7 +10,7 @@ import collections.m_2;
  * string.
  */
 public final class FeedbackPrefs {
-    private final cg.h_2 sharedPrefLazy;
+    private final kotlin.Lazy sharedPrefLazy;
 
     public FeedbackPrefs(Context context) {
         m_2.f(context, "context");

@@ -16,7 +16,7 @@ import compat.ContextChecks;
 
 import dagger.hilt.android.internal.managers.g_2;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Builds this fragment's component and context wrapper lazily and injects dependencies at most
  * once per instance.
  */
-public abstract class OnboardingAreasFragmentBase<VB extends l1.a_2> extends ViewBindingFragment<VB> implements mf.b_2 {
+public abstract class OnboardingAreasFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements mf.b_2 {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;

@@ -12,7 +12,7 @@ import com.norsavan.affirmations.ui.backgrounds.select.BackgroundLockedDialog;
 
 import app.ui.base.BaseBindingFragment;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
 

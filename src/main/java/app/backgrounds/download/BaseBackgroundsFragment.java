@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.backgrounds.select.BackgroundsFragment;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
 

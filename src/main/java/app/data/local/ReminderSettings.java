@@ -54,7 +54,7 @@ public final class ReminderSettings implements ShareCollage {
 
     private final ReminderPrefs sharedPref;
 
-    private final cg.h_2 timeFormat;
+    private final kotlin.Lazy timeFormat;
 
     private final AlarmScheduler scheduler;
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import viewmodels.ViewModelFactories;
 import contextflags.ContextChecks;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
 import app.di.hilt.ComponentHolderAccess;

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import gf.FragmentGetContextFix;
 import jf.DefaultViewModelFactories;
-import l1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 

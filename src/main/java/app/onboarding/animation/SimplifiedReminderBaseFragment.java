@@ -13,7 +13,7 @@ import com.norsavan.affirmations.ui.onboarding.items.reminder.SimplifiedReminder
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import l1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
 import app.di.hilt.Preconditions;

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.e_2;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 import collections.m_2;
 
 public abstract class BaseBindingFragment<T extends a_2> extends e_2 {

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Builds this fragment's component and context wrapper lazily and injects dependencies at most
  * once per instance.
  */
-public abstract class MoreFragmentBase<VB extends l1.a_2> extends ViewBindingFragment<VB> implements mf.b_2 {
+public abstract class MoreFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements mf.b_2 {
     private ContextWrapper componentContext;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;

@@ -6,7 +6,7 @@ public final class ResultKt {
 
   public static final Object failure(Throwable exception) {
     Intrinsics.checkNotNullParameter(exception, "exception");
-    return new Result.Failure(exception);
+    return kotlin.ResultKt.createFailure(exception);
   }
 
   /**
@@ -15,6 +15,7 @@ public final class ResultKt {
    */
   public static final void throwOnFailure(Object obj) {
     try {
+      kotlin.ResultKt.throwOnFailure(obj);
       if (obj instanceof Result.Failure) {
         throw ((Result.Failure) obj).exception;
       }

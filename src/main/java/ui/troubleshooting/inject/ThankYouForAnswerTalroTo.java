@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseBindingFragment;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the dialog fragment. It wraps the fragment's context and inflater and injects its

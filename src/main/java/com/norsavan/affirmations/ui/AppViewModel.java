@@ -10,7 +10,7 @@ import app.review.RunReviewUseCase;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.extensions.ResourceMappersKt;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 import com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver;
@@ -62,8 +62,8 @@ public final class AppViewModel extends AnalyticsViewModel {
      * Boolean.TRUE, or until setSubscriptionValid is called.
      */
     private boolean subscriptionValid;
-    private final h_2 isSubscriptionValidFlow$delegate;
-    private final h_2 areNotificationsActiveFlow$delegate;
+    private final Lazy isSubscriptionValidFlow$delegate;
+    private final Lazy areNotificationsActiveFlow$delegate;
     private final MutableLiveData<UiEvent<TutorialSection>> state;
 
     public AppViewModel(RunReviewUseCase launchReview, IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase, SetShowSubscriptionScreenUseCase setShowSubscriptionScreen, ShowSubscriptionNotificationUseCase showSubscriptionNotification, ShowTutorialUseCase showTutorialUseCase, AreNotificationsActiveFlowUseCase areNotificationsActiveFlowUseCase, SetUserPropertyUseCase setUserProperty, LogEventUseCase logEventUseCase, SubscriptionLifecycleObserver subscriptionLifecycleObserver, IsSubscriptionValidUseCase isSubscriptionValid, SetCurrentScreenUseCase setCurrentScreen) {

@@ -10,7 +10,7 @@ import analytics.SetCurrentScreenUseCase;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.base.OneTimeEvent;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 import kotlin.internal.obf.i_2;
 import kotlin.internal.obf.l_2;
 import kotlin.internal.obf.n_2;
@@ -70,7 +70,7 @@ public final class RemindersViewModel extends AnalyticsViewModel {
     /**
      * Built once from the function below. getSubscriptionValid returns its value cast to Flow.
      */
-    private final h_2 subscriptionValid;
+    private final Lazy subscriptionValid;
 
     public RemindersViewModel(ScheduleRemindersNotificationsUseCase scheduleRemindersNotifications, GetRemindersUseCase getReminders, CreateNewTemporaryReminderUseCase createNewTemporaryReminder,
                           ToggleReminderUseCase toggleReminder, PrepareTemporaryReminderUseCase prepareTemporaryReminder, CanAddReminderUseCase canAddReminder,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import collections.FunctionAdapter;
 import collections.Intrinsics;
 
-import stdlib.FunctionType;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +26,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionType<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -14,7 +14,7 @@ import app.backgrounds.download.BaseBackgroundLockedDialog;
 import app.binding.DialogBackgroundLockedBinding;
 import app.ui.extensions.NavigationExtKt;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class BackgroundLockedDialog
      */
     public SetCurrentScreenUseCase setCurrentScreenUseCase;
 
-    private final h_2 navigator$delegate =
+    private final Lazy navigator$delegate =
             cg.i_2.a(cg.l_2.NONE, new NavControllerProvider());
 
     private static final void onCancelClicked(BackgroundLockedDialog this$0, View binding) {

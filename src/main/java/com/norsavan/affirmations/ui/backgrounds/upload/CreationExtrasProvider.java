@@ -8,7 +8,7 @@ import app.extras.CreationExtras;
 
 import collections.Lambda;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 

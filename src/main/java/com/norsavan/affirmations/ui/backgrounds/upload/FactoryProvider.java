@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import collections.Intrinsics;
 import collections.Lambda;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 

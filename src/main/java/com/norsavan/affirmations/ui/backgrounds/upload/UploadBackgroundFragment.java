@@ -23,7 +23,7 @@ import com.norsavan.affirmations.R;
 
 import navigation.NavArgsLazy;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 import kotlin.internal.obf.LazyKt;
 import kotlin.internal.obf.LazyThreadSafetyMode;
 

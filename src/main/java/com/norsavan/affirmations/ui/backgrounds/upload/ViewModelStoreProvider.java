@@ -3,7 +3,7 @@ package com.norsavan.affirmations.ui.backgrounds.upload;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import collections.Lambda;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 /**
  * Extras are chosen in this order: first the explicit producer's result. If the producer is null

@@ -26,7 +26,7 @@ import directions.EditBackgroundNavActions;
 import app.ui.extensions.FragmentKt;
 import navigation.NavDirections;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 import kotlin.internal.obf.LazyKt;
 import kotlin.internal.obf.LazyThreadSafetyMode;
 import kotlin.internal.obf.TuplesKt;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import collections.Lambda;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 /**
  * Takes the store from the owner held by the shared owner lazy. The store, extras and factory

@@ -20,7 +20,7 @@ import app.usecase.quotes.GetYourQuoteUseCase;
 import app.motivation.model.BackgroundSource;
 import app.motivation.model.SavedQuote;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 import kotlin.internal.obf.LazyKt;
 import kotlin.internal.obf.LazyThreadSafetyMode;
 import kotlin.internal.obf.Result;

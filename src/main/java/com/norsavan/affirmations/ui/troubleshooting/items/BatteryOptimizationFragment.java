@@ -25,7 +25,7 @@ import app.ui.extensions.ContextKt;
 import app.ui.extensions.FragmentKt;
 import app.ui.extensions.ViewKt;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 import kotlin.internal.obf.i_2;
 import kotlin.internal.obf.l_2;
 
@@ -47,7 +47,7 @@ import collections.y_2;
  */
 public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFragment<BatteryOptimizationBinding> {
 
-    private final h_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     /**
      * The owner producer returns this fragment. One ownerLazy is shared by the store, extras and
@@ -56,7 +56,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      */
     public BatteryOptimizationFragment() {
         Function0<Fragment> fragmentProducer = new FragmentSupplier(this);
-        h_2 ownerLazy = i_2.a(l_2.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
+        Lazy ownerLazy = i_2.a(l_2.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 y_2.b(BatteryOptimizationViewModel.class),

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ import app.extras.a_2;
  */
 public final class CreationExtrasProvider extends n_2<a_2> implements Function0<a_2> {
     final Function0 extrasProducer;
-    final h_2 owner;
+    final Lazy owner;
 
-    public CreationExtrasProvider(Function0 extrasProducer, h_2 owner) {
+    public CreationExtrasProvider(Function0 extrasProducer, Lazy owner) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.owner = owner;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ public final class CreationExtrasSupplier extends n_2<t0.a_2> implements Functio
 
     final Function0 extrasProducer;
 
-    final h_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public CreationExtrasSupplier(Function0 extrasProducer, h_2 ownerLazy) {
+    public CreationExtrasSupplier(Function0 extrasProducer, Lazy ownerLazy) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.ownerLazy = ownerLazy;

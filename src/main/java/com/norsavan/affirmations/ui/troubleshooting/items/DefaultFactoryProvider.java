@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,9 +18,9 @@ import collections.n_2;
  */
 public final class DefaultFactoryProvider extends n_2<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
-    final h_2 owner;
+    final Lazy owner;
 
-    public DefaultFactoryProvider(Fragment fragment, h_2 owner) {
+    public DefaultFactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

@@ -24,7 +24,7 @@ final class FunctionCallbackAdapter implements Observer, h_2 {
     }
 
     @Override
-    public final cg.c_2<?> c() {
+    public final kotlin.Function<?> c() {
         return function;
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.di.troubleshooting.SelectTheIssueInjectableFragment;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 import kotlin.internal.obf.i_2;
 import kotlin.internal.obf.l_2;
 
@@ -47,13 +47,13 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
      * The view model is looked up only on the first getViewModel call, not when the fragment is
      * constructed.
      */
-    private final h_2 viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public SelectTheIssueFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner comes from this fragment through FragmentProvider, so store, extras and
         // factory all resolve from the same owner.
-        h_2 owner = i_2.a(l_2.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy owner = i_2.a(l_2.NONE, new StoreOwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, y_2.b(ReminderTroubleshootingViewModel.class),
                 new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner),
                 new DefaultFactoryProvider(this, owner));

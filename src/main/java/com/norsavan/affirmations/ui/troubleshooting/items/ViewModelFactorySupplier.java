@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +21,9 @@ public final class ViewModelFactorySupplier extends n_2<ViewModelProvider.Factor
 
     final Fragment fragment;
 
-    final h_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public ViewModelFactorySupplier(Fragment fragment, h_2 ownerLazy) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;

@@ -3,7 +3,7 @@ package com.norsavan.affirmations.ui.troubleshooting.items;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,9 +14,9 @@ import collections.n_2;
  * use.
  */
 public final class ViewModelStoreProvider extends n_2<ViewModelStore> implements Function0<ViewModelStore> {
-    final h_2 owner;
+    final Lazy owner;
 
-    public ViewModelStoreProvider(h_2 owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }

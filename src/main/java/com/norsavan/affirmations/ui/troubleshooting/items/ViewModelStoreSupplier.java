@@ -3,7 +3,7 @@ package com.norsavan.affirmations.ui.troubleshooting.items;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -16,9 +16,9 @@ import collections.n_2;
  */
 public final class ViewModelStoreSupplier extends n_2<ViewModelStore> implements Function0<ViewModelStore> {
 
-    final h_2 ownerLazy;
+    final Lazy ownerLazy;
 
-    public ViewModelStoreSupplier(h_2 ownerLazy) {
+    public ViewModelStoreSupplier(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
 import dagger.hilt.android.internal.managers.g_2;
-import l1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for {@link BackgroundUploadedDialogFragment}: wraps the fragment's context and

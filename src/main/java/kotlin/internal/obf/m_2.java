@@ -1,0 +1,9 @@
+package kotlin.internal.obf;
+
+/**
+ * kotlin.NoWhenBranchMatchedException under its short name.
+ */
+public class m_2 extends kotlin.NoWhenBranchMatchedException {
+    public m_2() {
+    }
+}

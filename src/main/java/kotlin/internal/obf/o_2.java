@@ -1,0 +1,13 @@
+package kotlin.internal.obf;
+
+/**
+ * kotlin.ResultKt under its short name: a = createFailure, the raw value of a failed result.
+ */
+public final class o_2 {
+    private o_2() {
+    }
+
+    public static Object a(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}
