@@ -9,10 +9,20 @@ import com.google.android.material.navigation.NavigationBarView;
 
 import java.lang.ref.WeakReference;
 
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+import androidx.navigation.Navigator;
+
+import timber.log.Timber;
+
 import kotlin.Unit;
 
 public final class BottomNavKt {
-    public static final boolean containsDestination(w0.q_2 navDestination, final int id) {
+    public static final boolean containsDestination(NavDestination navDestination, final int id) {
         return findDestinationInHierarchy(navDestination, id);
     }
 
@@ -21,69 +31,69 @@ public final class BottomNavKt {
     }
 
     // Walks up the parents until the id matches or the root is reached
-    private static final boolean findDestinationInHierarchy(w0.q_2 navDestination, int id) {
+    private static final boolean findDestinationInHierarchy(NavDestination navDestination, int id) {
         while (true) {
             boolean found = true;
-            if ((navDestination != null && navDestination.x() == id) || (navDestination != null ? navDestination.B() : null) == null) {
-                if (navDestination == null || navDestination.x() != id) {
+            if ((navDestination != null && navDestination.getId() == id) || (navDestination != null ? navDestination.getParent() : null) == null) {
+                if (navDestination == null || navDestination.getId() != id) {
                     found = false;
                 }
 
                 return found;
             }
 
-            navDestination = navDestination.B();
+            navDestination = navDestination.getParent();
         }
     }
 
-    public static final boolean navigateSafely(w0.m_2 navController,
+    public static final boolean navigateSafely(NavController navController,
                                                int id,
                                                Bundle bundle,
-                                               w0.w_2 navOptions,
-                                               w0.c0_2.a_2 navigatorExtras) {
+                                               NavOptions navOptions,
+                                               Navigator.Extras navigatorExtras) {
         boolean result;
-        w0.q_2 navDestination;
-        w0.e_2 navAction;
-        // The action is looked up on the current destination first, then on C().
-        navDestination = navController.A();
-        navAction = navDestination != null ? navDestination.t(id) : null;
+        NavDestination navDestination;
+        NavAction navAction;
+        // The action is looked up on the current destination first, then on the graph.
+        navDestination = navController.getCurrentDestination();
+        navAction = navDestination != null ? navDestination.getAction(id) : null;
         if (navAction == null) {
-            navAction = navController.C().t(id);
+            navAction = navController.getGraph().getAction(id);
         }
 
         try {
-            // Skipped when the action's b() already equals the current destination's x().
-            if (navAction == null || (navDestination = navController.A()) == null || navDestination.x() != navAction.b()) {
-                // Without an action, navigation is skipped when the current destination's x()
+            // Skipped when the action's destination id already equals the current destination's id.
+            if (navAction == null || (navDestination = navController.getCurrentDestination()) == null || navDestination.getId() != navAction.getDestinationId()) {
+                // Without an action, navigation is skipped when the current destination's id
                 // already equals id.
-                if (navAction != null || (navDestination = navController.A()) == null || navDestination.x() != id) {
+                if (navAction != null || (navDestination = navController.getCurrentDestination()) == null || navDestination.getId() != id) {
                     result = true;
-                    // The result is true whenever L is called, even though that call may still
+                    // The result is true whenever navigate is called, even though that call may still
                     // throw below.
-                    navController.L(id, bundle, navOptions, navigatorExtras);
+                    navController.navigate(id, bundle, navOptions, navigatorExtras);
                 } else {
-                    sh.a_2.a.a("Action is null or destination screen is set already");
+                    Timber.d("Action is null or destination screen is set already");
                     result = false;
                 }
             } else {
-                sh.a_2.a.a("Action is null or destination screen is set already");
+                Timber.d("Action is null or destination screen is set already");
                 result = false;
             }
         } catch (IllegalArgumentException exception) {
-            sh.a_2.a.b(exception);
+            Timber.e(exception);
             return false;
         }
         
         return result;
     }
 
-    public static final boolean navigate(w0.m_2 navController, w0.r_2 directions) {
+    public static final boolean navigate(NavController navController, NavDirections directions) {
         // Mask 12 is 4 + 8: navOptions and navigatorExtras become null, while the directions'
         // bundle is kept.
         return navigateSafely$default(
             navController,
-            directions.b(),
-            directions.a(),
+            directions.getActionId(),
+            directions.getArguments(),
             null,
             null,
             12,
@@ -91,7 +101,7 @@ public final class BottomNavKt {
         );
     }
 
-    public static boolean navigateSafely$default(w0.m_2 navController, int id, Bundle bundle, w0.w_2 navOptions, w0.c0_2.a_2 navigatorExtras, int mask, Object obj) {
+    public static boolean navigateSafely$default(NavController navController, int id, Bundle bundle, NavOptions navOptions, Navigator.Extras navigatorExtras, int mask, Object obj) {
         if ((mask & 2) != 0) {
             bundle = null;
         }
@@ -112,7 +122,7 @@ public final class BottomNavKt {
      * follow navigation.
      */
     public static final void setupWithNavController(final BottomNavigationView bottomNavigationView,
-                                                    final w0.m_2 navController,
+                                                    final NavController navController,
                                                     int mainMenuDestinationId) {
         bottomNavigationView.setOnItemSelectedListener(menuItem -> {
             return onNavItemSelected(mainMenuDestinationId, navController, menuItem);
@@ -122,15 +132,15 @@ public final class BottomNavKt {
         final WeakReference<BottomNavigationView> viewRef = new WeakReference<>(bottomNavigationView);
 
         if (navController != null) {
-            navController.p(new w0.m_2.c_2() {
+            navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
                 @Override
-                public void a(w0.m_2 controller, w0.q_2 destination, Bundle bundle) {
+                public void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
                     final NavigationBarView view = viewRef.get();
 
-                    // Once the view is gone, the listener passes itself to Z and does nothing
+                    // Once the view is gone, the listener removes itself and does nothing
                     // more.
                     if (view == null) {
-                        navController.Z(this);
+                        navController.removeOnDestinationChangedListener(this);
                         return;
                     }
 
@@ -157,11 +167,11 @@ public final class BottomNavKt {
         }
     }
 
-    private static final boolean onNavItemSelected(int mainMenuDestinationId, w0.m_2 navController, MenuItem item) {
+    private static final boolean onNavItemSelected(int mainMenuDestinationId, NavController navController, MenuItem item) {
         // The main-menu item takes its own path and never goes through navigateSafely.
         if (item.getItemId() == mainMenuDestinationId) {
             if (navController != null) {
-                navController.Q(item.getItemId(), false);
+                navController.popBackStack(item.getItemId(), false);
             }
         } else {
             if (navController == null) {
@@ -174,10 +184,10 @@ public final class BottomNavKt {
                 navController,
                 item.getItemId(),
                 null,
-                w0.y_2.a(options -> {
-                    options.c(mainMenuDestinationId, popUpTo -> {
-                        popUpTo.c(false);
-                        popUpTo.d(false);
+                NavOptionsBuilderKt.navOptions(options -> {
+                    options.popUpTo(mainMenuDestinationId, popUpTo -> {
+                        popUpTo.setInclusive(false);
+                        popUpTo.setSaveState(false);
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
      */
     private final void navigateToHome() {
         NavController navController = d_2.a(this);
-        navController.P();
+        navController.navigateUp();
         NavigationExtKt.navigate(navController, MainFragmentDirections.Companion.actionMainToSettings());
         NavigationExtKt.navigate(navController, SettingsFragmentDirections.Companion.actionSettingsToQuoteList());
         NavigationExtKt.navigate(navController, QuoteListDirections.Factory.actionQuoteListToAddQuoteDefault(QuoteListDirections.Companion, 0, 0, 3, null));
@@ -70,7 +70,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
     }
 
     private static final void onHomeClick(ExitFragment this$0, View it) {
-        d_2.a(this$0).P();
+        d_2.a(this$0).navigateUp();
     }
 
     private static final void onQuotesClick(ExitFragment this$0, View it) {

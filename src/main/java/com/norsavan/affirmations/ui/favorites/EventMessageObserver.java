@@ -11,7 +11,7 @@ import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 import kotlin.Unit;
 import navhost.FragmentNavigation;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Reacts to feedback events only when getContentIfNotHandled returns content; null content is

@@ -36,9 +36,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.motivation.model.Quote;
 import navhost.FragmentNavigation;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import ui.quotes.QuoteListAdapter;
 
 /**

@@ -38,8 +38,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import routing.FragmentNavigation;
 
@@ -166,7 +166,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         };
         editTextSearch.addTextChangedListener(watcher);
         binding.goToQuotesButton.setOnClickListener((View v) -> {
-            FragmentNavigation.a(HistoryFragment.this).Q(R.id.nav_home, false);
+            FragmentNavigation.a(HistoryFragment.this).popBackStack(R.id.nav_home, false);
         });
         // The same adapter instance is reattached every time the view is rebuilt.
         binding.historiesRecyclerView.setAdapter(this.getAdapter());
@@ -202,13 +202,13 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
 
     private final void navigateToMore() {
         NavController navController = FragmentNavigation.a(this);
-        NavDestination currentDestination = navController.A();
+        NavDestination currentDestination = navController.getCurrentDestination();
         // Navigation happens only while historyFragment is still the current destination. After
         // leaving the screen, or with a null destination, this does nothing.
         boolean isOnHistory = currentDestination != null &&
-                currentDestination.x() == R.id.historyFragment;
+                currentDestination.getId() == R.id.historyFragment;
         if (isOnHistory) {
-            navController.Q(R.id.nav_more, false);
+            navController.popBackStack(R.id.nav_more, false);
         }
     }
 
@@ -224,7 +224,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
             }
 
         }
-        FragmentNavigation.a(HistoryFragment.this).Q(R.id.nav_home, false);
+        FragmentNavigation.a(HistoryFragment.this).popBackStack(R.id.nav_home, false);
     }
 
     private final void showQuotes(List<Quote> quotes) {

@@ -150,8 +150,8 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
      */
     private final void navigateHomeFromMore() {
         NavController navController = d_2.a(this);
-        NavDestination destination = navController.A();
-        if (destination != null && destination.x() == R.id.nav_more) {
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.nav_more) {
             // With inclusive set to false, home stays on the stack and everything above it is
             // removed.
             navController.popBackStack(R.id.nav_home, false);

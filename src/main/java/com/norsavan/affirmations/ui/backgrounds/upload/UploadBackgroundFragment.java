@@ -21,7 +21,7 @@ import collections.Reflection;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norsavan.affirmations.R;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import kotlin.Lazy;
 import kotlin.internal.obf.LazyKt;
@@ -138,7 +138,7 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
 
     private static final void onNavigateUpClick(UploadBackgroundFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        d_2.a(this$0).P();
+        d_2.a(this$0).navigateUp();
     }
 
     private static final void onImageClick(UploadBackgroundFragment this$0, View view) {
@@ -204,7 +204,7 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
     }
 
     private final void navigateToBackgrounds() {
-        d_2.a(this).Q(R.id.backgroundsFragment, false);
+        d_2.a(this).popBackStack(R.id.backgroundsFragment, false);
     }
 
     private final void onError(String message, Throwable throwable) {

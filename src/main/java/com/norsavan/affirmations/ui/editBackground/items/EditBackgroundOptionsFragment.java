@@ -24,7 +24,7 @@ import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment;
 import directions.EditBackgroundNavActions;
 
 import app.ui.extensions.FragmentKt;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import kotlin.Lazy;
 import kotlin.internal.obf.LazyKt;

@@ -2,8 +2,8 @@ package com.norsavan.affirmations.ui.quote.list
 
 import android.os.Bundle
 import com.norsavan.affirmations.R
-import w0.ActionImpl
-import w0.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class QuoteListDirections private constructor() {
 
@@ -53,6 +53,6 @@ class QuoteListDirections private constructor() {
         fun actionToCreateQuoteFragment(yourQuoteId: Int = -1, pendingCategoryId: Int = -1): NavDirections =
            ActionToCreateQuoteFragment(yourQuoteId, pendingCategoryId)
 
-        fun actionToQuotesLimitReachedDialog(): NavDirections = ActionImpl(R.id.action_to_quotesLimitReachedDialog)
+        fun actionToQuotesLimitReachedDialog(): NavDirections = ActionOnlyNavDirections(R.id.action_to_quotesLimitReachedDialog)
     }
 }

@@ -56,7 +56,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
     }
 
     private final void closeDialog() {
-        d_2.a(this).P();
+        d_2.a(this).navigateUp();
     }
 
     private final void bindClickListeners() {
@@ -113,7 +113,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
                     Status status = resource.getStatus();
                     if (Intrinsics.a(status, Status.Success.INSTANCE)) {
                         FragmentExtensionsKt.showMessage(fragment, com.norsavan.affirmations.R.string.home_screen_is_set);
-                        d_2.a(fragment).P();
+                        d_2.a(fragment).navigateUp();
                     } else {
                         if (!Intrinsics.a(status, Status.Error.INSTANCE)) {
                             if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
@@ -143,7 +143,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
                     Status status = resource.getStatus();
                     if (Intrinsics.a(status, Status.Success.INSTANCE)) {
                         FragmentExtensionsKt.showMessage(fragment, com.norsavan.affirmations.R.string.lock_screen_is_set);
-                        d_2.a(fragment).P();
+                        d_2.a(fragment).navigateUp();
                     } else {
                         if (!Intrinsics.a(status, Status.Error.INSTANCE)) {
                             if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
@@ -173,7 +173,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
                     Status status = resource.getStatus();
                     if (Intrinsics.a(status, Status.Success.INSTANCE)) {
                         FragmentExtensionsKt.showMessage(fragment, com.norsavan.affirmations.R.string.home_and_lock_screens_are_set);
-                        d_2.a(fragment).P();
+                        d_2.a(fragment).navigateUp();
                     } else {
                         if (!Intrinsics.a(status, Status.Error.INSTANCE)) {
                             if (Intrinsics.a(status, Status.Loading.INSTANCE)) {

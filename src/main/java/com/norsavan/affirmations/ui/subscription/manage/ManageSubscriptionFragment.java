@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.FragmentManageSubscriptionBinding;
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 import app.ui.extensions.ResourceObserver;
@@ -120,7 +120,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
 
     private final void navigateToHome() {
         // Home is opened only when the call on nav_more returns false.
-        if (!FragmentNavigation.findNavController(this).Q(R.id.nav_more, false)) {
+        if (!FragmentNavigation.findNavController(this).popBackStack(R.id.nav_more, false)) {
             BottomNavKt.navigateSafely$default(FragmentNavigation.findNavController(this), R.id.nav_home, null, null, null, 14, null);
         }
     }

@@ -38,8 +38,8 @@ import ui.troubleshooting.inject.CheckNotificationsTalroTo;
 
 import usecase.result.ResultUseCase;
 
-import nav.NavController;
-import nav.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import navigation.FragmentNavigation;
 

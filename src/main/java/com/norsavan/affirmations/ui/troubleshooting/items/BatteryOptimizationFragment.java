@@ -71,7 +71,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     }
 
     private final void navigateBack() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     /**

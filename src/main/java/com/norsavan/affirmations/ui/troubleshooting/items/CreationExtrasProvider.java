@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
 
 import collections.n_2;
 
-import app.extras.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Extras are taken in a fixed order: the explicit producer's result, then the owner's default
- * extras, then the a_2.a_3.b fallback.
+ * extras, then the CreationExtras.Empty fallback.
  */
-public final class CreationExtrasProvider extends n_2<a_2> implements Function0<a_2> {
+public final class CreationExtrasProvider extends n_2<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Lazy owner;
 
@@ -27,12 +27,12 @@ public final class CreationExtrasProvider extends n_2<a_2> implements Function0<
     }
 
     @Override
-    public final a_2 invoke() {
+    public final CreationExtras invoke() {
         Function0 producer = this.extrasProducer;
-        a_2 extras;
+        CreationExtras extras;
         // SelectTheIssueFragment passes a null producer, so this branch is skipped there.
         if (producer != null) {
-            extras = (a_2) producer.invoke();
+            extras = (CreationExtras) producer.invoke();
             // If the producer returns null, the owner's extras are used instead of returning null.
             if (extras != null) {
                 return extras;
@@ -55,7 +55,7 @@ public final class CreationExtrasProvider extends n_2<a_2> implements Function0<
         }
 
         if (extras == null) {
-            extras = a_2.a_3.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
 
         return extras;

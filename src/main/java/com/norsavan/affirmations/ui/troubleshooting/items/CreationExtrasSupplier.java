@@ -1,5 +1,7 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -12,9 +14,9 @@ import collections.n_2;
 
 /**
  * Picks creation extras in order: the producer's result first, then the owner's default extras,
- * then t0.a_2.a_3.b.
+ * then CreationExtras.Empty.
  */
-public final class CreationExtrasSupplier extends n_2<t0.a_2> implements Function0<t0.a_2> {
+public final class CreationExtrasSupplier extends n_2<CreationExtras> implements Function0<CreationExtras> {
 
     final Function0 extrasProducer;
 
@@ -27,12 +29,12 @@ public final class CreationExtrasSupplier extends n_2<t0.a_2> implements Functio
     }
 
     @Override
-    public final t0.a_2 invoke() {
+    public final CreationExtras invoke() {
         Function0 producer = this.extrasProducer;
-        t0.a_2 extras;
+        CreationExtras extras;
         // A non-null producer that returns null still falls through to the owner's defaults.
         if (producer != null) {
-            t0.a_2 producedExtras = (t0.a_2) producer.invoke();
+            CreationExtras producedExtras = (CreationExtras) producer.invoke();
             if (producedExtras != null) {
                 extras = producedExtras;
                 return extras;
@@ -41,10 +43,10 @@ public final class CreationExtrasSupplier extends n_2<t0.a_2> implements Functio
 
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
         // An owner without HasDefaultViewModelProviderFactory, or one whose default extras are
-        // null, gets t0.a_2.a_3.b.
+        // null, gets CreationExtras.Empty.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        t0.a_2 defaultExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-        extras = defaultExtras == null ? t0.a_2.a_3.b : defaultExtras;
+        CreationExtras defaultExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        extras = defaultExtras == null ? CreationExtras.Empty.INSTANCE : defaultExtras;
 
         return extras;
     }

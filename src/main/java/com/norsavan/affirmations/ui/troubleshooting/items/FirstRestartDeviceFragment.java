@@ -58,7 +58,7 @@ public final class FirstRestartDeviceFragment extends HiltFirstRestartDeviceFrag
     }
 
     private final void navigateBack() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     private static final void onRestartClicked(FirstRestartDeviceFragment fragment, View view) {

@@ -74,7 +74,7 @@ public final class NotAsExpectedFragment extends HiltNotAsExpectedFragment<NotAs
     }
 
     private final void navigateBack() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     /**

@@ -12,7 +12,7 @@ import app.ui.extensions.FragmentKt;
 
 import collections.m_2;
 
-import w0.r_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Turns view model UiEvents into navigation or a toast. Events with a null resource are ignored.
@@ -44,7 +44,7 @@ public final class ResourceEventObserver<T> implements Observer {
             if (m_2.a(status, Status.Success.INSTANCE)) {
                 optimizationOff = resource.getData();
                 if (optimizationOff != null) {
-                    r_2 action =
+                    NavDirections action =
                             !((Boolean) optimizationOff).booleanValue() ? RestartDeviceNavActions.Companion.batteryOptimizationOn() :
                                     RestartDeviceNavActions.Companion.batteryOptimizationOff();
                     BottomNavKt.navigate(y0.d_2.a(batteryOptimizationFragment), action);

@@ -60,7 +60,7 @@ extends HiltSecondRestartDeviceFragment<RestartDeviceSecondFragmentBinding> {
     }
 
     private final void navigateHome() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     private static final void onRestartedClicked(SecondRestartDeviceFragment fragment, View view) {

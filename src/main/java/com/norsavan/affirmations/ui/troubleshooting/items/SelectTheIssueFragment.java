@@ -33,8 +33,8 @@ import view.geometry.e_2;
 
 import app.ui.base.AnalyticsViewModel;
 
-import w0.j_2;
-import w0.q_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 import y0.d_2;
 
@@ -82,19 +82,19 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     // Pops back to the "more" screen when it is the current destination, otherwise goes up,
     // and opens the "more" screen when there is nothing to go up to.
     private final void navigateBack() {
-        j_2 entry = FragmentKt.getNavController(this).G();
-        q_2 destination;
+        NavBackStackEntry entry = FragmentKt.getNavController(this).getCurrentBackStackEntry();
+        NavDestination destination;
         boolean onMore;
         // A null current entry or destination counts as not being on the more screen.
-        if (entry != null && (destination = entry.h()) != null && destination.x() == R.id.nav_more) {
+        if (entry != null && (destination = entry.getDestination()) != null && destination.getId() == R.id.nav_more) {
             onMore = true;
         } else {
             onMore = false;
         }
         if (onMore) {
-            FragmentKt.getNavController(this).Q(R.id.nav_more, false);
-        } else if (!FragmentKt.getNavController(this).P()) {
-            BottomNavKt.navigate(FragmentKt.getNavController(this), MoreNavigation.Companion.toMore());
+            FragmentKt.getNavController(this).popBackStack(R.id.nav_more, false);
+        } else if (!FragmentKt.getNavController(this).navigateUp()) {
+            BottomNavKt.navigate(FragmentKt.getNavController(this), MoreNavigation.Companion.action());
         }
     }
 

@@ -63,7 +63,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     }
 
     private final void navigateUp() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     private static final void onRestartClick(SendEmailFragment this$0, View view) {

@@ -125,7 +125,7 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     }
 
     private void navigateToBackgrounds() {
-        y0.d_2.a(this).Q(R.id.backgroundsFragment, false);
+        y0.d_2.a(this).popBackStack(R.id.backgroundsFragment, false);
     }
 
     /**

@@ -223,7 +223,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     }
 
     private void navigateUp() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     /**

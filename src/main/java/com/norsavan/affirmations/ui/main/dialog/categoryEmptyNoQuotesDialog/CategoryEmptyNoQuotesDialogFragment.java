@@ -100,7 +100,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
     }
 
     private final void navigateBack() {
-        d_2.a(this).P();
+        d_2.a(this).navigateUp();
     }
 
     private final void navigateToCategoryPicker() {

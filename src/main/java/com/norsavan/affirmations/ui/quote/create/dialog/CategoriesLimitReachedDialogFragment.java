@@ -22,7 +22,7 @@ import app.ui.extensions.BottomNavKt;
 
 import navhost.FragmentNavigation;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import quote.BaseQuoteDialogFragment;
 

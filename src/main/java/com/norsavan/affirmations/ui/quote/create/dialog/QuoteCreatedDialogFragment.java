@@ -29,11 +29,11 @@ import app.ui.extensions.BottomNavKt;
 
 import navhost.FragmentNavigation;
 
-import navigation.NavArgsLazy;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavDirections;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 
 import quote.BaseQuoteBindingDialogFragment;
 import app.ui.quote.QuoteCreatedDialogFragmentArgs;

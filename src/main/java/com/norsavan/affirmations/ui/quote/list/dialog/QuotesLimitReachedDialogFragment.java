@@ -20,7 +20,7 @@ import app.ui.extensions.BottomNavKt;
 
 import usecase.ParamsUseCase;
 
-import w0.r_2;
+import androidx.navigation.NavDirections;
 
 import y0.d_2;
 
@@ -32,7 +32,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     public SetCurrentScreenUseCase currentScreen;
 
     private final void openSubscription() {
-        r_2 action = SubscriptionDialogDirections.Companion.toSubscription();
+        NavDirections action = SubscriptionDialogDirections.Companion.toSubscription();
         BottomNavKt.navigate(d_2.a(this), action);
     }
 
@@ -44,7 +44,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     private final void navigateBack() {
-        d_2.a(this).P();
+        d_2.a(this).navigateUp();
     }
 
     private final void setupClickListeners() {
@@ -55,7 +55,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     private static final void onCloseClick(final QuotesLimitReachedDialogFragment quotesLimitReachedDialogFragment, final View view) {
-        d_2.a(quotesLimitReachedDialogFragment).P();
+        d_2.a(quotesLimitReachedDialogFragment).navigateUp();
     }
 
     private static final void onUpgradeClick(final QuotesLimitReachedDialogFragment quotesLimitReachedDialogFragment, final View view) {

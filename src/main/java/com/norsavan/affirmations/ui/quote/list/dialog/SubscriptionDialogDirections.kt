@@ -1,8 +1,8 @@
 package com.norsavan.affirmations.ui.quote.list.dialog
 
 import com.norsavan.affirmations.R
-import w0.ActionImpl
-import w0.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class SubscriptionDialogDirections private constructor() {
 
@@ -10,6 +10,6 @@ class SubscriptionDialogDirections private constructor() {
         /**
          * Carries no arguments; only the action id picks the destination.
          */
-        fun actionToSubscriptionFragment(): NavDirections = ActionImpl(R.id.action_to_subscriptionFragment)
+        fun actionToSubscriptionFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_to_subscriptionFragment)
     }
 }

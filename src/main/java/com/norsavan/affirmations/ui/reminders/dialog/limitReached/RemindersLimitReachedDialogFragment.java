@@ -17,7 +17,7 @@ import app.ui.extensions.BottomNavKt;
 
 import usecase.ParamsUseCase;
 
-import w0.r_2;
+import androidx.navigation.NavDirections;
 
 import y0.d_2;
 
@@ -32,7 +32,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
      * This action comes from LimitReachedDirections, not from SubscriptionDialogDirections.
      */
     private final void openSubscription() {
-        r_2 action = LimitReachedDirections.Companion.toSubscription();
+        NavDirections action = LimitReachedDirections.Companion.toSubscription();
         BottomNavKt.navigate(d_2.a(this), action);
     }
 
@@ -44,7 +44,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
     }
 
     private static final void onCloseClick(final RemindersLimitReachedDialogFragment remindersLimitReachedDialogFragment, final View view) {
-        d_2.a(remindersLimitReachedDialogFragment).P();
+        d_2.a(remindersLimitReachedDialogFragment).navigateUp();
     }
 
     private static final void onUpgradeClick(final RemindersLimitReachedDialogFragment remindersLimitReachedDialogFragment, final View view) {

@@ -72,7 +72,7 @@ public final class UnsavedChangesDialogFragment extends ViewBindingDialogFragmen
                     boolean handled = false;
                     // Back key pressed down closes the dialog
                     if (keyCode == 4 && event.getAction() == 0) {
-                        d_2.a(UnsavedChangesDialogFragment.this).P();
+                        d_2.a(UnsavedChangesDialogFragment.this).navigateUp();
                         handled = true;
                     }
 
@@ -89,7 +89,7 @@ public final class UnsavedChangesDialogFragment extends ViewBindingDialogFragmen
     }
 
     private static final void onCloseClicked(UnsavedChangesDialogFragment fragment, View view) {
-        d_2.a(fragment).P();
+        d_2.a(fragment).navigateUp();
     }
 
     private static final void onDiscardClicked(UnsavedChangesDialogFragment fragment, View view) {
