@@ -55,7 +55,7 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	@Override
 	public void t0(Context context)
 	{
-		// The superclass runs first, so super.w() is set before the wrapper is built.
+		// The superclass runs first, so super.getContext() is set before the wrapper is built.
 		super.t0(context);
 		initContext();
 		injectIfNeeded();
@@ -67,7 +67,7 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	@Override
 	public Context w()
 	{
-		if (super.w() == null && !contextSet)
+		if (super.getContext() == null && !contextSet)
 		{
 			return null;
 		}
@@ -79,10 +79,10 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	{
 		if (componentContext == null)
 		{
-			// Built once only; later changes to super.w() keep the first wrapper.
-			componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
+			// Built once only; later changes to super.getContext() keep the first wrapper.
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// contextSet is taken from the base context at creation and never changes afterwards.
-			contextSet = ContextChecks.isContextFixDisabled(super.w());
+			contextSet = ContextChecks.isContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -131,7 +131,7 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	@Override
 	public ViewModelProvider.Factory k()
 	{
-		return ViewModelFactories.forFragment(this, super.k());
+		return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	protected void injectIfNeeded()

@@ -50,9 +50,9 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Only set here, so it stays false until the first wrapper has been built.
-      contextIsHilt = gf.a_2.a(super.w());
+      contextIsHilt = gf.a_2.a(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
 
   @Override
   public ViewModelProvider.Factory k() {
-    return jf.a_2.b(this, super.k());
+    return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
   public Context w() {
     // Before any wrapper exists contextIsHilt is still false, so a null parent context returns
     // null here instead of a wrapper.
-    if (super.w() == null && !contextIsHilt) {
+    if (super.getContext() == null && !contextIsHilt) {
       return null;
     }
     ensureContextWrapper();

@@ -56,7 +56,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
     @Override
     public void t0(Context context)
     {
-        // The superclass must run first so super.w() is available when initContext builds the
+        // The superclass must run first so super.getContext() is available when initContext builds the
         // wrapper.
         super.t0(context);
         initContext();
@@ -71,7 +71,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
     {
         // With no base context, null is returned unless contextSet was recorded when the wrapper
         // was built.
-        if (super.w() == null && !contextSet)
+        if (super.getContext() == null && !contextSet)
         {
             return null;
         }
@@ -85,8 +85,8 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
         {
             // Runs only while componentContext is null; the first wrapper is kept for the
             // fragment's lifetime.
-            componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            contextSet = ContextChecks.isContextFixDisabled(super.w());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextSet = ContextChecks.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
     @Override
     public ViewModelProvider.Factory k()
     {
-        return ViewModelFactories.forFragment(this, super.k());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager()

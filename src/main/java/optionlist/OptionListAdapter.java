@@ -11,7 +11,7 @@ import app.binding.WidgetSettingsItemBinding;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import collections.m_2;
@@ -28,7 +28,7 @@ public final class OptionListAdapter
     /**
      * Starts empty, so the list shows no rows before the first submitItems.
      */
-    private List<Option> items = o_2.h();
+    private List<Option> items = CollectionsKt.emptyList();
 
     public OptionListAdapter(Function1<? super Option, Unit> onClickListener) {
         m_2.f(onClickListener, "onClickListener");

@@ -73,8 +73,8 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
     private void ensureComponentContext() {
         // The wrapper and the fix flag are computed together, once, then reused.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
     public Context w() {
         // A null base context yields null unless the fix flag is set. The flag stays false until
         // the wrapper is built.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -109,6 +109,6 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
 
     @Override
     public ViewModelProvider.Factory k() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

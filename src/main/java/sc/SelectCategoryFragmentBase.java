@@ -12,7 +12,7 @@ import com.norsavan.affirmations.ui.ViewBindingFragment;
 
 import com.norsavan.affirmations.ui.quote.create.category.SelectCategoryFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -30,7 +30,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class SelectCategoryFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentProvider {
    private ContextWrapper contextWrapper;
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
    private boolean hasCheckedContext;
@@ -41,7 +41,7 @@ public abstract class SelectCategoryFragmentBase<VB extends ViewBinding> extends
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = g_2.b(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.hasCheckedContext = ContextChecks.isHiltContext(super.getContext());
       }
 
@@ -52,19 +52,19 @@ public abstract class SelectCategoryFragmentBase<VB extends ViewBinding> extends
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with the context from g_2.c, so views inflate against it rather
       // than the original.
-      return inflater.cloneInContext(g_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final Object getComponent() {
-      return this.getComponentManager().e();
+      return this.getComponentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking on a volatile field: even with concurrent callers,
     * createComponentManager runs at most once.
     */
-   public final g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class SelectCategoryFragmentBase<VB extends ViewBinding> extends
       return this.componentManager;
    }
 
-   protected g_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
    }
 
    @Override
@@ -103,7 +103,7 @@ public abstract class SelectCategoryFragmentBase<VB extends ViewBinding> extends
       boolean attachedToSameActivity;
       // The check can fail only when a wrapper already exists and it wraps a different activity. A
       // first attach always passes.
-      if (wrapper != null && g_2.d(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          attachedToSameActivity = false;
       } else {
          attachedToSameActivity = true;

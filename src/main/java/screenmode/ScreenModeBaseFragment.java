@@ -73,8 +73,8 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     private void ensureComponentContext() {
         // The wrapper and the fix flag are derived once, on first need, then reused.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     public Context w() {
         // With the flag false, which it also is before the wrapper is built, a null base context
         // returns null.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -110,6 +110,6 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     @Override
     public ViewModelProvider.Factory k() {
         // Wraps the inherited factory, which is passed as the delegate.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -48,9 +48,9 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The only assignment, so the flag reads false until a wrapper exists.
-      contextIsHilt = gf.a_2.a(super.w());
+      contextIsHilt = gf.a_2.a(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
 
   @Override
   public ViewModelProvider.Factory k() {
-    return jf.a_2.b(this, super.k());
+    return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -118,7 +118,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
   @Override
   public Context w() {
     // contextIsHilt is false until the wrapper is built, so a null parent context gives null.
-    if (super.w() == null && !contextIsHilt) {
+    if (super.getContext() == null && !contextIsHilt) {
       return null;
     }
     ensureContextWrapper();

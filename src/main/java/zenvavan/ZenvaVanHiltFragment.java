@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,7 +21,7 @@ import app.di.hilt.d_2;
 
 public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper contextWrapper;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean contextGiven;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,8 +31,8 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.w(), this);
-            this.contextGiven = gf.a_2.a(super.w());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextGiven = gf.a_2.a(super.getContext());
         }
     }
 
@@ -40,22 +40,22 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
     public LayoutInflater F0(Bundle bundle) {
         LayoutInflater inflater = super.F0(bundle);
         // The inflater from super is cloned with the context from g_2.c, not modified in place.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object e() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory k() {
         // Wraps the default factory from super rather than replacing it.
-        return jf.a_2.b(this, super.k());
+        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectFragment() {
@@ -72,7 +72,7 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
         super.s0(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must bring the same activity the existing wrapper was built for.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -88,14 +88,14 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
     public Context w() {
         // Before attach, with no base context and contextGiven false, this returns null instead of
         // building a wrapper.
-        if (super.w() == null && !this.contextGiven) {
+        if (super.getContext() == null && !this.contextGiven) {
             return null;
         }
         initContextWrapper();
         return this.contextWrapper;
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field and componentLock together make
         // createComponentManager run at most once.
         if (this.componentManager == null) {

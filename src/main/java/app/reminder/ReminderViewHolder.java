@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.j_2;
+import kotlin.text.StringsKt;
 
 import app.motivation.model.Reminder;
 import app.motivation.model.Weekday;
@@ -117,7 +117,7 @@ public final class ReminderViewHolder extends RecyclerView.ViewHolder {
         @Override
         public final CharSequence invoke(Weekday day) {
             String dayCode = day.getCode();
-            return j_2.z(dayCode, j_2.R0(dayCode), Character.toUpperCase(j_2.R0(dayCode)), false, 4, null);
+            return StringsKt.replace(dayCode, StringsKt.first(dayCode), Character.toUpperCase(StringsKt.first(dayCode)), false);
         }
     }
 

@@ -14,7 +14,7 @@ import com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCateg
 
 import compat.ContextChecks;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -28,7 +28,7 @@ public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injectionDone;
     private ContextWrapper contextWrapper;
     private boolean generatedContextFlag;
@@ -41,7 +41,7 @@ public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment
     private void initContext() {
         if (contextWrapper == null) {
             // The wrapper is created once. Later attaches reuse the one from the first attach.
-            contextWrapper = g_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             generatedContextFlag = ContextChecks.isHiltContext(super.getContext());
         }
     }
@@ -50,12 +50,12 @@ public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater and leaves the base inflater unchanged.
-        return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final Object getComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment
         return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,8 +74,8 @@ public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectMembers() {
@@ -93,7 +93,7 @@ public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment
         super.onAttach(activity);
         // The check passes on the first attach, or when the same activity is attached again. The
         // wrapper from the first attach is kept.
-        c_2.d(this.contextWrapper == null || g_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        c_2.d(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }

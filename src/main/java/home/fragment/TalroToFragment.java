@@ -18,7 +18,7 @@ import com.norsavan.affirmations.ui.reminders.reminder.ReminderFragment;
 
 import contextfix.ContextChecks;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import viewmodels.ViewModelFactories;
 
@@ -28,7 +28,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentProvider {
    private boolean disableGetContext;
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
    private ContextWrapper contextWrapper;
@@ -38,8 +38,8 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
     */
    private void initializeContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = g_2.b(super.w(), this);
-         this.disableGetContext = ContextChecks.isGetContextFixDisabled(super.w());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContext = ContextChecks.isGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -47,15 +47,15 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
    @Override
    public LayoutInflater F0(Bundle savedInstanceState) {
       LayoutInflater inflater = super.F0(savedInstanceState);
-      return inflater.cloneInContext(g_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final Object getComponent() {
-      return this.getComponentManager().e();
+      return this.getComponentManager().generatedComponent();
    }
 
-   public final g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Double-checked locking. The volatile field makes a fully built manager visible to threads
       // that skip the lock.
       if (this.componentManager == null) {
@@ -68,13 +68,13 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
       return this.componentManager;
    }
 
-   protected g_2 createComponentManager() {
-      return new g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
    public w0_2.b_2 k() {
-      return ViewModelFactories.forFragment(this, super.k());
+      return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -92,7 +92,7 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
       ContextWrapper wrapper = this.contextWrapper;
       // Reattaching is allowed only when g_2.d of the existing wrapper is the new activity.
       // Otherwise checkState fails with this message.
-      Preconditions.checkState(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContext();
       this.inject();
    }
@@ -106,8 +106,8 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
 
    @Override
    public Context w() {
-      // Returns null when super.w() is null, unless initializeContext set disableGetContext.
-      if (super.w() == null && !this.disableGetContext) {
+      // Returns null when super.getContext() is null, unless initializeContext set disableGetContext.
+      if (super.getContext() == null && !this.disableGetContext) {
          return null;
       } else {
          this.initializeContext();

@@ -8,7 +8,7 @@ import app.di.hilt.ComponentHolderAccess;
 
 import com.norsavan.affirmations.widgets.QuotesWidget;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class HiltAppWidgetProvider extends AppWidgetProvider {
    private volatile boolean injected = false;
@@ -20,7 +20,7 @@ public abstract class HiltAppWidgetProvider extends AppWidgetProvider {
             // The flag is set only after injection succeeds, so a throw leaves it false and the
             // next broadcast retries.
             if (!this.injected) {
-               ((QuotesWidgetInjector)e_2.a(context)).injectQuotesWidget((QuotesWidget) ComponentHolderAccess.cast(this));
+               ((QuotesWidgetInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectQuotesWidget((QuotesWidget) ComponentHolderAccess.cast(this));
                this.injected = true;
             }
          }

@@ -71,8 +71,8 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     private void ensureComponentContext() {
         // The wrapper and the flag are computed on first need and kept afterwards.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     public Context w() {
         // Null is returned for a null base context while the fix flag is false, which includes the
         // time before the wrapper exists.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -108,6 +108,6 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     @Override
     public ViewModelProvider.Factory k() {
         // The inherited factory is passed in as the delegate.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -75,8 +75,8 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     private void ensureComponentContext() {
         // Wrapper and flag are set together on first use and never recomputed.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     public Context w() {
         // While the flag is false, including before any wrapper exists, a null base context gives
         // null.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -111,6 +111,6 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory k() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

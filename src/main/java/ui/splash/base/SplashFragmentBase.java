@@ -12,7 +12,7 @@ import com.norsavan.affirmations.ui.ViewBindingFragment;
 
 import com.norsavan.affirmations.ui.splash.SplashFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -30,7 +30,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class SplashFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB> implements ComponentProvider {
    private ContextWrapper contextWrapper;
-   private volatile g_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
    private boolean hasCheckedContext;
@@ -41,7 +41,7 @@ public abstract class SplashFragmentBase<VB extends ViewBinding> extends ViewBin
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = g_2.b(super.getContext(), this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.hasCheckedContext = ContextChecks.isHiltContext(super.getContext());
       }
 
@@ -52,19 +52,19 @@ public abstract class SplashFragmentBase<VB extends ViewBinding> extends ViewBin
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloning with the g_2.c context makes the fragment's views inflate against it instead of
       // the original.
-      return inflater.cloneInContext(g_2.c(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final Object getComponent() {
-      return this.getComponentManager().e();
+      return this.getComponentManager().generatedComponent();
    }
 
    /**
     * The volatile field and re-check under the lock ensure that only one manager is created across
     * threads.
     */
-   public final g_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class SplashFragmentBase<VB extends ViewBinding> extends ViewBin
       return this.componentManager;
    }
 
-   protected g_2 createComponentManager() {
-      return new g_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
@@ -102,7 +102,7 @@ public abstract class SplashFragmentBase<VB extends ViewBinding> extends ViewBin
       boolean attachedToSameActivity;
       // Fails only when an existing wrapper belongs to another activity. The first attach always
       // passes.
-      if (wrapper != null && g_2.d(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          attachedToSameActivity = false;
       } else {
          attachedToSameActivity = true;

@@ -2,10 +2,11 @@ package com.norsavan.affirmations.ui;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.hilt.b_2;
 
@@ -16,7 +17,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements b_2 
     /**
      * Volatile so a thread that skips the lock still sees a fully built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -28,9 +29,9 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements b_2 
     }
 
     private void registerInjectionListener() {
-        D(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
@@ -38,20 +39,20 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements b_2 
 
     @Override
     public final Object e() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jf.a_2.a(
                 this,
-                super.k());
+                super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: createComponentManager runs at most once per activity.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -62,8 +63,8 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements b_2 
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectOnce() {

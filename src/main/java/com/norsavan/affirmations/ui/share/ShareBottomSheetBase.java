@@ -40,7 +40,7 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
     public Context w() {
         // Before attach this returns null unless the check is disabled. That flag is set only once
         // the wrapper has been built.
-        if (super.w() == null && !contextCheckDisabled) {
+        if (super.getContext() == null && !contextCheckDisabled) {
             return null;
         }
         initializeComponentContext();
@@ -58,8 +58,8 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
         // The wrapper is built once. Later attaches reuse it, and s0 checks that it still wraps
         // the same activity.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.w(), this);
-            contextCheckDisabled = ContextChecks.isContextCheckDisabled(super.w());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCheckDisabled = ContextChecks.isContextCheckDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
     public LayoutInflater F0(Bundle bundle) {
         LayoutInflater inflater = super.F0(bundle);
         // The inflater is cloned, which leaves the one returned by super unchanged.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private volatile FragmentComponentManager componentManager;
@@ -79,12 +79,12 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
 
     @Override
     public final Object getComponent() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory k() {
-        return ViewModelFactories.forFragment(this, super.k());
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {

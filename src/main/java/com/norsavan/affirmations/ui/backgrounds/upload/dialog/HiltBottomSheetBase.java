@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for {@link UploadBackgroundDialog}: wraps the dialog's context and injects the
@@ -23,7 +23,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
      * Volatile so the double-checked lock in getComponentManager publishes a fully built manager;
      * at most one is ever created.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -48,8 +48,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            Context parent = super.w();
-            contextWrapper = g_2.b(parent, this);
+            Context parent = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
             allowNullContext = gf.a_2.a(parent);
         }
     }
@@ -58,24 +58,24 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
     public LayoutInflater F0(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.F0(savedInstanceState);
         return baseInflater.cloneInContext(
-                g_2.c(baseInflater, this)
+                FragmentComponentManager.createContextWrapper(baseInflater, this)
         );
     }
 
     @Override
     public final Object e() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory k() {
         return jf.a_2.b(
                 this,
-                super.k()
+                super.getDefaultViewModelProviderFactory()
         );
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -86,8 +86,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -115,7 +115,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
         ContextWrapper wrapper = contextWrapper;
         Context unwrapped = (wrapper == null)
                 ? null
-                : g_2.d(wrapper);
+                : FragmentComponentManager.findActivity(wrapper);
 
         // The condition holds on the first attach, when no wrapper exists yet, or when the wrapper
         // unwraps to this same activity.
@@ -137,7 +137,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
 
     @Override
     public Context w() {
-        Context current = super.w();
+        Context current = super.getContext();
         // With no base context, null is returned unless allowNullContext was set. Otherwise the
         // lazily built wrapper replaces the base context.
         if (current == null && !allowNullContext) {

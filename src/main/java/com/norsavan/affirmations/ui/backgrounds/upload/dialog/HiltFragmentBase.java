@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -24,7 +24,7 @@ public abstract class HiltFragmentBase<T extends a_2>
      * Volatile so the double-checked lock in getComponentManager publishes a fully built manager;
      * at most one is ever created.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,8 +38,8 @@ public abstract class HiltFragmentBase<T extends a_2>
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            Context parent = super.w();
-            contextWrapper = g_2.b(parent, this);
+            Context parent = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
             allowNullContext = gf.a_2.a(parent);
         }
     }
@@ -48,24 +48,24 @@ public abstract class HiltFragmentBase<T extends a_2>
     public LayoutInflater F0(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.F0(savedInstanceState);
         return baseInflater.cloneInContext(
-                g_2.c(baseInflater, this)
+                FragmentComponentManager.createContextWrapper(baseInflater, this)
         );
     }
 
     @Override
     public final Object e() {
-        return getComponentManager().e();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory k() {
         return jf.a_2.b(
                 this,
-                super.k()
+                super.getDefaultViewModelProviderFactory()
         );
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class HiltFragmentBase<T extends a_2>
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -102,7 +102,7 @@ public abstract class HiltFragmentBase<T extends a_2>
         ContextWrapper wrapper = contextWrapper;
         Context unwrapped = (wrapper == null)
                 ? null
-                : g_2.d(wrapper);
+                : FragmentComponentManager.findActivity(wrapper);
 
         // The condition holds on the first attach, when no wrapper exists yet, or when the wrapper
         // unwraps to this same activity.
@@ -124,7 +124,7 @@ public abstract class HiltFragmentBase<T extends a_2>
 
     @Override
     public Context w() {
-        Context current = super.w();
+        Context current = super.getContext();
         // With no base context, null is returned unless allowNullContext was set. Otherwise the
         // lazily built wrapper replaces the base context.
         if (current == null && !allowNullContext) {
