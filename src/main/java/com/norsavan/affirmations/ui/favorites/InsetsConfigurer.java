@@ -17,7 +17,7 @@ final class InsetsConfigurer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applyInsets(InsetterBuilder $this$applyInsetter) {
+    public final void applyInsets(dev.chrisbanes.insetter.InsetterDsl $this$applyInsetter) {
         Intrinsics.checkNotNullParameter($this$applyInsetter, "$this$applyInsetter");
         // Of the listed flags only the third is true; per-type settings come from
         // TypeInsetsConfigurer.
@@ -27,7 +27,7 @@ final class InsetsConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        this.applyInsets((InsetterBuilder)value);
+        this.applyInsets((dev.chrisbanes.insetter.InsetterDsl)value);
         return Unit.INSTANCE;
     }
 }

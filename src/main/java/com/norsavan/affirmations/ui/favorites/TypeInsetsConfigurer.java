@@ -17,7 +17,7 @@ final class TypeInsetsConfigurer extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applyTypeInsets(TypeInsetterBuilder $this$type) {
+    public final void applyTypeInsets(dev.chrisbanes.insetter.InsetterApplyTypeDsl $this$type) {
         Intrinsics.checkNotNullParameter($this$type, "$this$type");
         // Applies the builder's defaults with false as the only explicit argument.
         TypeInsetterBuilder.applyDefaults$default($this$type, false, 1, null);
@@ -25,7 +25,7 @@ final class TypeInsetsConfigurer extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        this.applyTypeInsets((TypeInsetterBuilder)value);
+        this.applyTypeInsets((dev.chrisbanes.insetter.InsetterApplyTypeDsl)value);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ final class InsetterConfigBlock extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configureInsets(InsetterDsl insetter) {
+    public final void configureInsets(dev.chrisbanes.insetter.InsetterDsl insetter) {
         // Mask 251 is binary 11111011: arguments one, two and four to eight take their defaults.
         // Only the third flag (true) and TypeConfigBlock, the ninth argument, are used.
         InsetterDsl.type$default(insetter, false, false, true, false, false, false, false, false, TypeConfigBlock.INSTANCE, 251, null);
@@ -25,7 +25,7 @@ final class InsetterConfigBlock extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        configureInsets((InsetterDsl) obj);
+        configureInsets((dev.chrisbanes.insetter.InsetterDsl) obj);
         return Unit.INSTANCE;
     }
 }

@@ -17,14 +17,14 @@ final class TypeConfigBlock extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void configureType(TypeDsl typeDsl) {
+    public final void configureType(dev.chrisbanes.insetter.InsetterApplyTypeDsl typeDsl) {
         // Mask 1 marks the first argument as defaulted, so the false passed here is not used.
         TypeDsl.ime$default(typeDsl, false, 1, null);
     }
 
     @Override
     public Object invoke(Object obj) {
-        configureType((TypeDsl) obj);
+        configureType((dev.chrisbanes.insetter.InsetterApplyTypeDsl) obj);
         return Unit.INSTANCE;
     }
 }

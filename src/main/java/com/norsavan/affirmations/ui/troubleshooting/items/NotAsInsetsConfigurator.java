@@ -17,7 +17,7 @@ final class NotAsInsetsConfigurator extends Lambda implements Function1 {
     super(1);
   }
 
-  public final void configure(InsetsApplier applyInsetter) {
+  public final void configure(dev.chrisbanes.insetter.InsetterDsl applyInsetter) {
     Function1 typeConfigurator = NotAsTypeConfigurator.instance;
     // 251: every argument except the third flag and the type block takes its default
     InsetsApplier.apply$default(
@@ -38,7 +38,7 @@ final class NotAsInsetsConfigurator extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object p1) {
-    this.configure((InsetsApplier)p1);
+    this.configure((dev.chrisbanes.insetter.InsetterDsl)p1);
     return Unit.INSTANCE;
   }
 }

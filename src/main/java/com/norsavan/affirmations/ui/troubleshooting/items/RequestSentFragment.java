@@ -118,13 +118,13 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
             super(1);
         }
 
-        public final void applyInsets(of.d_2 insetter) {
+        public final void applyInsets(dev.chrisbanes.insetter.InsetterDsl insetter) {
             of.d_2.d(insetter, false, false, true, false, false, false, false, false, ToolbarInsetType.INSTANCE, 251, null);
         }
 
         @Override
         public Object invoke(Object o) {
-            applyInsets((of.d_2) o);
+            applyInsets((dev.chrisbanes.insetter.InsetterDsl) o);
             return Unit.INSTANCE;
         }
 
@@ -135,13 +135,13 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
                 super(1);
             }
 
-            public final void applyType(of.c_2 type) {
+            public final void applyType(dev.chrisbanes.insetter.InsetterApplyTypeDsl type) {
                 of.c_2.d(type, false, 1, null);
             }
 
             @Override
             public Object invoke(Object o) {
-                applyType((of.c_2) o);
+                applyType((dev.chrisbanes.insetter.InsetterApplyTypeDsl) o);
                 return Unit.INSTANCE;
             }
         }

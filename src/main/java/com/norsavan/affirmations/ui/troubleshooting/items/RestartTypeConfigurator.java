@@ -17,13 +17,13 @@ final class RestartTypeConfigurator extends Lambda implements Function1 {
     super(1);
   }
 
-  public final void configure(InsetsTypeScope type) {
+  public final void configure(dev.chrisbanes.insetter.InsetterApplyTypeDsl type) {
     InsetsTypeScope.apply$default(type, false, 1, null);
   }
 
   @Override
   public Object invoke(Object p1) {
-    this.configure((InsetsTypeScope)p1);
+    this.configure((dev.chrisbanes.insetter.InsetterApplyTypeDsl)p1);
     return Unit.INSTANCE;
   }
 }

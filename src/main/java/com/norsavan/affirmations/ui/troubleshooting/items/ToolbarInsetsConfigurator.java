@@ -14,14 +14,14 @@ import view.geometry.d_2;
 final class ToolbarInsetsConfigurator extends n_2 implements Function1 {
     public static final ToolbarInsetsConfigurator instance;
 
-    public final void applyInsets(d_2 $this$applyInsetter) {
+    public final void applyInsets(dev.chrisbanes.insetter.InsetterDsl $this$applyInsetter) {
         d_2.d($this$applyInsetter, false, false, true, false, false, false,
                 false, false, TypeInsetsConfigurator.INSTANCE, 251, (Object) null);
     }
 
     @Override
     public Object invoke(final Object p1) {
-        this.applyInsets((d_2) p1);
+        this.applyInsets((dev.chrisbanes.insetter.InsetterDsl) p1);
         return Unit.INSTANCE;
     }
 

@@ -14,13 +14,13 @@ import view.geometry.c_2;
 final class TypeInsetsConfigurator extends n_2 implements Function1 {
     public static final TypeInsetsConfigurator INSTANCE;
 
-    public final void applyTypeInsets(c_2 $this$type) {
+    public final void applyTypeInsets(dev.chrisbanes.insetter.InsetterApplyTypeDsl $this$type) {
         c_2.d($this$type, false, 1, (Object) null);
     }
 
     @Override
     public Object invoke(final Object p1) {
-        this.applyTypeInsets((c_2) p1);
+        this.applyTypeInsets((dev.chrisbanes.insetter.InsetterApplyTypeDsl) p1);
         return Unit.INSTANCE;
     }
 

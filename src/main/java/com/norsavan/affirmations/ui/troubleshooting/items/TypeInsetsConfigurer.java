@@ -10,15 +10,15 @@ import view.geometry.c_2;
  * Stateless, so the single static instance is reused each time InsetsConfigurer runs its nested
  * block.
  */
-final class TypeInsetsConfigurer extends Lambda implements Function1<c_2, Unit> {
+final class TypeInsetsConfigurer extends Lambda implements Function1<dev.chrisbanes.insetter.InsetterApplyTypeDsl, Unit> {
     public static final TypeInsetsConfigurer typeInsetsConfigurer;
 
-    public final void applyTypeInsets(c_2 $this$type) {
+    public final void applyTypeInsets(dev.chrisbanes.insetter.InsetterApplyTypeDsl $this$type) {
         c_2.d($this$type, false, 1, null);
     }
 
     @Override
-    public Unit invoke(c_2 dsl) {
+    public Unit invoke(dev.chrisbanes.insetter.InsetterApplyTypeDsl dsl) {
         this.applyTypeInsets(dsl);
         return Unit.INSTANCE;
     }

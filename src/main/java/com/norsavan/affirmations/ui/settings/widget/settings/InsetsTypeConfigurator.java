@@ -20,7 +20,7 @@ final class InsetsTypeConfigurator extends Lambda implements Function1 {
 
     public final void configure(InsetterApplyTypeDsl insetsTypeBuilder) {
         Intrinsics.checkNotNullParameter(insetsTypeBuilder, "$this$type");
-        InsetterApplyTypeDsl.d(insetsTypeBuilder, false, 1, null);
+        insetsTypeBuilder.padding(false);
     }
 
     @Override
