@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import request.LoadRequest;
+import coil.request.Disposable;
 
 import kotlin.internal.obf.NoWhenBranchException;
 
@@ -114,10 +114,10 @@ public final class HomeAdapter extends n_2 {
         super.x(holder);
 
         if (holder instanceof QuoteViewHolder) {
-            LoadRequest req = ((QuoteViewHolder)holder).getBackgroundLoadRequest();
+            Disposable req = ((QuoteViewHolder)holder).getBackgroundLoadRequest();
 
             if (req != null) {
-                req.cancel();
+                req.dispose();
             }
             ((QuoteViewHolder)holder).setBackgroundLoadRequest(null);
         }

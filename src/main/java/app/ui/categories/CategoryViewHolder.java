@@ -13,13 +13,15 @@ import app.binding.ListItemCategoryBinding;
 
 import app.motivation.model.QuoteCategory;
 
-import i2.e_2;
-import i2.h_2;
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import coil.size.Precision;
+import coil.size.Scale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w1.g_2;
 
 /**
  * Binds one QuoteCategory row: the image or fallback icon, the name, the state icon, and the click
@@ -27,7 +29,7 @@ import w1.g_2;
  */
 public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     private final ListItemCategoryBinding binding;
-    private h2.d_2 disposable;
+    private Disposable disposable;
 
     private final Function1<QuoteCategory, Unit> onCategorySelected;
     private final Function1<QuoteCategory, Unit> onCategoryUnselected;
@@ -102,7 +104,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         // A handle kept from an earlier bind is handled here first. When the new item has no image
         // URL, the field keeps that old handle.
         if (this.disposable != null) {
-            this.disposable.e();
+            this.disposable.dispose();
         }
 
         // A null URL starts no request and shows the category's default icon directly.
@@ -111,22 +113,22 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
             String imageUrl = category.getImageUrl();
             Context context = imageView.getContext();
-            g_2 imageLoader = w1.a_2.a(context);
+            ImageLoader imageLoader = w1.a_2.a(context);
 
-            h2.g_2.a_2 builder = new h2.g_2.a_2(imageView.getContext())
-                    .d(imageUrl)
-                    .o(imageView);
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext())
+                    .data(imageUrl)
+                    .target(imageView);
 
             // من الـ QuoteCategory نفسه
-            builder.g(category.getDefaultIcon());
-            builder.c(300);
-            builder.f(category.getDefaultIcon());
-            builder.n(h_2.FILL);
-            builder.h(e_2.EXACT);
-            builder.r();
+            builder.placeholder(category.getDefaultIcon());
+            builder.crossfade(300);
+            builder.error(category.getDefaultIcon());
+            builder.scale(Scale.FILL);
+            builder.precision(Precision.EXACT);
+            builder.transformations();
 
-            h2.g_2 request = builder.b();
-            disposable = imageLoader.a(request);
+            ImageRequest request = builder.build();
+            disposable = imageLoader.enqueue(request);
         } else {
             Drawable defaultIcon = category.getDefaultIcon();
             binding.imageViewCategory.setImageDrawable(defaultIcon);

@@ -15,13 +15,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.norsavan.affirmations.R;
 
 import imageloading.ImageLoaders;
-import imageloading.ImageService;
+import coil.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import request.LoadHandle;
-import request.LoadRequest;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
 
 import sizing.PrecisionMode;
 import sizing.UrlParser;
@@ -43,7 +43,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
      * Image load still running for this row. It is disposed on each bind so a recycled row never
      * shows the previous category's image.
      */
-    private LoadHandle imageRequest;
+    private Disposable imageRequest;
 
     public CategoryViewHolder(ListItemViewCategoryBinding binding, Function1<? super Category, Unit> onCategoryClicked, Function1<? super Category, Unit> onEditClicked, Function1<? super Category, Unit> onDeleteClicked, boolean hideLockIcon) {
         super(binding.getRoot());
@@ -125,7 +125,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Category category) {
         ListItemViewCategoryBinding listItemViewCategoryBinding = this.binding;
         // Must run before a new load starts, otherwise two loads could target the same image view.
-        LoadHandle currentRequest = this.imageRequest;
+        Disposable currentRequest = this.imageRequest;
         if (currentRequest != null) {
             currentRequest.dispose();
         }
@@ -134,8 +134,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         if (category.getImageUrl() != null) {
             ShapeableImageView shapeableImageView = listItemViewCategoryBinding.imageViewCategory;
             String imageUrl = category.getImageUrl();
-            ImageService imageService = ImageLoaders.get(shapeableImageView.getContext());
-            LoadRequest.Builder builder = new LoadRequest.Builder(shapeableImageView.getContext()).data(imageUrl).target(shapeableImageView);
+            ImageLoader imageService = ImageLoaders.get(shapeableImageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(shapeableImageView.getContext()).data(imageUrl).target(shapeableImageView);
             builder.placeholder(category.getFallbackImage());
             builder.crossfade(300);
             builder.error(category.getFallbackImage());

@@ -9,7 +9,7 @@ public final class ImageViewKt {
     /**
      * The data handed to the builder is a path, a resource found by name, or a resource id.
      */
-    public static final h2.d_2 loadImage(ImageView imageView, BackgroundSource background, w1.g_2 imageLoader) {
+    public static final coil.request.Disposable loadImage(ImageView imageView, BackgroundSource background, coil.ImageLoader imageLoader) {
         Object data;
         if (background instanceof BackgroundSource.BackgroundByPath) {
             data = ((BackgroundSource.BackgroundByPath) background).getPath();
@@ -37,12 +37,12 @@ public final class ImageViewKt {
             data = null;
         }
 
-        h2.g_2.a_2 builder = new h2.g_2.a_2(imageView.getContext()).d(data).o(imageView);
-        builder.a(false);
-        return imageLoader.a(builder.b());
+        coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(imageView.getContext()).data(data).target(imageView);
+        builder.allowHardware(false);
+        return imageLoader.enqueue(builder.build());
     }
 
-    public static h2.d_2 loadImage$default(ImageView imageView, BackgroundSource backgroundSource, w1.g_2 imageLoader, int mask, Object obj) {
+    public static coil.request.Disposable loadImage$default(ImageView imageView, BackgroundSource backgroundSource, coil.ImageLoader imageLoader, int mask, Object obj) {
         // Bit 2 marks the imageLoader argument as omitted, so a loader is taken from the view's
         // context.
         if ((mask & 2) != 0) {

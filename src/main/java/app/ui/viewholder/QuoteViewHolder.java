@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import request.BackgroundLoadRequest;
+import coil.request.Disposable;
 
 /**
  * Binds one quote layer. Every style setter runs on each bind, so a recycled holder drops the
@@ -33,7 +33,7 @@ import request.BackgroundLoadRequest;
  */
 public final class QuoteViewHolder extends BaseViewHolder<BackgroundLayer> {
    private final ItemQuotesBinding binding;
-   private BackgroundLoadRequest backgroundLoadRequest;
+   private Disposable backgroundLoadRequest;
    private final Function1<? super Quote, Unit> onShareListener;
    private final Function1<? super Quote, Unit> onFavoriteListener;
    private final Function0<Unit> onAnyViewTouchEvent;
@@ -187,11 +187,11 @@ public final class QuoteViewHolder extends BaseViewHolder<BackgroundLayer> {
       ViewGroupKt.setTouchActionForChildren(root, this.onAnyViewTouchEvent);
    }
 
-   public final BackgroundLoadRequest getBackgroundLoadRequest() {
+   public final Disposable getBackgroundLoadRequest() {
       return this.backgroundLoadRequest;
    }
 
-   public final void setBackgroundLoadRequest(BackgroundLoadRequest backgroundLoadRequest) {
+   public final void setBackgroundLoadRequest(Disposable backgroundLoadRequest) {
       this.backgroundLoadRequest = backgroundLoadRequest;
    }
 }
