@@ -27,7 +27,7 @@ import viewmodel.ViewModelFactories;
  * Base class for {@link EditBackgroundFragment} that wraps its context for the fragment component
  * and injects the fragment once it is attached.
  */
-public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBindingFragment<VB>
+public abstract class EditBackgroundFragmentBase<VB extends ViewBinding> extends ViewBindingFragment<VB>
 		implements ComponentProvider
 {
 	/**
@@ -53,10 +53,10 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	private boolean injected = false;
 
 	@Override
-	public void t0(Context context)
+	public void onAttach(Context context)
 	{
 		// The superclass runs first, so super.getContext() is set before the wrapper is built.
-		super.t0(context);
+		super.onAttach(context);
 		initContext();
 		injectIfNeeded();
 	}
@@ -65,7 +65,7 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	 * Returns the wrapped context, or null while the fragment has no base context.
 	 */
 	@Override
-	public Context w()
+	public Context getContext()
 	{
 		if (super.getContext() == null && !contextSet)
 		{
@@ -90,9 +90,9 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	 * Clones the inherited layout inflater with the component's wrapped context.
 	 */
 	@Override
-	public LayoutInflater F0(Bundle savedInstanceState)
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
 	{
-		LayoutInflater inflater = super.F0(savedInstanceState);
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The wrapper wraps the inflater itself, not componentContext.
 		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
@@ -147,9 +147,9 @@ public abstract class EditBackgroundFragmentBase<VB extends a_2> extends ViewBin
 	}
 
 	@Override
-	public void s0(Activity activity)
+	public void onAttach(Activity activity)
 	{
-		super.s0(activity);
+		super.onAttach(activity);
 
 		// The fragment must not be attached again to a different activity
 		ContextWrapper wrapper = componentContext;

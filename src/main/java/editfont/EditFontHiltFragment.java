@@ -57,8 +57,8 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
   }
 
   @Override
-  public LayoutInflater F0(Bundle bundle) {
-    LayoutInflater localInflater = super.F0(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this fragment get a wrapper around the inflater's context instead of the
     // plain one.
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
@@ -103,8 +103,8 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
   }
 
   @Override
-  public void s0(Activity activity) {
-    super.s0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The condition holds on the first attach, or when the existing wrapper's activity is the one
     // now passed in.
     c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -113,14 +113,14 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
   }
 
   @Override
-  public void t0(Context context) {
-    super.t0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragment();
   }
 
   @Override
-  public Context w() {
+  public Context getContext() {
     // Before any wrapper exists contextIsHilt is still false, so a null parent context returns
     // null here instead of a wrapper.
     if (super.getContext() == null && !contextIsHilt) {

@@ -27,7 +27,7 @@ import viewmodel.ViewModelFactories;
  * Base class for {@link ContinueOnboardingDialogFragment} that wraps its context for the fragment
  * component and injects the fragment once it is attached.
  */
-public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends BaseBindingFragment<T>
+public abstract class ContinueOnboardingFragmentBase<T extends ViewBinding> extends BaseBindingFragment<T>
         implements ComponentProvider
 {
     /**
@@ -54,11 +54,11 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
     private boolean injected = false;
 
     @Override
-    public void t0(Context context)
+    public void onAttach(Context context)
     {
         // The superclass must run first so super.getContext() is available when initContext builds the
         // wrapper.
-        super.t0(context);
+        super.onAttach(context);
         initContext();
         injectIfNeeded();
     }
@@ -67,7 +67,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
      * Returns the wrapped context, or null while the fragment has no base context.
      */
     @Override
-    public Context w()
+    public Context getContext()
     {
         // With no base context, null is returned unless contextSet was recorded when the wrapper
         // was built.
@@ -94,9 +94,9 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
      * Clones the inherited layout inflater with the component's wrapped context.
      */
     @Override
-    public LayoutInflater F0(Bundle savedInstanceState)
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
     {
-        LayoutInflater inflaterSuper = super.F0(savedInstanceState);
+        LayoutInflater inflaterSuper = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inherited inflater afresh instead of reusing componentContext.
         return inflaterSuper.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterSuper, this));
     }
@@ -151,9 +151,9 @@ public abstract class ContinueOnboardingFragmentBase<T extends a_2> extends Base
     }
 
     @Override
-    public void s0(Activity activity)
+    public void onAttach(Activity activity)
     {
-        super.s0(activity);
+        super.onAttach(activity);
 
         // The fragment must not be attached again to a different activity
         ContextWrapper wrapper = componentContext;

@@ -43,8 +43,8 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -79,8 +79,8 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on first attach or on re-attach to the same activity. A different activity fails
         // the state check.
@@ -90,14 +90,14 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // A null base context yields null unless the fix flag is set. The flag stays false until
         // the wrapper is built.
         if (super.getContext() == null && !this.fragmentContextFixDisabled) {

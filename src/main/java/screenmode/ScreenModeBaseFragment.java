@@ -43,8 +43,8 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -79,8 +79,8 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // No wrapper yet, or a wrapper for this same activity, passes. Any other activity fails
         // the check.
@@ -90,14 +90,14 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // With the flag false, which it also is before the wrapper is built, a null base context
         // returns null.
         if (super.getContext() == null && !this.fragmentContextFixDisabled) {

@@ -55,8 +55,8 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
   }
 
   @Override
-  public LayoutInflater F0(Bundle bundle) {
-    LayoutInflater localInflater = super.F0(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // Returned inflater is a clone whose context wraps the original inflater's.
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
@@ -100,8 +100,8 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
   }
 
   @Override
-  public void s0(Activity activity) {
-    super.s0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Passes on first attach, or when the wrapper already points at this same activity.
     c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -109,14 +109,14 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
   }
 
   @Override
-  public void t0(Context context) {
-    super.t0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragment();
   }
 
   @Override
-  public Context w() {
+  public Context getContext() {
     // contextIsHilt is false until the wrapper is built, so a null parent context gives null.
     if (super.getContext() == null && !contextIsHilt) {
       return null;

@@ -19,7 +19,7 @@ import app.di.hilt.b_2;
 import app.di.hilt.c_2;
 import app.di.hilt.d_2;
 
-public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private boolean contextGiven;
@@ -37,8 +37,8 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater from super is cloned with the context from g_2.c, not modified in place.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -68,8 +68,8 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must bring the same activity the existing wrapper was built for.
         c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,14 +78,14 @@ public abstract class ZenvaVanHiltFragment<VB extends a_2> extends ViewBindingFr
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Before attach, with no base context and contextGiven false, this returns null instead of
         // building a wrapper.
         if (super.getContext() == null && !this.contextGiven) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Base for fragments whose dependencies come from a FragmentComponentManager. The fragment's
  * context and its inflated views go through a component context wrapper.
  */
-public abstract class TalroToDialogFragment<T extends a_2> extends BaseBindingFragment<T> implements mf.b_2 {
+public abstract class TalroToDialogFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements mf.b_2 {
    private ContextWrapper componentContext;
    private boolean getContextFixDisabled;
    /**

@@ -22,7 +22,7 @@ import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
 import app.di.hilt.c_2;
 
-public abstract class TalroToFragment<T extends a_2> extends BaseBindingFragment<T> implements ComponentProvider {
+public abstract class TalroToFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentProvider {
     private final Object componentLock;
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built

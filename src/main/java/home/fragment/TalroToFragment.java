@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentHolderAccess;
@@ -45,8 +45,8 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
    }
 
    @Override
-   public LayoutInflater F0(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.F0(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
@@ -73,7 +73,7 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
    }
 
    @Override
-   public w0_2.b_2 k() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -87,8 +87,8 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
    }
 
    @Override
-   public void s0(Activity activity) {
-      super.s0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.contextWrapper;
       // Reattaching is allowed only when g_2.d of the existing wrapper is the new activity.
       // Otherwise checkState fails with this message.
@@ -98,14 +98,14 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
    }
 
    @Override
-   public void t0(Context context) {
-      super.t0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeContext();
       this.inject();
    }
 
    @Override
-   public Context w() {
+   public Context getContext() {
       // Returns null when super.getContext() is null, unless initializeContext set disableGetContext.
       if (super.getContext() == null && !this.disableGetContext) {
          return null;

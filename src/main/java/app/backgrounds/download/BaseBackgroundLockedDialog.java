@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Wraps the fragment's context for Hilt and injects the concrete BackgroundLockedDialog once, on
  * the first attach. Both onAttach overloads lead to the same setup.
  */
-public abstract class BaseBackgroundLockedDialog<T extends a_2> extends BaseBindingFragment<T> implements b_2 {
+public abstract class BaseBackgroundLockedDialog<T extends ViewBinding> extends BaseBindingFragment<T> implements b_2 {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock;

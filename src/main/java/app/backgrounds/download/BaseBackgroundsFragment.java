@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for BackgroundsFragment. It supplies a Hilt-wrapped context and performs one-time field
  * injection when the fragment is first attached.
  */
-public abstract class BaseBackgroundsFragment<VB extends a_2> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class BaseBackgroundsFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean isHiltContext;

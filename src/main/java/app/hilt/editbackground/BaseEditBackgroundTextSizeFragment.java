@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for EditBackgroundTextSizeFragment. It provides a Hilt context wrapper and performs
  * single-use injection on attach; the structure matches the backgrounds fragment base.
  */
-public abstract class BaseEditBackgroundTextSizeFragment<VB extends a_2> extends ViewBindingFragment<VB> implements b_2 {
+public abstract class BaseEditBackgroundTextSizeFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private ContextWrapper contextWrapper;

@@ -41,8 +41,8 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -77,8 +77,8 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes when there is no wrapper yet or its activity is the one passed in. Attaching to
         // another activity fails.
@@ -88,14 +88,14 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Null is returned for a null base context while the fix flag is false, which includes the
         // time before the wrapper exists.
         if (super.getContext() == null && !this.fragmentContextFixDisabled) {

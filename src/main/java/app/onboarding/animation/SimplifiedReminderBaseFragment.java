@@ -43,8 +43,8 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper tied to this fragment rather than the inflater's own
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -81,8 +81,8 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Only a wrapper belonging to a different activity fails. Re-attaching to the same
         // activity is allowed.
@@ -92,14 +92,14 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // While the flag is false, including before any wrapper exists, a null base context gives
         // null.
         if (super.getContext() == null && !this.fragmentContextFixDisabled) {

@@ -1,7 +1,7 @@
 package app.ui.base;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.domain.analytics.LogEventUseCase;
 import app.domain.analytics.SetCurrentScreenUseCase;
@@ -16,10 +16,10 @@ import kotlin.internal.obf.n_2;
 import collections.m_2;
 import usecase.result.ResultUseCase;
 
-public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
+public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
    private final LogEventUseCase logEventUseCase;
-   private final c0_2<UiEvent<Unit>> logEventResult;
-   private final c0_2<UiEvent<Unit>> setScreenResult;
+   private final MutableLiveData<UiEvent<Unit>> logEventResult;
+   private final MutableLiveData<UiEvent<Unit>> setScreenResult;
    private final SetCurrentScreenUseCase setCurrentScreenUseCase;
 
    public AnalyticsViewModel(SetCurrentScreenUseCase setCurrentScreen, LogEventUseCase logEvent) {
@@ -27,18 +27,18 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
       m_2.f(logEvent, "logEvent");
       this.setCurrentScreenUseCase = setCurrentScreen;
       this.logEventUseCase = logEvent;
-      this.setScreenResult = new c0_2();
-      this.logEventResult = new c0_2();
+      this.setScreenResult = new MutableLiveData();
+      this.logEventResult = new MutableLiveData();
    }
 
    /**
     * Lets the anonymous callbacks below write the private result holders.
     */
-   public static final c0_2 access$getLogEventResult$p(AnalyticsViewModel viewModel) {
+   public static final MutableLiveData access$getLogEventResult$p(AnalyticsViewModel viewModel) {
       return viewModel.logEventResult;
    }
 
-   public static final c0_2 access$getSetScreenResult$p(AnalyticsViewModel viewModel) {
+   public static final MutableLiveData access$getSetScreenResult$p(AnalyticsViewModel viewModel) {
       return viewModel.setScreenResult;
    }
 
@@ -49,9 +49,9 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
    public final void logEvent(String event) {
       m_2.f(event, "event");
       // Each call builds its own callback, so overlapping calls each post their own result.
-      ResultUseCase.invokeWithDefaults(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), u0_2.a(this), null, new Function1<Object, Unit>() {
+      ResultUseCase.invokeWithDefaults(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
-            AnalyticsViewModel.access$getLogEventResult$p(AnalyticsViewModel.this).l(ResourceMappersKt.toEvent(result));
+            AnalyticsViewModel.access$getLogEventResult$p(AnalyticsViewModel.this).postValue(ResourceMappersKt.toEvent(result));
          }
 
          public Unit invoke(Object result) {
@@ -68,9 +68,9 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.t0_2 {
    public final void setCurrentScreen(String screenName, String className) {
       m_2.f(screenName, "screenName");
       m_2.f(className, "className");
-      ResultUseCase.invokeWithDefaults(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), u0_2.a(this), null, new Function1<Object, Unit>() {
+      ResultUseCase.invokeWithDefaults(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
-            AnalyticsViewModel.access$getSetScreenResult$p(AnalyticsViewModel.this).l(ResourceMappersKt.toEvent(result));
+            AnalyticsViewModel.access$getSetScreenResult$p(AnalyticsViewModel.this).postValue(ResourceMappersKt.toEvent(result));
          }
 
          public Unit invoke(Object result) {

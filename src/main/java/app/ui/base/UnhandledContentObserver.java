@@ -2,14 +2,14 @@ package app.ui.base;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import collections.m_2;
 
-public final class UnhandledContentObserver implements d0_2<Bundle> {
+public final class UnhandledContentObserver implements Observer<Bundle> {
    private final Function1<Bundle, Unit> onEventUnhandledContent;
 
    public UnhandledContentObserver(Function1<? super Bundle, Unit> onEventUnhandledContent) {
@@ -18,7 +18,7 @@ public final class UnhandledContentObserver implements d0_2<Bundle> {
    }
 
    @Override
-   public void a(Bundle bundle) {
+   public void onChanged(Bundle bundle) {
       m_2.f(bundle, "bundle");
       // A bundle with no flag reads false, so it counts as unhandled.
       if (HandledBundleKt.isHandled(bundle)) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Base for the dialog fragment. It wraps the fragment's context and inflater and injects its
  * fields once on attach.
  */
-public abstract class AreYouReceivingNotificationsTalroTo<T extends a_2> extends BaseBindingFragment<T> implements mf.b_2 {
+public abstract class AreYouReceivingNotificationsTalroTo<T extends ViewBinding> extends BaseBindingFragment<T> implements mf.b_2 {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
 

@@ -91,8 +91,8 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // Uses the fixed class rather than getClass, so the reported name stays ExitFragment even
         // for a subclass.
         String s = ExitFragment.class.getSimpleName();

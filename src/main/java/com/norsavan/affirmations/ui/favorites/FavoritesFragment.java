@@ -230,8 +230,8 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         AnalyticsViewModel analyticsViewModel = getViewModel();
         String screenName =
             FavoritesFragment.class.getSimpleName();
@@ -295,9 +295,9 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.t0(context);
+        super.onAttach(context);
         OnBackPressedCallback callback =
             new OnBackPressedCallback(true) {
             @Override

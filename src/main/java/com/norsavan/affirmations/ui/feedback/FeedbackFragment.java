@@ -137,8 +137,8 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
 
     // Reports this screen to analytics each time it comes back to the foreground.
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         AnalyticsViewModel viewModel2 = getViewModel();
         String simpleName = FeedbackFragment.class.getSimpleName();
         viewModel2.setCurrentScreen("Feedback", simpleName);

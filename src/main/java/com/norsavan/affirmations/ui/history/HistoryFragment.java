@@ -88,8 +88,8 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         HistoryViewModel viewModel = this.getViewModel();
         String simpleName = HistoryFragment.this.getClass().getSimpleName();
         Intrinsics.e(simpleName, "this.javaClass.simpleName");
@@ -186,9 +186,9 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.f(context, "context");
-        super.t0(context);
+        super.onAttach(context);
         this.y1().c().b(
                 this,
                 new OnBackPressedCallback(true) {

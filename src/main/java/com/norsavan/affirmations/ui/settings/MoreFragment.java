@@ -70,8 +70,8 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
     /**
      * Items are reloaded each time this runs, before the screen is reported to analytics.
      */
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         this.getViewModel().loadItems();
         this.getViewModel().setCurrentScreen("More", MoreFragment.class.getSimpleName());
     }

@@ -37,7 +37,7 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
      * Returns the component context, or null if the fragment is not attached.
      */
     @Override
-    public Context w() {
+    public Context getContext() {
         // Before attach this returns null unless the check is disabled. That flag is set only once
         // the wrapper has been built.
         if (super.getContext() == null && !contextCheckDisabled) {
@@ -67,8 +67,8 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
      * Returns an inflater bound to the component context.
      */
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned, which leaves the one returned by super unchanged.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -112,8 +112,8 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
      * Attaches to an activity and injects the dialog; the fragment must not be re-attached to a different activity.
      */
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.d(wrapper) == activity,
@@ -126,8 +126,8 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
      * Attaches to a context and injects the dialog.
      */
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach overloads may run for one attach, and the injected flag limits injection to
         // once.
         initializeComponentContext();

@@ -67,8 +67,8 @@ public final class BackgroundLockedDialog
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         SetCurrentScreenUseCase setCurrentScreenUseCase2 = getSetCurrentScreenUseCase();
         String simpleName = BackgroundLockedDialog.class.getSimpleName();
         m_2.e(simpleName, "this.javaClass.simpleName");
@@ -78,9 +78,9 @@ public final class BackgroundLockedDialog
     }
 
     @Override
-    public void V0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         m_2.f(view, "view");
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         setupListeners();
     }
 

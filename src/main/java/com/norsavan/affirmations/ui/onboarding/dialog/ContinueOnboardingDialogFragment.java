@@ -41,8 +41,8 @@ public final class ContinueOnboardingDialogFragment extends ContinueOnboardingFr
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         String string = ContinueOnboardingDialogFragment.class.getSimpleName();
         // Reported under "ScrollHintDialog" together with this class's simple name.
         SetCurrentScreenUseCase.ScreenViewParams params = new SetCurrentScreenUseCase.ScreenViewParams("ScrollHintDialog", string);

@@ -199,8 +199,8 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         ManageSubscriptionViewModel viewModel = getViewModel();
         String simpleName = ManageSubscriptionFragment.class.getSimpleName();
         Intrinsics.e(simpleName, "this.javaClass.simpleName");
@@ -277,9 +277,9 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.f(context, "context");
-        super.t0(context);
+        super.onAttach(context);
         // The callback is enabled from creation, so every back press while it is registered goes
         // to navigateToHome instead of the default back handling.
         y1().c().b(this, new OnBackPressedCallback(true) {

@@ -48,8 +48,8 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The reported value pairs the fixed label with the runtime simple class name, so renaming
         // the class changes what is sent.
         String className = EnjoyRemindersDialogFragment.class.getSimpleName();

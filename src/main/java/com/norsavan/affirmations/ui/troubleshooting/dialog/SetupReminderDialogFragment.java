@@ -53,8 +53,8 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The fixed label and the runtime simple class name are sent together, so renaming the
         // class changes the second value.
         String className = SetupReminderDialogFragment.class.getSimpleName();

@@ -55,8 +55,8 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The simple class name is read at runtime, so a rename changes the reported value
         // alongside the fixed label.
         String className = StartTroubleshootingDialogFragment.class.getSimpleName();

@@ -50,8 +50,8 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The label and the simple class name are passed separately, so the label does not follow
         // a class rename.
         String className = ThankYouForAnswerDialogFragment.class.getSimpleName();

@@ -145,8 +145,8 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The screen is reported before a fresh check is requested, so every run of R0
         // re-evaluates the setting.
         AnalyticsViewModel analyticsViewModel = this.getViewModel();

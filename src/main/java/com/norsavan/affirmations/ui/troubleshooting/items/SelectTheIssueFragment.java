@@ -107,8 +107,8 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // Reports this screen to analytics as "SelectTheIssue" together with the class name.
         AnalyticsViewModel viewModel = getViewModel();
         String className = SelectTheIssueFragment.class.getSimpleName();

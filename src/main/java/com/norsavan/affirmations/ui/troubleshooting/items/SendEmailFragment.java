@@ -88,8 +88,8 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // Reported on every R0 call, not once per fragment instance.
         this.getViewModel().setCurrentScreen("SendEmail", this.getClass().getSimpleName());
     }

@@ -39,8 +39,8 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         // The screen is reported under a fixed label plus the class simple name.
         String screenName = BackgroundUploadedDialogFragment.class.getSimpleName();
@@ -60,8 +60,8 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     }
 
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        super.V0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupListeners();
     }
 

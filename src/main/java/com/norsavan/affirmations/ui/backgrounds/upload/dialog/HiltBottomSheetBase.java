@@ -55,8 +55,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
     }
 
     @Override
-    public LayoutInflater F0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.F0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(baseInflater, this)
         );
@@ -109,8 +109,8 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         Context unwrapped = (wrapper == null)
@@ -129,14 +129,14 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         Context current = super.getContext();
         // With no base context, null is returned unless allowNullContext was set. Otherwise the
         // lazily built wrapper replaces the base context.

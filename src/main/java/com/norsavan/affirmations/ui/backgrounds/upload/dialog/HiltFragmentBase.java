@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Hilt base for {@link BackgroundUploadedDialogFragment}: wraps the fragment's context and
  * injects the fragment when it is attached.
  */
-public abstract class HiltFragmentBase<T extends a_2>
+public abstract class HiltFragmentBase<T extends ViewBinding>
         extends BaseBindingFragment<T>
         implements mf.b_2 {
 
@@ -45,8 +45,8 @@ public abstract class HiltFragmentBase<T extends a_2>
     }
 
     @Override
-    public LayoutInflater F0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.F0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(baseInflater, this)
         );
@@ -96,8 +96,8 @@ public abstract class HiltFragmentBase<T extends a_2>
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         Context unwrapped = (wrapper == null)
@@ -116,14 +116,14 @@ public abstract class HiltFragmentBase<T extends a_2>
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         Context current = super.getContext();
         // With no base context, null is returned unless allowNullContext was set. Otherwise the
         // lazily built wrapper replaces the base context.

@@ -67,8 +67,8 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
      * A0.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ActivityResultLauncher<String> galleryLauncher = this.galleryImageLauncher;
         ActivityResultLauncher<String[]> storeLauncher = null;
@@ -90,8 +90,8 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         // Reported the same way as the uploaded dialog: a fixed label plus the class simple name.
         String screenName = UploadBackgroundDialog.class.getSimpleName();
@@ -111,8 +111,8 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     }
 
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        super.V0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupListeners();
     }

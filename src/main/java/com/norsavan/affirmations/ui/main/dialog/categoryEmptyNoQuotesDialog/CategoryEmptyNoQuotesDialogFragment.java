@@ -161,8 +161,8 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         CategoryEmptyNoQuotesViewModel viewModel = this.getViewModel();
         String simpleName = this.getClass().getSimpleName();
         // The analytics screen name is fixed, and the class's simple name is sent alongside it.

@@ -70,10 +70,10 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
     }
 
     @Override
-    public void R0() {
+    public void onResume() {
         // Runs the base work first, then reports this screen to analytics as SelectCategory with
         // the class's simple name.
-        super.R0();
+        super.onResume();
         AnalyticsViewModel baseVm = this.getViewModel();
         String className = SelectCategoryFragment.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(className, "this.javaClass.simpleName");

@@ -63,8 +63,8 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         String simpleName = QuotesLimitReachedDialogFragment.class.getSimpleName();
         // The screen is reported as "QuoteLimitReached", paired with the class's simple name, so
         // renaming the class changes the second value sent.
@@ -75,7 +75,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
 
     @Override
     public void V0(final View view, final Bundle bundle) {
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         Dialog dialog = Y1();
 
         // When Y1() yields no dialog, no back-key listener is set, but the click listeners below

@@ -52,8 +52,8 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         String simpleName = RemindersLimitReachedDialogFragment.class.getSimpleName();
         // The reported screen name "NotificationsLimitReachedDialog" differs from the class name,
         // which is sent as the second parameter.
@@ -64,7 +64,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
 
     @Override
     public void V0(final View view, final Bundle bundle) {
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         setupClickListeners();
     }
 

@@ -106,8 +106,8 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         WidgetSettingsViewModel viewModel = getViewModel();
         // The class name goes to analytics as the screen class, next to the fixed screen name.
         String simpleName = WidgetSettingsFragment.class.getSimpleName();

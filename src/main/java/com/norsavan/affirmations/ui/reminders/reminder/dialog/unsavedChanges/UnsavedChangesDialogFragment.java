@@ -49,8 +49,8 @@ public final class UnsavedChangesDialogFragment extends ViewBindingDialogFragmen
      * Each time this runs, the screen is reported to analytics under a fixed name and this class's
      * simple name.
      */
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         this.getViewModel().setCurrentScreen("NotificationsUnsavedChangesDialog", UnsavedChangesDialogFragment.class.getSimpleName());
     }
 
