@@ -43,8 +43,8 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper tied to this fragment rather than the inflater's own
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -75,14 +75,14 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     private void ensureComponentContext() {
         // Wrapper and flag are set together on first use and never recomputed.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Only a wrapper belonging to a different activity fails. Re-attaching to the same
         // activity is allowed.
@@ -92,17 +92,17 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // While the flag is false, including before any wrapper exists, a null base context gives
         // null.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -111,6 +111,6 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory k() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
