@@ -58,13 +58,13 @@ public final class AddQuoteDialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first miss, and id then names that view in the exception message.
     missingId: {
-      id = R.ViewIds.button_add;
+      id = R.id.button_add;
       MaterialButton buttonAdd = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_close_dialog;
+      id = R.id.image_view_close_dialog;
       AppCompatImageView imageViewCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseDialog == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class DialogAreYouReceivingNotificationsBinding implements ViewBind
     int id;
     missingId: {
       // If both buttons are missing, only button_no is reported, since it is checked first.
-      id = R.ViewIds.button_no;
+      id = R.id.button_no;
       MaterialButton buttonNo = ViewBindings.findChildViewById(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_yes;
+      id = R.id.button_yes;
       MaterialButton buttonYes = ViewBindings.findChildViewById(rootView, id);
       if (buttonYes == null) {
         break missingId;

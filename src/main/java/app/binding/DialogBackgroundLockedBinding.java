@@ -65,7 +65,7 @@ public final class DialogBackgroundLockedBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_view_plans;
+      id = R.id.button_view_plans;
       MaterialButton buttonViewPlans = ViewBindings.findChildViewById(rootView, id);
       if (buttonViewPlans == null) {
         break missingId;
@@ -73,13 +73,13 @@ public final class DialogBackgroundLockedBinding implements ViewBinding {
 
       // The close control is an image view, not a button. Its layout type must stay
       // AppCompatImageView or a subclass, or this assignment fails with ClassCastException.
-      id = R.ViewIds.image_view_close_dialog;
+      id = R.id.image_view_close_dialog;
       AppCompatImageView imageViewCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

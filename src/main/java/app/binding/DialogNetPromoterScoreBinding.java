@@ -155,7 +155,7 @@ public final class DialogNetPromoterScoreBinding implements ViewBinding {
     missingId: {
       // The id is stored before each lookup so the failure path can report it. Only the first
       // missing view in this order is named, even if several are absent.
-      id = R.ViewIds.button_1;
+      id = R.id.button_1;
       // The generic lookup is cast to the declared type, so a view with this id but another class
       // throws ClassCastException here instead of the missing-view error.
       MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
@@ -163,79 +163,79 @@ public final class DialogNetPromoterScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.button_10;
+      id = R.id.button_10;
       MaterialButton button10 = ViewBindings.findChildViewById(rootView, id);
       if (button10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_2;
+      id = R.id.button_2;
       MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_3;
+      id = R.id.button_3;
       MaterialButton button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_4;
+      id = R.id.button_4;
       MaterialButton button4 = ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_5;
+      id = R.id.button_5;
       MaterialButton button5 = ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_6;
+      id = R.id.button_6;
       MaterialButton button6 = ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_7;
+      id = R.id.button_7;
       MaterialButton button7 = ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_8;
+      id = R.id.button_8;
       MaterialButton button8 = ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_9;
+      id = R.id.button_9;
       MaterialButton button9 = ViewBindings.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_close;
+      id = R.id.button_close;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_next;
+      id = R.id.button_next;
       MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_message;
+      id = R.id.edit_text_message;
       AppCompatEditText editTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (editTextMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flow_scores;
+      id = R.id.flow_scores;
       // Flow is a layout helper, but it is a View with its own id, so it is required like any
       // other child.
       Flow flowScores = ViewBindings.findChildViewById(rootView, id);
@@ -243,37 +243,37 @@ public final class DialogNetPromoterScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_footer;
+      id = R.id.text_view_footer;
       MaterialTextView textViewFooter = ViewBindings.findChildViewById(rootView, id);
       if (textViewFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_thumb_label;
+      id = R.id.text_view_thumb_label;
       MaterialTextView textViewThumbLabel = ViewBindings.findChildViewById(rootView, id);
       if (textViewThumbLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrapper_message;
+      id = R.id.wrapper_message;
       MaterialCardView wrapperMessage = ViewBindings.findChildViewById(rootView, id);
       if (wrapperMessage == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class DialogNotificationsTimeBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first missing one ends the block with its id.
-      id = R.ViewIds.button_ok;
+      id = R.id.button_ok;
       MaterialButton buttonOk = ViewBindings.findChildViewById(rootView, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_close_dialog;
+      id = R.id.image_view_close_dialog;
       AppCompatImageView imageViewCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCloseDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_items;
+      id = R.id.recycler_view_items;
       RecyclerView recyclerViewItems = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewItems == null) {
         break missingId;

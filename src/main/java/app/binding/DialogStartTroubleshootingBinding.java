@@ -53,7 +53,7 @@ public final class DialogStartTroubleshootingBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_troubleshoot;
+      id = R.id.button_troubleshoot;
       MaterialButton buttonTroubleshoot = ViewBindings.findChildViewById(rootView, id);
       if (buttonTroubleshoot == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class DialogThankYouForAnswerBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_got_it;
+      id = R.id.button_got_it;
       MaterialButton buttonGotIt = ViewBindings.findChildViewById(rootView, id);
       if (buttonGotIt == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FontItemBinding implements ViewBinding {
     // id always holds the last ID looked up, so after a break it names the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_checked;
+      id = R.id.image_view_checked;
       AppCompatImageView imageViewChecked = ViewBindings.findChildViewById(rootView, id);
       if (imageViewChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_font_name;
+      id = R.id.text_view_font_name;
       MaterialTextView textViewFontName = ViewBindings.findChildViewById(rootView, id);
       if (textViewFontName == null) {
         break missingId;

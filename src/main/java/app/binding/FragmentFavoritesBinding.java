@@ -80,37 +80,37 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first missing id, so the error names only that view even if later ones
       // are also absent.
-      id = R.ViewIds.button_go_to_quotes;
+      id = R.id.button_go_to_quotes;
       MaterialButton buttonGoToQuotes = ViewBindings.findChildViewById(rootView, id);
       if (buttonGoToQuotes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_search;
+      id = R.id.edit_text_search;
       TextInputEditText editTextSearch = ViewBindings.findChildViewById(rootView, id);
       if (editTextSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_container;
+      id = R.id.empty_container;
       LinearLayoutCompat emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_favourites;
+      id = R.id.recycler_view_favourites;
       RecyclerView recyclerViewFavourites = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFavourites == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_input_layout_search;
+      id = R.id.text_input_layout_search;
       TextInputLayout textInputLayoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -103,7 +103,7 @@ public final class FragmentOnboardingOpeningBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class FragmentOnboardingOpeningBinding implements ViewBinding {
 
       // The Guideline is looked up like any other child, so dropping it from the layout makes bind
       // throw.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_header;
+      id = R.id.image_view_header;
       AppCompatImageView imageViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeader == null) {
         break missingId;
@@ -125,37 +125,37 @@ public final class FragmentOnboardingOpeningBinding implements ViewBinding {
 
       // The indicators are checked in order 1 to 4. A layout with only the first two would fail
       // naming indicator_3.
-      id = R.ViewIds.indicator_1;
+      id = R.id.indicator_1;
       AppCompatImageView indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_2;
+      id = R.id.indicator_2;
       AppCompatImageView indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_3;
+      id = R.id.indicator_3;
       AppCompatImageView indicator3 = ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_4;
+      id = R.id.indicator_4;
       AppCompatImageView indicator4 = ViewBindings.findChildViewById(rootView, id);
       if (indicator4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_subtitle;
+      id = R.id.text_view_subtitle;
       MaterialTextView textViewSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -172,25 +172,25 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
     missingId: {
       // The id is set before each lookup so the failure path names the first missing view in this
       // order.
-      id = R.ViewIds.button_policy;
+      id = R.id.button_policy;
       MaterialButton buttonPolicy = ViewBindings.findChildViewById(rootView, id);
       if (buttonPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_start;
+      id = R.id.button_start;
       MaterialButton buttonStart = ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view_annual_plan;
+      id = R.id.card_view_annual_plan;
       MaterialCardView cardViewAnnualPlan = ViewBindings.findChildViewById(rootView, id);
       if (cardViewAnnualPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view_monthly_plan;
+      id = R.id.card_view_monthly_plan;
       MaterialCardView cardViewMonthlyPlan = ViewBindings.findChildViewById(rootView, id);
       if (cardViewMonthlyPlan == null) {
         break missingId;
@@ -202,13 +202,13 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       // Guideline is a View with an id, so it is required like the visible children.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -216,103 +216,103 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
 
       // The promo image and text lookups each need their own id. Dropping one pair from the layout
       // fails here, not when the screen later fills them.
-      id = R.ViewIds.image_view_promo1;
+      id = R.id.image_view_promo1;
       AppCompatImageView imageViewPromo1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_promo2;
+      id = R.id.image_view_promo2;
       AppCompatImageView imageViewPromo2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_promo3;
+      id = R.id.image_view_promo3;
       AppCompatImageView imageViewPromo3 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_promo4;
+      id = R.id.image_view_promo4;
       AppCompatImageView imageViewPromo4 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromo4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_promo5;
+      id = R.id.image_view_promo5;
       AppCompatImageView imageViewPromo5 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPromo5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialTextView;
+      id = R.id.materialTextView;
       MaterialTextView materialTextView = ViewBindings.findChildViewById(rootView, id);
       if (materialTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_annual_plan;
+      id = R.id.text_view_annual_plan;
       MaterialTextView textViewAnnualPlan = ViewBindings.findChildViewById(rootView, id);
       if (textViewAnnualPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_discount;
+      id = R.id.text_view_discount;
       MaterialTextView textViewDiscount = ViewBindings.findChildViewById(rootView, id);
       if (textViewDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_monthly_plan;
+      id = R.id.text_view_monthly_plan;
       MaterialTextView textViewMonthlyPlan = ViewBindings.findChildViewById(rootView, id);
       if (textViewMonthlyPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_promo1;
+      id = R.id.text_view_promo1;
       MaterialTextView textViewPromo1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromo1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_promo2;
+      id = R.id.text_view_promo2;
       MaterialTextView textViewPromo2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromo2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_promo3;
+      id = R.id.text_view_promo3;
       MaterialTextView textViewPromo3 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromo3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_promo4;
+      id = R.id.text_view_promo4;
       MaterialTextView textViewPromo4 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromo4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_promo5;
+      id = R.id.text_view_promo5;
       MaterialTextView textViewPromo5 = ViewBindings.findChildViewById(rootView, id);
       if (textViewPromo5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_yearly_price;
+      id = R.id.text_view_yearly_price;
       MaterialTextView textViewYearlyPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewYearlyPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

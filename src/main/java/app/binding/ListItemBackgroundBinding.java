@@ -80,31 +80,31 @@ public final class ListItemBackgroundBinding implements ViewBinding {
     int id;
     // Lookups stop at the first miss, leaving id set to that view's ID for the message below.
     missingId: {
-      id = R.ViewIds.card_view_background_action;
+      id = R.id.card_view_background_action;
       MaterialCardView cardViewBackgroundAction = ViewBindings.findChildViewById(rootView, id);
       if (cardViewBackgroundAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_action_icon;
+      id = R.id.image_view_action_icon;
       AppCompatImageView imageViewActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_background;
+      id = R.id.image_view_background;
       AppCompatImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_selected;
+      id = R.id.image_view_selected;
       AppCompatImageView imageViewSelected = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_download;
+      id = R.id.progress_bar_download;
       // The lookup is generic, so a view of another type at this ID throws ClassCastException on
       // this assignment, not inside the lookup.
       LinearProgressIndicator progressBarDownload = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class ListItemBackgroundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -81,37 +81,37 @@ public final class ListItemBackgroundDefaultBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing, the exception names the
       // first one checked here.
-      id = R.ViewIds.image_view_bottom_left;
+      id = R.id.image_view_bottom_left;
       ShapeableImageView imageViewBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_bottom_right;
+      id = R.id.image_view_bottom_right;
       ShapeableImageView imageViewBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBottomRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_selected;
+      id = R.id.image_view_selected;
       AppCompatImageView imageViewSelected = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_top_left;
+      id = R.id.image_view_top_left;
       ShapeableImageView imageViewTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_top_right;
+      id = R.id.image_view_top_right;
       ShapeableImageView imageViewTopRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class ListItemBackgroundRandomBinding implements ViewBinding {
     missingId: {
       // Lookup order fixes which id the exception names: the action card is checked first and
       // text_view_title last.
-      id = R.ViewIds.card_view_background_action;
+      id = R.id.card_view_background_action;
       MaterialCardView cardViewBackgroundAction = ViewBindings.findChildViewById(rootView, id);
       if (cardViewBackgroundAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_action_icon;
+      id = R.id.image_view_action_icon;
       AppCompatImageView imageViewActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (imageViewActionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_bottom_left;
+      id = R.id.image_view_bottom_left;
       ShapeableImageView imageViewBottomLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBottomLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_bottom_right;
+      id = R.id.image_view_bottom_right;
       ShapeableImageView imageViewBottomRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBottomRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_selected;
+      id = R.id.image_view_selected;
       AppCompatImageView imageViewSelected = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_top_left;
+      id = R.id.image_view_top_left;
       ShapeableImageView imageViewTopLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTopLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_top_right;
+      id = R.id.image_view_top_right;
       ShapeableImageView imageViewTopRight = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

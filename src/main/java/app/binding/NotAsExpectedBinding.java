@@ -70,25 +70,25 @@ public final class NotAsExpectedBinding implements ViewBinding {
     // Each miss breaks out with id still set to that view's ID, so the message names exactly one
     // view even when several are absent.
     missingId: {
-      id = R.ViewIds.button_haven_t_received_any_in_last_24;
+      id = R.id.button_haven_t_received_any_in_last_24;
       MaterialButton buttonHaventTReceivedAnyIn24 = ViewBindings.findChildViewById(rootView, id);
       if (buttonHaventTReceivedAnyIn24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_i_don_t_get_notifications_on_time;
+      id = R.id.button_i_don_t_get_notifications_on_time;
       MaterialButton buttonIDonTGetNotificationsOnTime = ViewBindings.findChildViewById(rootView, id);
       if (buttonIDonTGetNotificationsOnTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_i_don_t_get_the_same_number_of_notifications;
+      id = R.id.button_i_don_t_get_the_same_number_of_notifications;
       MaterialButton buttonIDonTGetTheSameNumberOf = ViewBindings.findChildViewById(rootView, id);
       if (buttonIDonTGetTheSameNumberOf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -94,19 +94,19 @@ public final class OnboardingAreasBinding implements ViewBinding {
     // The nine lookups run in declaration order and stop at the first miss. id then holds that
     // view's ID, so only the first missing one is reported.
     missingId: {
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_areas;
+      id = R.id.group_areas;
       ChipGroup groupAreas = ViewBindings.findChildViewById(rootView, id);
       if (groupAreas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // The guideline is required like any other child, so removing it from the layout makes bind
       // throw.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class OnboardingAreasBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.image_view_header;
+      id = R.id.image_view_header;
       AppCompatImageView imageViewHeader = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeader == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class OnboardingAreasBinding implements ViewBinding {
 
       // Each indicator has its own field and ID. Adding a fifth needs its own field, lookup and
       // constructor argument.
-      id = R.ViewIds.indicator_1;
+      id = R.id.indicator_1;
       AppCompatImageView indicator1 = ViewBindings.findChildViewById(rootView, id);
       if (indicator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_2;
+      id = R.id.indicator_2;
       AppCompatImageView indicator2 = ViewBindings.findChildViewById(rootView, id);
       if (indicator2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_3;
+      id = R.id.indicator_3;
       AppCompatImageView indicator3 = ViewBindings.findChildViewById(rootView, id);
       if (indicator3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_4;
+      id = R.id.indicator_4;
       AppCompatImageView indicator4 = ViewBindings.findChildViewById(rootView, id);
       if (indicator4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_title;
+      id = R.id.text_view_title;
       MaterialTextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

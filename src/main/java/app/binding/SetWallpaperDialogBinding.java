@@ -73,31 +73,31 @@ public final class SetWallpaperDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then names that view in the
     // exception message.
     missingId: {
-      id = R.ViewIds.button_close;
+      id = R.id.button_close;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_home_and_lock_screens;
+      id = R.id.button_home_and_lock_screens;
       MaterialButton buttonHomeAndLockScreens = ViewBindings.findChildViewById(rootView, id);
       if (buttonHomeAndLockScreens == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_home_screen;
+      id = R.id.button_home_screen;
       MaterialButton buttonHomeScreen = ViewBindings.findChildViewById(rootView, id);
       if (buttonHomeScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_lock_screen;
+      id = R.id.button_lock_screen;
       MaterialButton buttonLockScreen = ViewBindings.findChildViewById(rootView, id);
       if (buttonLockScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

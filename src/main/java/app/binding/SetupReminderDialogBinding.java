@@ -51,7 +51,7 @@ public final class SetupReminderDialogBinding implements ViewBinding {
   public static SetupReminderDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_setup_reminder;
+      id = R.id.button_setup_reminder;
       MaterialButton buttonSetupReminder = ViewBindings.findChildViewById(rootView, id);
       if (buttonSetupReminder == null) {
         break missingId;

@@ -91,49 +91,49 @@ public final class ShareDialogBinding implements ViewBinding {
     // The nine lookups run in field order and stop at the first miss. id then holds that view's
     // ID, so the message names only the first missing view.
     missingId: {
-      id = R.ViewIds.button_copy_text;
+      id = R.id.button_copy_text;
       MaterialButton buttonCopyText = ViewBindings.findChildViewById(rootView, id);
       if (buttonCopyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_facebook;
+      id = R.id.button_facebook;
       MaterialButton buttonFacebook = ViewBindings.findChildViewById(rootView, id);
       if (buttonFacebook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_instagram;
+      id = R.id.button_instagram;
       MaterialButton buttonInstagram = ViewBindings.findChildViewById(rootView, id);
       if (buttonInstagram == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_more;
+      id = R.id.button_more;
       MaterialButton buttonMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_save_image;
+      id = R.id.button_save_image;
       MaterialButton buttonSaveImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_set_as_wallpaper;
+      id = R.id.button_set_as_wallpaper;
       MaterialButton buttonSetAsWallpaper = ViewBindings.findChildViewById(rootView, id);
       if (buttonSetAsWallpaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_twitter;
+      id = R.id.button_twitter;
       MaterialButton buttonTwitter = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwitter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_whatsapp;
+      id = R.id.button_whatsapp;
       MaterialButton buttonWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (buttonWhatsapp == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ShareDialogBinding implements ViewBinding {
 
       // The lookup only searches under this root, so the same progress_bar ID used in the
       // wallpaper dialog does not clash.
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class TextSizeItemBinding implements ViewBinding {
   public static TextSizeItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.text_view_text_size;
+      id = R.id.text_view_text_size;
       MaterialTextView textViewTextSize = ViewBindings.findChildViewById(rootView, id);
       if (textViewTextSize == null) {
         break missingId;
