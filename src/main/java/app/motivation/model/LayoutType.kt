@@ -1,0 +1,6 @@
+package app.motivation.model
+
+/**
+ * Status of the reminder migration, stored by enum name.
+ */
+enum class LayoutType { PENDING, RUNNING, COMPLETED, FAILED }
