@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Data access for the FavoriteQuote table. Rows are soft-deleted through is_deleted, so a read
  * that filters on that flag hides rows that are still stored.
  */
-public final class FavoriteQuoteDaoImpl implements FavoriteQuoteDao {
+public final class FavoriteQuoteDaoImpl implements ItemDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<FavoriteQuote> insertionAdapter;
     private final SharedSQLiteStatement resetNotificationStatement;

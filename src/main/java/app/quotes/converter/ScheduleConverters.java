@@ -8,10 +8,10 @@ import java.util.Locale;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
-import kotlin.collections.i_2;
-import kotlin.collections.l0_2;
-import kotlin.collections.o_2;
-import kotlin.text.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ public final class ScheduleConverters {
 
     public final String joinIntArray(int[] values) {
         m_2.f(values, "values");
-        return i_2.C(values, ",", null, null, 0, null, null, 62, null);
+        return ArraysKt.joinToString(values, ",", "", "", -1, "...", null);
     }
 
     public final Date millisToDate(long l) {
@@ -59,7 +59,7 @@ public final class ScheduleConverters {
 
     public final String joinReminderTypes(SortedSet<Weekday> set) {
         m_2.f(set, "set");
-        return o_2.U(set, ";", null, null, 0, null, ReminderTypeNamer.INSTANCE, 30, null);
+        return CollectionsKt.joinToString(set, ";", "", "", -1, "...", ReminderTypeNamer.INSTANCE);
     }
 
     public final long notificationTimeToMillis(NotificationTime notificationTime) {
@@ -69,24 +69,24 @@ public final class ScheduleConverters {
 
     public final String joinIntegers(Integer[] integerArr) {
         m_2.f(integerArr, "array");
-        return i_2.D(integerArr, ";", null, null, 0, null, IntegerToString.INSTANCE, 30, null);
+        return ArraysKt.joinToString(integerArr, ";", "", "", -1, "...", IntegerToString.INSTANCE);
     }
 
     public final int[] parseIntArray(String str) {
         if (str != null) {
-            if (j_2.J(str, ",", false, 2, null)) {
-                Iterable<String> parts = j_2.v0(str, new String[]{","}, false, 0, 6, null);
-                ArrayList numbers = new ArrayList(o_2.r(parts, 10));
+            if (StringsKt.contains(str, ",", false)) {
+                Iterable<String> parts = StringsKt.split(str, new String[]{","}, false, 0);
+                ArrayList numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : parts) {
                     // Integer.parseInt throws NumberFormatException on any part that is not a
                     // whole number, such as a blank or spaced part. It is not caught here.
                     numbers.add(Integer.parseInt(part));
                 }
 
-                return o_2.m0(numbers);
+                return CollectionsKt.toIntArray(numbers);
             }
 
-            if (!j_2.J(str, ",", false, 2, null) && str.length() > 0) {
+            if (!StringsKt.contains(str, ",", false) && str.length() > 0) {
                 return new int[]{Integer.parseInt(str)};
             }
         }
@@ -98,10 +98,10 @@ public final class ScheduleConverters {
     public final SortedSet<Weekday> parseReminderTypes(String str) {
         m_2.f(str, "string");
         // A TreeSet keeps each weekday once, even when its code repeats in the input.
-        TreeSet<Weekday> weekdays = l0_2.d(new Weekday[0]);
-        Iterable<String> parts = j_2.J(str, ";", false, 2, null)
-                ? j_2.v0(str, new String[]{";"}, false, 0, 6, null)
-                : j_2.J(str, ";", false, 2, null) || str.length() <= 0 ? o_2.h() : o_2.d(str);
+        TreeSet<Weekday> weekdays = SetsKt.sortedSetOf(new Weekday[0]);
+        Iterable<String> parts = StringsKt.contains(str, ";", false)
+                ? StringsKt.split(str, new String[]{";"}, false, 0)
+                : StringsKt.contains(str, ";", false) || str.length() <= 0 ? CollectionsKt.emptyList() : CollectionsKt.listOf(str);
         for (String part : parts) {
             try {
                 Weekday weekday;
@@ -164,8 +164,8 @@ public final class ScheduleConverters {
         if (str.length() == 0) {
             return new Integer[0];
         }
-        Iterable<String> parts = j_2.v0(str, new String[]{";"}, false, 0, 6, null);
-        ArrayList numbers = new ArrayList(o_2.r(parts, 10));
+        Iterable<String> parts = StringsKt.split(str, new String[]{";"}, false, 0);
+        ArrayList numbers = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         for (String part : parts) {
             numbers.add(Integer.parseInt(part));
         }
@@ -177,11 +177,11 @@ public final class ScheduleConverters {
 
     public final String[] parseStringArray(String str) {
         if (str != null) {
-            if (j_2.J(str, ";", false, 2, null)) {
-                return (String[]) j_2.v0(str, new String[]{";"}, false, 0, 6, null).toArray(new String[0]);
+            if (StringsKt.contains(str, ";", false)) {
+                return (String[]) StringsKt.split(str, new String[]{";"}, false, 0).toArray(new String[0]);
             }
 
-            if (!j_2.J(str, ";", false, 2, null) && str.length() > 0) {
+            if (!StringsKt.contains(str, ";", false) && str.length() > 0) {
                 return new String[]{str};
             }
         }

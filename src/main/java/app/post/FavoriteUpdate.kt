@@ -1,0 +1,6 @@
+package app.post
+
+/**
+ * Sets the favourite flag of one row of `your_quotes`.
+ */
+data class FavoriteUpdate(val id: Int, val isHidden: Boolean)
