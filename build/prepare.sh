@@ -56,8 +56,13 @@ if [ -d "$BASE/src/main/res" ]; then
   aapt2 compile --dir "$BASE/src/main/res" -o "$T/res-zip/app.zip"
   LINK_R+=(-R "$T/res-zip/app.zip")
 fi
-ASSETS=()
-[ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
+# Assets: src/main/assets plus content.db, built from src/main/content/content.sql.
+ASSETS_DIR=$T/assets
+rm -rf "$ASSETS_DIR"; mkdir -p "$ASSETS_DIR"
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$ASSETS_DIR/"
+python3 -c 'import sqlite3,sys; c=sqlite3.connect(sys.argv[2]); c.executescript(open(sys.argv[1],encoding="utf-8").read()); c.commit(); c.close()' \
+  "$BASE/src/main/content/content.sql" "$ASSETS_DIR/content.db"
+ASSETS=(-A "$ASSETS_DIR")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 EXTRA_JOINED=$(printf '%s\n' "${EXTRA[@]}" | sort -u | grep -vx "$PKG" | paste -sd: -)
 aapt2 link -o "$T/resources.ap_" -I "$FRAMEWORK" --manifest "$BASE/src/main/AndroidManifest.xml" \

@@ -49,7 +49,7 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
     this.__insertionAdapterOfReminder = new EntityInsertionAdapter<Reminder>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // OR REPLACE means saving a reminder whose id already exists overwrites that row instead
         // of failing. The column order here fixes the bind indexes 1 to 11 below, so any change
         // must be made in both places.
@@ -101,7 +101,7 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
     this.__preparedStmtOfDeleteAllReminders = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM temporary_reminders";
         return _query;
       }
@@ -117,15 +117,15 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
-        // The finally block runs __db.i() whether or not j throws. __db.D() is reached only when j
+        __db.beginTransaction();
+        // The finally block runs __db.endTransaction() whether or not j throws. __db.setTransactionSuccessful() is reached only when j
         // returns normally.
         try {
-          __insertionAdapterOfReminder.j(reminder);
-          __db.D();
+          __insertionAdapterOfReminder.insert(reminder);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -138,16 +138,16 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // The statement is taken before the try and given back in the finally after __db.i(), so
+        // The statement is taken before the try and given back in the finally after __db.endTransaction(), so
         // it returns to the shared pool even when execution fails.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllReminders.b();
-        __db.e();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllReminders.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.B();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfDeleteAllReminders.release(_stmt);
         }
       }
@@ -159,7 +159,7 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
   public Object getAllReminders(@NonNull final Continuation<? super List<Reminder>> $completion) {
     final String _sql = "SELECT * FROM temporary_reminders";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false flag means the read is not run as a transaction. The cancellation signal lets a
     // cancelled coroutine stop the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Reminder>>() {
@@ -168,17 +168,17 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
       public List<Reminder> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfEnabled = CursorUtil.e(_cursor, "enabled");
-          final int _cursorIndexOfSelectedDays = CursorUtil.e(_cursor, "selectedDays");
-          final int _cursorIndexOfStartTime = CursorUtil.e(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = CursorUtil.e(_cursor, "endTime");
-          final int _cursorIndexOfFrequency = CursorUtil.e(_cursor, "frequency");
-          final int _cursorIndexOfIncludeImage = CursorUtil.e(_cursor, "includeImage");
-          final int _cursorIndexOfIncludeYourQuotes = CursorUtil.e(_cursor, "includeYourQuotes");
-          final int _cursorIndexOfIncludeFavoriteQuotes = CursorUtil.e(_cursor, "includeFavoriteQuotes");
-          final int _cursorIndexOfCategoriesIds = CursorUtil.e(_cursor, "categoriesIds");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfSelectedDays = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedDays");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfFrequency = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency");
+          final int _cursorIndexOfIncludeImage = CursorUtil.getColumnIndexOrThrow(_cursor, "includeImage");
+          final int _cursorIndexOfIncludeYourQuotes = CursorUtil.getColumnIndexOrThrow(_cursor, "includeYourQuotes");
+          final int _cursorIndexOfIncludeFavoriteQuotes = CursorUtil.getColumnIndexOrThrow(_cursor, "includeFavoriteQuotes");
+          final int _cursorIndexOfCategoriesIds = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesIds");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<Reminder> _result = new ArrayList<Reminder>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -242,7 +242,7 @@ public final class TemporaryReminderDaoImpl implements ReminderStore {
           // Closing here runs on success, on exception and on cancellation, so the cursor is never
           // left open.
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);

@@ -43,7 +43,7 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
     this.__insertionAdapterOfInsertUserCategory = new EntityInsertionAdapter<InsertUserCategory>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Only categoryId and name are written, so icon gets whatever the table supplies. OR ABORT
         // makes a conflicting row fail the insert instead of overwriting it.
         return "INSERT OR ABORT INTO `user_categories` (`categoryId`,`name`) VALUES (?,?)";
@@ -64,7 +64,7 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM user_categories WHERE categoryId = ?";
         return _query;
       }
@@ -79,13 +79,13 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfInsertUserCategory.j(item);
-          __db.D();
+          __insertionAdapterOfInsertUserCategory.insert(item);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -99,18 +99,18 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         // The argument is bound before the try at index 1, matching the single placeholder. The
         // statement is given back in the finally even if execution throws.
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, categoryId);
-        __db.e();
+        __db.beginTransaction();
         try {
-          _stmt.B();
-          __db.D();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
           __preparedStmtOfDeleteById.release(_stmt);
         }
       }
@@ -122,16 +122,16 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
   public Object getAll(@NonNull final Continuation<? super List<UserCategoryEntity>> $completion) {
     final String _sql = "SELECT * FROM user_categories";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UserCategoryEntity>>() {
       @Override
       @NonNull
       public List<UserCategoryEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryId = CursorUtil.e(_cursor, "categoryId");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
           // The icon column is read here even though insert never writes it, so icon may be null
           // in the result.
           final List<UserCategoryEntity> _result = new ArrayList<UserCategoryEntity>(_cursor.getCount());
@@ -157,7 +157,7 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -169,7 +169,7 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
     // Only column 0 of the first row is read, whatever names the query gives its columns.
     final String _sql = "SELECT categoryId, MAX(categoryId) AS categoryId FROM user_categories WHERE categoryId";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<GetLatestId>() {
       @Override
       @Nullable
@@ -194,7 +194,7 @@ public final class UserCategoryDaoImpl implements UserCategoryDao {
         } finally {
           // The finally block runs on success, exception or cancellation.
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);

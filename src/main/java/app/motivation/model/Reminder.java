@@ -60,6 +60,10 @@ public final class Reminder {
         return this.enabled;
     }
 
+    final public boolean isEnabled() {
+        return getEnabled();
+    }
+
     final public NotificationTime getEndTime() {
         return this.endTime;
     }
