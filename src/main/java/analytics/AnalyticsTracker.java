@@ -22,7 +22,7 @@ import kotlin.text.Regex;
 
 import collections.m_2;
 
-import o8.g_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 public final class AnalyticsTracker implements EventTracker {
     private final AppsFlyerLib appsFlyer;
@@ -39,10 +39,10 @@ public final class AnalyticsTracker implements EventTracker {
         this.appsFlyer = appsFlyerLib;
         // The factory is handed to i_2.a rather than run here; getMixpanelApi reads its result
         // through getValue.
-        this.mixpanelApi = i_2.a(l_2.NONE, new Function0<g_2>() {
+        this.mixpanelApi = i_2.a(l_2.NONE, new Function0<MixpanelAPI>() {
             @Override // kotlin.jvm.functions.Function0
-            public final g_2 invoke() {
-                return g_2.l(AnalyticsTracker.this.context, "YOUR_MIXPANEL_TOKEN", true);
+            public final MixpanelAPI invoke() {
+                return MixpanelAPI.getInstance(AnalyticsTracker.this.context, "YOUR_MIXPANEL_TOKEN", true);
             }
         });
     }
@@ -51,10 +51,10 @@ public final class AnalyticsTracker implements EventTracker {
         return tracker.transformToEvent(part);
     }
 
-    private final g_2 getMixpanelApi() {
+    private final MixpanelAPI getMixpanelApi() {
         Object value = this.mixpanelApi.getValue();
         m_2.e(value, "<get-mixpanelApi>(...)");
-        return (g_2) value;
+        return (MixpanelAPI) value;
     }
 
     /**
@@ -82,7 +82,7 @@ public final class AnalyticsTracker implements EventTracker {
             this.appsFlyer.logEvent(this.context, event, null);
         }
         this.firebaseAnalytics.logEvent(event, bundle);
-        getMixpanelApi().D(event);
+        getMixpanelApi().track(event);
     }
 
     @Override // app.data.api.EventTracker

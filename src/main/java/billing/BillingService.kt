@@ -2,9 +2,9 @@ package billing
 
 import android.app.Activity
 import android.content.Context
-import billingapi.AcknowledgePurchaseParams
-import billingapi.BillingClientStateListener
-import billingapi.QueryPurchasesParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
@@ -13,6 +13,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import app.core.contracts.ResourceProvider
+import app.core.contracts.BillingClient as BillingDataSource
 import error.ErrorException
 import error.EventException
 import java.util.Calendar
@@ -31,7 +32,7 @@ import res.StringRes
 class BillingService(
   private val context: Context,
   private val resourceDataSource: ResourceProvider
-) {
+) : BillingDataSource {
   private var billingClient: BillingClient? = null
   private var purchases: List<Purchase> = listOf()
   private var skuDetails: List<ProductDetails> = listOf()
@@ -69,7 +70,7 @@ class BillingService(
       })
     }.toResult()
       .also { result ->
-        if (result.recoverable)
+        if (result.isRecoverable)
           Logger.i("billingClient initialized"); validateSubscription()
       }
   }
@@ -80,8 +81,17 @@ class BillingService(
     } catch (e: EventException) {
       // a failed query is ignored, the current purchases decide
     }
-    return hasActivePurchase()
+    return hasPurchased()
   }
+
+  override fun isReady(): Boolean = billingClient?.isReady == true
+  override suspend fun requestConnection(): PurchaseStatus = init()
+  override suspend fun launchPurchaseFlow(activity: Activity, details: SubscriptionDetails): PurchaseStatus =
+    launchBillingFlow(activity, details)
+  override suspend fun queryPurchases(): PurchasedSubscription = getPurchasedSubscription()
+  override fun destroy() = disconnect()
+  override suspend fun queryProductDetails(types: Array<SubscriptionType>): List<SubscriptionDetails> = querySkuDetails(types)
+  override suspend fun hasActivePurchase(): Boolean = validateSubscription()
 
   fun disconnect() {
     if (billingClient?.isReady == true) {
@@ -112,7 +122,7 @@ class BillingService(
     }
   }
 
-  fun hasActivePurchase(): Boolean =
+  private fun hasPurchased(): Boolean =
     purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
 
   @Throws(ErrorException::class, EventException::class)

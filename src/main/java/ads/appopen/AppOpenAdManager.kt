@@ -14,9 +14,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r3.f_2
-import r3.k_2
-import r3.l_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Handles the loading and showing of app open ads.
@@ -28,7 +30,7 @@ class AppOpenAdManager(private val adUnitId: String) : CoroutineScope {
      */
     private val scope: CoroutineContext = SupervisorJob() + Dispatchers.IO
     override val coroutineContext = scope
-    private var appOpenAd: t3.a_2? = null
+    private var appOpenAd: AppOpenAd? = null
     private var isLoading = false
     private var isShowingAd = false
     private var loadJob: Job? = null
@@ -73,23 +75,23 @@ class AppOpenAdManager(private val adUnitId: String) : CoroutineScope {
 
         // The callback is registered before e(activity), so dismissal or a show failure drops the
         // used ad and resets isShowingAd.
-        appOpenAd?.d(object : k_2() {
-            override fun b() {
+        appOpenAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() {
                 appOpenAd = null
                 isShowingAd = false
                 onShowAdComplete()
             }
 
-            override fun c(adError: r3.a_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 appOpenAd = null
                 isShowingAd = false
                 onShowAdComplete()
             }
 
-            override fun e() {}
+            override fun onAdShowedFullScreenContent() {}
         })
         isShowingAd = true
-        appOpenAd?.e(activity)
+        appOpenAd?.show(activity)
     }
 
     /** Loads a new app open ad with a 15-second timeout */
@@ -109,15 +111,15 @@ class AppOpenAdManager(private val adUnitId: String) : CoroutineScope {
         }
 
         isLoading = true
-        val request = f_2.a_2().c()
+        val request = AdRequest.Builder().build()
         
-        t3.a_2.c(
+        AppOpenAd.load(
             context,
             adUnitId,
             request,
-            object : t3.a_2.a_3() {
-                override fun a(loadAdError: l_2) {
-                    sh.a_2.a.c("Ad load failed: ${loadAdError.c()}")
+            object : AppOpenAd.AppOpenAdLoadCallback() {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                    sh.a_2.a.c("Ad load failed: ${loadAdError.message}")
                     loadJob?.cancel()
                     isLoading = false
                     isWaitingToShow = false
@@ -126,7 +128,7 @@ class AppOpenAdManager(private val adUnitId: String) : CoroutineScope {
                     onAdFailed = null
                 }
 
-                override fun b(ad: t3.a_2) {
+                override fun onAdLoaded(ad: AppOpenAd) {
                     loadJob?.cancel()
                     appOpenAd = ad
                     isLoading = false

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 import ug.l_2;
 import ug.m_2;
 
-import x6.b_2;
-import x6.c_2;
-import x6.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 public final class TaskAwaitKt {
   /** Default onCancel callback used when the caller omits it; does nothing. */
@@ -35,7 +35,7 @@ public final class TaskAwaitKt {
   }
 
   /** Suspends until the task completes, resuming with its result or its exception. */
-  public static final <T> Object await(final e_2<T> $this$await, final Function0<Unit> onCancel, final Continuation<? super T> $completion) {
+  public static final <T> Object await(final Task<T> $this$await, final Function0<Unit> onCancel, final Continuation<? super T> $completion) {
     final m_2 cancellable = new m_2<>(fg.b_2.c($completion), 1);
     final l_2 continuation = cancellable;
     cancellable.C();
@@ -59,12 +59,12 @@ public final class TaskAwaitKt {
     cancellable.n(new CancellationHandler());
 
     // If h() already holds, the result of g() or f() is used at once and no listeners are added.
-    if ($this$await.h()) {
+    if ($this$await.isComplete()) {
       Object value;
-      if ($this$await.i()) {
-        value = $this$await.g();
+      if ($this$await.isSuccessful()) {
+        value = $this$await.getResult();
       } else {
-        final Exception exception = $this$await.f();
+        final Exception exception = $this$await.getException();
         if (exception == null) {
           ng.m_2.o();
         }
@@ -74,15 +74,15 @@ public final class TaskAwaitKt {
     } else {
       // Otherwise both listeners resume the same continuation: the one given to e with the value,
       // the one given to c with the exception.
-      $this$await.e(new c_2<T>() {
+      $this$await.addOnSuccessListener(new OnSuccessListener<T>() {
         @Override
-        public final void a(final T result) {
+        public final void onSuccess(final T result) {
           continuation.resumeWith(cg.n_2.b(result));
         }
       });
-      $this$await.c(new b_2() {
+      $this$await.addOnFailureListener(new OnFailureListener() {
         @Override
-        public final void b(final Exception exception) {
+        public final void onFailure(final Exception exception) {
           continuation.resumeWith(cg.n_2.b(cg.o_2.a(exception)));
         }
       });
@@ -95,7 +95,7 @@ public final class TaskAwaitKt {
   }
 
   /** Default-argument bridge: bit 2 of the mask means onCancel was omitted. */
-  public static Object await$default(final e_2 $this$await$default, final Function0 onCancel, final Continuation $completion, final int mask, final Object marker) {
+  public static Object await$default(final Task $this$await$default, final Function0 onCancel, final Continuation $completion, final int mask, final Object marker) {
     // Only bit 0x2 is read; with it set, the shared NoOpCancelCallback stands in for onCancel.
     return TaskAwaitKt.await($this$await$default, (mask & 0x2) != 0x0 ? NoOpCancelCallback.INSTANCE : onCancel, $completion);
   }

@@ -31,15 +31,15 @@ public final class RemoteDataSource {
      * without encoding.
      */
     public String buildSmallBackgroundUrl(String filename) {
-        return "https://backendlessappcontent.com/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/backgrounds/small/" + filename;
+        return Backendless.getUrl() + "/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/backgrounds/small/" + filename;
     }
 
     public String buildLargeBackgroundUrl(String filename) {
-        return "https://backendlessappcontent.com/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/backgrounds/large/" + filename;
+        return Backendless.getUrl() + "/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/backgrounds/large/" + filename;
     }
 
     public String buildCategoryIconUrl(int imageRawResId) {
-        return "https://backendlessappcontent.com/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/categories/icons/light/Illustration_{" + imageRawResId + "}.png";
+        return Backendless.getUrl() + "/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/categories/icons/light/Illustration_{" + imageRawResId + "}.png";
     }
 
     /**
@@ -47,7 +47,7 @@ public final class RemoteDataSource {
      * example, name "Open Sans" with weight value 700 gives ".../files/fonts/Open_Sans_700.ttf".
      */
     public String buildFontUrl(Font font) {
-        return "https://backendlessappcontent.com/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/fonts/" + font.getName().replace(" ", "_") + "_" + font.getWeight().getValue() + ".ttf";
+        return Backendless.getUrl() + "/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/fonts/" + font.getName().replace(" ", "_") + "_" + font.getWeight().getValue() + ".ttf";
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.repository;
 
 import app.data.api.ToggleStore;
-import com.onesignal.k3_2;
+import com.onesignal.OneSignal;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +34,7 @@ public final class OnboardingRepositoryImpl implements ThemeRepository {
             int position, Continuation<? super n_2<Unit>> $completion) {
         // The tag is built from the position, e.g. 3 becomes "position_3". It is sent before the
         // value is stored, so a throw here leaves the position unsaved.
-        k3_2.z1("onboarding", "position_" + position);
+        OneSignal.sendTag("onboarding", "position_" + position);
 
         onboardingDataSource.setValue(position);
 
@@ -56,7 +56,7 @@ public final class OnboardingRepositoryImpl implements ThemeRepository {
     @Override
     public Object completeOnboarding(
             Continuation<? super n_2<Unit>> $completion) {
-        k3_2.z1("onboarding", "done");
+        OneSignal.sendTag("onboarding", "done");
         // Completion only ever moves to true in this class; nothing here resets it.
         onboardingDataSource.setActive(true);
         return n_2.b(Unit.INSTANCE);

@@ -2,7 +2,7 @@ package app.tokens;
 
 import androidx.annotation.NonNull;
 
-import o5.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies a token either directly or as a Task, and accepts listeners.

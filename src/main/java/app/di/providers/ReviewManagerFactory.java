@@ -2,7 +2,8 @@ package app.di.providers;
 
 import android.content.Context;
 
-import playreview.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import collections.Intrinsics;
 
@@ -12,7 +13,7 @@ public final class ReviewManagerFactory {
     */
    public final ReviewManager createReviewManager(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      ReviewManager reviewManager = com.google.android.play.core.review.a_2.a(context);
+      ReviewManager reviewManager = new FakeReviewManager(context);
       Intrinsics.checkNotNullExpressionValue(reviewManager, "create(context)");
       return reviewManager;
    }

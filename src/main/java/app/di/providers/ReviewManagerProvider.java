@@ -2,7 +2,7 @@ package app.di.providers;
 
 import android.content.Context;
 
-import playreview.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 
 import inject.ViewModelKeyProvider;
 

@@ -35,7 +35,7 @@ import com.norsavan.affirmations.R.id.troubleshootingFlowFragment
 import com.norsavan.affirmations.R.id.tutorial_dialog
 import com.norsavan.affirmations.ui.core.ResourceEvent
 import com.norsavan.affirmations.ui.main.MainFragmentDirections
-import com.onesignal.k3_2
+import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMainBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -283,7 +283,7 @@ class AppActivity : BaseHiltActivity() {
   }
 
   private suspend fun onSubscriptionStatusChanged(isSubscribed: Boolean) {
-    k3_2.z1("subscribed", if (isSubscribed) "true" else "false")
+    OneSignal.sendTag("subscribed", if (isSubscribed) "true" else "false")
 
     // The condition is true only when the new status differs from the stored one. Losing the
     // subscription shows a toast and recreates the activity; gaining it only updates the stored

@@ -14,7 +14,7 @@ import kotlin.internal.obf.h_2;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 import com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver;
-import com.onesignal.k3_2;
+import com.onesignal.OneSignal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -142,7 +142,7 @@ public final class AppViewModel extends AnalyticsViewModel {
      * notification; the two calls are launched without waiting on each other.
      */
     public final void skipSubscription() {
-        k3_2.z1("subscription", "skipped");
+        OneSignal.sendTag("subscription", "skipped");
         ResultUseCase.invoke$default(this.setShowSubscriptionScreen, new SetShowSubscriptionScreenUseCase.Params(false), ViewModelKt.getViewModelScope(this), null, null, 12, null);
         ResultNoneParamsUseCase.invoke$default(this.showSubscriptionNotification, ViewModelKt.getViewModelScope(this), null, null, 6, null);
     }
