@@ -13,7 +13,7 @@ import com.norsavan.affirmations.ui.settings.screen.ScreenModeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import l1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
 import app.di.hilt.Preconditions;
@@ -43,8 +43,8 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -73,14 +73,14 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     private void ensureComponentContext() {
         // The wrapper and the fix flag are derived once, on first need, then reused.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // No wrapper yet, or a wrapper for this same activity, passes. Any other activity fails
         // the check.
@@ -90,17 +90,17 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // With the flag false, which it also is before the wrapper is built, a null base context
         // returns null.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -110,6 +110,6 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     @Override
     public ViewModelProvider.Factory k() {
         // Wraps the inherited factory, which is passed as the delegate.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

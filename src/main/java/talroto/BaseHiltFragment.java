@@ -20,7 +20,7 @@ import app.di.hilt.d_2;
  * Fragment base that builds its own component context wrapper and injects the onboarding widget
  * fragment once, on the first attach callback.
  */
-public abstract class BaseHiltFragment<VB extends l1.a_2>
+public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding>
     extends ViewBindingFragment<VB>
     implements b_2 {
   private ContextWrapper contextWrapper;
@@ -48,15 +48,15 @@ public abstract class BaseHiltFragment<VB extends l1.a_2>
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The only assignment, so the flag reads false until a wrapper exists.
-      contextIsHilt = gf.a_2.a(super.w());
+      contextIsHilt = gf.a_2.a(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater F0(Bundle bundle) {
-    LayoutInflater localInflater = super.F0(bundle);
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
     // Returned inflater is a clone whose context wraps the original inflater's.
     return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
@@ -83,7 +83,7 @@ public abstract class BaseHiltFragment<VB extends l1.a_2>
 
   @Override
   public ViewModelProvider.Factory k() {
-    return jf.a_2.b(this, super.k());
+    return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -100,8 +100,8 @@ public abstract class BaseHiltFragment<VB extends l1.a_2>
   }
 
   @Override
-  public void s0(Activity activity) {
-    super.s0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Passes on first attach, or when the wrapper already points at this same activity.
     c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -109,16 +109,16 @@ public abstract class BaseHiltFragment<VB extends l1.a_2>
   }
 
   @Override
-  public void t0(Context context) {
-    super.t0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragment();
   }
 
   @Override
-  public Context w() {
+  public Context getContext() {
     // contextIsHilt is false until the wrapper is built, so a null parent context gives null.
-    if (super.w() == null && !contextIsHilt) {
+    if (super.getContext() == null && !contextIsHilt) {
       return null;
     }
     ensureContextWrapper();

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import request.LoadRequest;
+import coil.request.Disposable;
 
 import kotlin.internal.obf.NoWhenBranchException;
 
@@ -59,7 +59,7 @@ public final class HomeAdapter extends n_2 {
     public void F(List list, Runnable runnable) {
         // A null list returns without calling super, so nothing is passed on. Otherwise the result
         // of o_2.n0 on the list goes to super.F.
-        List flattenedList = list != null ? kotlin.collections.o_2.n0((Iterable)list) : null;
+        List flattenedList = list != null ? kotlin.collections.CollectionsKt.flatten((Iterable)list) : null;
 
         if (list == null) {
             return;
@@ -114,10 +114,10 @@ public final class HomeAdapter extends n_2 {
         super.x(holder);
 
         if (holder instanceof QuoteViewHolder) {
-            LoadRequest req = ((QuoteViewHolder)holder).getBackgroundLoadRequest();
+            Disposable req = ((QuoteViewHolder)holder).getBackgroundLoadRequest();
 
             if (req != null) {
-                req.cancel();
+                req.dispose();
             }
             ((QuoteViewHolder)holder).setBackgroundLoadRequest(null);
         }

@@ -10,11 +10,11 @@ import app.review.RunReviewUseCase;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.extensions.ResourceMappersKt;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 import com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver;
-import com.onesignal.k3_2;
+import com.onesignal.OneSignal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,8 +62,8 @@ public final class AppViewModel extends AnalyticsViewModel {
      * Boolean.TRUE, or until setSubscriptionValid is called.
      */
     private boolean subscriptionValid;
-    private final h_2 isSubscriptionValidFlow$delegate;
-    private final h_2 areNotificationsActiveFlow$delegate;
+    private final Lazy isSubscriptionValidFlow$delegate;
+    private final Lazy areNotificationsActiveFlow$delegate;
     private final MutableLiveData<UiEvent<TutorialSection>> state;
 
     public AppViewModel(RunReviewUseCase launchReview, IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase, SetShowSubscriptionScreenUseCase setShowSubscriptionScreen, ShowSubscriptionNotificationUseCase showSubscriptionNotification, ShowTutorialUseCase showTutorialUseCase, AreNotificationsActiveFlowUseCase areNotificationsActiveFlowUseCase, SetUserPropertyUseCase setUserProperty, LogEventUseCase logEventUseCase, SubscriptionLifecycleObserver subscriptionLifecycleObserver, IsSubscriptionValidUseCase isSubscriptionValid, SetCurrentScreenUseCase setCurrentScreen) {
@@ -142,7 +142,7 @@ public final class AppViewModel extends AnalyticsViewModel {
      * notification; the two calls are launched without waiting on each other.
      */
     public final void skipSubscription() {
-        k3_2.z1("subscription", "skipped");
+        OneSignal.sendTag("subscription", "skipped");
         ResultUseCase.invoke$default(this.setShowSubscriptionScreen, new SetShowSubscriptionScreenUseCase.Params(false), ViewModelKt.getViewModelScope(this), null, null, 12, null);
         ResultNoneParamsUseCase.invoke$default(this.showSubscriptionNotification, ViewModelKt.getViewModelScope(this), null, null, 6, null);
     }

@@ -70,8 +70,8 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
     /**
      * Items are reloaded each time this runs, before the screen is reported to analytics.
      */
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         this.getViewModel().loadItems();
         this.getViewModel().setCurrentScreen("More", MoreFragment.class.getSimpleName());
     }
@@ -150,8 +150,8 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
      */
     private final void navigateHomeFromMore() {
         NavController navController = d_2.a(this);
-        NavDestination destination = navController.A();
-        if (destination != null && destination.x() == R.id.nav_more) {
+        NavDestination destination = navController.getCurrentDestination();
+        if (destination != null && destination.getId() == R.id.nav_more) {
             // With inclusive set to false, home stays on the stack and everything above it is
             // removed.
             navController.popBackStack(R.id.nav_home, false);

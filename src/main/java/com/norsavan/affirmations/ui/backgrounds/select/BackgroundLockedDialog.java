@@ -14,7 +14,7 @@ import app.backgrounds.download.BaseBackgroundLockedDialog;
 import app.binding.DialogBackgroundLockedBinding;
 import app.ui.extensions.NavigationExtKt;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +37,7 @@ public final class BackgroundLockedDialog
      */
     public SetCurrentScreenUseCase setCurrentScreenUseCase;
 
-    private final h_2 navigator$delegate =
+    private final Lazy navigator$delegate =
             cg.i_2.a(cg.l_2.NONE, new NavControllerProvider());
 
     private static final void onCancelClicked(BackgroundLockedDialog this$0, View binding) {
@@ -67,8 +67,8 @@ public final class BackgroundLockedDialog
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         SetCurrentScreenUseCase setCurrentScreenUseCase2 = getSetCurrentScreenUseCase();
         String simpleName = BackgroundLockedDialog.class.getSimpleName();
         m_2.e(simpleName, "this.javaClass.simpleName");
@@ -78,9 +78,9 @@ public final class BackgroundLockedDialog
     }
 
     @Override
-    public void V0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         m_2.f(view, "view");
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         setupListeners();
     }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import collections.Lambda;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 

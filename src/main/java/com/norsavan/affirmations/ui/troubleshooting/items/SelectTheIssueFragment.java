@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.di.troubleshooting.SelectTheIssueInjectableFragment;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 import kotlin.internal.obf.i_2;
 import kotlin.internal.obf.l_2;
 
@@ -33,8 +33,8 @@ import view.geometry.e_2;
 
 import app.ui.base.AnalyticsViewModel;
 
-import w0.j_2;
-import w0.q_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 import y0.d_2;
 
@@ -47,13 +47,13 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
      * The view model is looked up only on the first getViewModel call, not when the fragment is
      * constructed.
      */
-    private final h_2 viewModelLazy;
+    private final Lazy viewModelLazy;
 
     public SelectTheIssueFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner comes from this fragment through FragmentProvider, so store, extras and
         // factory all resolve from the same owner.
-        h_2 owner = i_2.a(l_2.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy owner = i_2.a(l_2.NONE, new StoreOwnerProvider(fragmentProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, y_2.b(ReminderTroubleshootingViewModel.class),
                 new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner),
                 new DefaultFactoryProvider(this, owner));
@@ -82,19 +82,19 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     // Pops back to the "more" screen when it is the current destination, otherwise goes up,
     // and opens the "more" screen when there is nothing to go up to.
     private final void navigateBack() {
-        j_2 entry = FragmentKt.getNavController(this).G();
-        q_2 destination;
+        NavBackStackEntry entry = FragmentKt.getNavController(this).getCurrentBackStackEntry();
+        NavDestination destination;
         boolean onMore;
         // A null current entry or destination counts as not being on the more screen.
-        if (entry != null && (destination = entry.h()) != null && destination.x() == R.id.nav_more) {
+        if (entry != null && (destination = entry.getDestination()) != null && destination.getId() == R.id.nav_more) {
             onMore = true;
         } else {
             onMore = false;
         }
         if (onMore) {
-            FragmentKt.getNavController(this).Q(R.id.nav_more, false);
-        } else if (!FragmentKt.getNavController(this).P()) {
-            BottomNavKt.navigate(FragmentKt.getNavController(this), MoreNavigation.Companion.toMore());
+            FragmentKt.getNavController(this).popBackStack(R.id.nav_more, false);
+        } else if (!FragmentKt.getNavController(this).navigateUp()) {
+            BottomNavKt.navigate(FragmentKt.getNavController(this), MoreNavigation.Companion.action());
         }
     }
 
@@ -107,8 +107,8 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // Reports this screen to analytics as "SelectTheIssue" together with the class name.
         AnalyticsViewModel viewModel = getViewModel();
         String className = SelectTheIssueFragment.class.getSimpleName();

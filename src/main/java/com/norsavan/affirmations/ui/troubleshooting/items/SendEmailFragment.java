@@ -63,7 +63,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     }
 
     private final void navigateUp() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     private static final void onRestartClick(SendEmailFragment this$0, View view) {
@@ -88,8 +88,8 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // Reported on every R0 call, not once per fragment instance.
         this.getViewModel().setCurrentScreen("SendEmail", this.getClass().getSimpleName());
     }
