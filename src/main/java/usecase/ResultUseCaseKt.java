@@ -1,7 +1,6 @@
 package usecase;
 
 import com.norsavan.common.usecase.BaseUseCase;
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -16,7 +15,7 @@ public final class ResultUseCaseKt {
     }
 
     public static void invoke(UseCase<?, ?> useCase, UseCase.Params params, CoroutineScope scope,
-            CoroutineDispatcher dispatcher, Function1<? super Result<?>, Unit> onResult, int mask, Object marker) {
+            CoroutineDispatcher dispatcher, Function1<?, Unit> onResult, int mask, Object marker) {
         BaseUseCase.invoke$default(useCase, params, scope, dispatcher, onResult, mask, marker);
     }
 }

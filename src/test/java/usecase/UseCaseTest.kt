@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import usecase.result.ResultNoneParamsUseCase
+import kotlin.internal.obf.Result as ObfResult
 import usecase.result.ResultUseCase
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.coroutineContext
@@ -90,17 +91,27 @@ class UseCaseTest {
         assertEquals(Result.success(8), received<Int> { Double()(Num(4), scope, onResult = it) })
     }
 
+    /** What a Java callback gets: the result boxed as compiled code reads it, on the main thread. */
+    private fun javaReceived(start: (Function1<Any?, Unit>) -> Unit): Any? = runBlocking {
+        val got = CompletableDeferred<Any?>()
+        start { box ->
+            if (!Thread.currentThread().name.startsWith("ui")) got.completeExceptionally(AssertionError("off main"))
+            else got.complete((box as ObfResult<*>).i())
+        }
+        withTimeout(5_000) { got.await() }
+    }
+
     @Test
-    fun javaEntriesUseTheDefaultsTheMaskNames() {
+    fun javaEntriesUseTheDefaultsTheMaskNamesAndBoxTheResult() {
         val halve = Halve()
-        @Suppress("UNCHECKED_CAST")
-        val result = received<Any?> { BaseUseCase.`invoke$default`(halve, Num(10), scope, null, it, 4, null) }
-        assertEquals(Result.success(5), result)
+        assertEquals(5, javaReceived { BaseUseCase.`invoke$default`(halve, Num(10), scope, null, it, 4, null) })
         assertSame(Dispatchers.Default, halve.dispatcher)
+        val failure = javaReceived { ResultUseCaseKt.invoke(halve, Num(-2), scope, Dispatchers.IO, it, 0, null) }
+        assertEquals("negative", ObfResult.exceptionOrNull(failure)?.message)
+        assertSame(Dispatchers.IO, halve.dispatcher)
 
         val answer = Answer().apply { release.complete(Unit) }
-        val none = received<Any?> { ResultNoneParamsUseCaseKt.invoke(answer, scope, null, it, 2, null) }
-        assertEquals(Result.success(42), none)
+        assertEquals(42, javaReceived { ResultNoneParamsUseCaseKt.invoke(answer, scope, null, it, 2, null) })
         assertSame(Dispatchers.IO, answer.dispatcher)
     }
 

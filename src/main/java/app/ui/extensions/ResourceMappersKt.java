@@ -16,18 +16,25 @@ public final class ResourceMappersKt {
 
     // Maps a boxed success-or-failure result to a Resource
     public static final <T> Resource<T> toResource(Object result) {
+        result = unboxed(result);
         return cg.n_2.g(result)
             ? Resource.Companion.loading(cg.n_2.f(result) ? null : (T) result)
-            : Resource.Companion.errorWithData$default(Resource.Companion, cg.n_2.d(result), null, 2, null);
+            : Resource.Companion.errorWithData(cg.n_2.d(result), null);
     }
 
     /**
      * A null throwable means success, and obj is then cast unchecked to T.
      */
     public static final <T> UiEvent<T> toEvent(Object obj) {
+        obj = unboxed(obj);
         Throwable th = cg.n_2.d(obj);
         return th == null
             ? successEvent((T) obj)
             : errorEvent(th);
+    }
+
+    /** The raw value of a result that arrives boxed, as a use case's Java callback receives it. */
+    private static Object unboxed(Object result) {
+        return result instanceof kotlin.internal.obf.Result ? ((kotlin.internal.obf.Result<?>) result).i() : result;
     }
 }

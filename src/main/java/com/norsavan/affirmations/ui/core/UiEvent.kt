@@ -5,7 +5,7 @@ import app.ui.base.OneTimeEvent
 /**
  * Every event wraps a Resource and hands it to OneTimeEvent.
  */
-sealed class UiEvent<out T>(resource: Resource<out T>) : OneTimeEvent<Resource<out T>>(resource) {
+sealed class UiEvent<out T>(resource: Resource<out T>) : OneTimeEvent<Resource<out @UnsafeVariance T>>(resource) {
 
     /**
      * Carries a Success resource with no data.
