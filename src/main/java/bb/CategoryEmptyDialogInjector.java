@@ -2,7 +2,7 @@ package bb;
 
 import com.norsavan.affirmations.ui.categories.dialog.CategoryEmptyDialogFragment;
 
-import usecases.screen.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class CategoryEmptyDialogInjector {
     public static void injectFactory(

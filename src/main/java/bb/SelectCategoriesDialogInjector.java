@@ -3,7 +3,7 @@ package bb;
 import com.norsavan.affirmations.ui.categories.dialog.SelectCategoriesDialogFragment;
 
 import usecases.SetDontShowSelectCategoryHintDialogUseCase;
-import usecases.screen.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class SelectCategoriesDialogInjector {
     public static void injectFactory(

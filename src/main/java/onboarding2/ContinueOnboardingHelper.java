@@ -2,7 +2,7 @@ package onboarding2;
 
 import com.norsavan.affirmations.ui.onboarding.dialog.ContinueOnboardingDialogFragment;
 
-import usecases.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class ContinueOnboardingHelper {
     /**

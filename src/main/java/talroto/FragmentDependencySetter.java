@@ -1,7 +1,7 @@
 package talroto;
 
-import x9.LogEventUseCase;
-import x9.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 /**
  * Writes fields directly without checks, so a null argument is stored as given.

@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pager.AffirmationsPagerAdapter
-import usecase.tracking.LogEventUseCase
-import usecase.tracking.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 
 @AndroidEntryPoint
 class OnboardingWidgetFragment : BaseHiltFragment<OnboardingWidgetBinding>() {
@@ -71,7 +71,7 @@ class OnboardingWidgetFragment : BaseHiltFragment<OnboardingWidgetBinding>() {
     override fun onResume() {
         super.onResume()
         val page = this::class.java.simpleName
-        setCurrentScreen.run(
+        setCurrentScreen.invoke(
             SetCurrentScreenUseCase.Params(
                 "OnboardingWidget",
                 page
@@ -79,7 +79,7 @@ class OnboardingWidgetFragment : BaseHiltFragment<OnboardingWidgetBinding>() {
             lifecycleScope
         )
         // This is logged on every resume, not once per fragment.
-        logEvent.run(
+        logEvent.invoke(
             LogEventUseCase.Params("onb_4th_screen_showed_widget"),
             lifecycleScope
         )

@@ -5,17 +5,15 @@ import kotlin.coroutines.Continuation;
 
 import collections.Intrinsics;
 
-import kotlin.internal.obf.Result;
-
 import analytics.EventLoggerRepository;
 
 import usecase.UseCase;
 import usecase.result.ResultUseCase;
 
 /**
- * Forwards a screen view to the event logger. It takes ScreenViewParams and yields no value.
+ * Forwards a screen view to the event logger. It takes Params and yields no value.
  */
-public final class SetCurrentScreenUseCase extends ResultUseCase<ScreenViewParams, Unit> {
+public final class SetCurrentScreenUseCase extends ResultUseCase<SetCurrentScreenUseCase.Params, Unit> {
     private final EventLoggerRepository repository;
 
     public SetCurrentScreenUseCase(EventLoggerRepository eventLoggerRepository) {
@@ -26,21 +24,21 @@ public final class SetCurrentScreenUseCase extends ResultUseCase<ScreenViewParam
     /**
      * The repository's return value is handed back unchanged. The continuation is not passed on.
      */
-    public Object execute(ScreenViewParams screenViewParams, Continuation<? super Result<Unit>> continuation) {
-        return this.repository.logScreenView(screenViewParams.getScreenName(), screenViewParams.getClassName());
+    public Object execute(Params screenViewParams, Continuation continuation) {
+        return this.repository.setCurrentScreen(screenViewParams.getScreenName(), screenViewParams.getClassName());
     }
 
     /**
      * Value holder whose equality and hash cover both names.
      */
-    public static final class ScreenViewParams implements UseCase.Params {
+    public static final class Params implements UseCase.Params {
         private final String className;
         private final String screenName;
 
         /**
          * Both names must be non-null, and the constructor throws otherwise.
          */
-        public ScreenViewParams(String str, String str2) {
+        public Params(String str, String str2) {
             Intrinsics.checkNotNullParameter(str, "screenName");
             Intrinsics.checkNotNullParameter(str2, "className");
             this.screenName = str;
@@ -60,10 +58,10 @@ public final class SetCurrentScreenUseCase extends ResultUseCase<ScreenViewParam
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof ScreenViewParams)) {
+            if (!(obj instanceof Params)) {
                 return false;
             }
-            ScreenViewParams screenViewParams = (ScreenViewParams) obj;
+            Params screenViewParams = (Params) obj;
             if (!Intrinsics.areEqual(this.screenName, screenViewParams.screenName)) {
                 return false;
             }

@@ -2,7 +2,7 @@ package app.injection;
 
 import com.norsavan.affirmations.ui.confirmationDialogs.ConfirmationDialogFragment;
 
-import app.usecase.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class ConfirmationDialogInjection {
    /**

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pager.AffirmationsPagerAdapter
-import analytics.LogEventUseCase
-import analytics.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 
 @AndroidEntryPoint
 class OnboardingOpeningFragment : HiltViewBindingFragment<FragmentOnboardingOpeningBinding>() {
@@ -51,13 +51,13 @@ class OnboardingOpeningFragment : HiltViewBindingFragment<FragmentOnboardingOpen
         super.onResume()
         setCurrentScreen.invoke(
             SetCurrentScreenUseCase.Params(
-                screenName = "OnboardingOpeningFragment",
-                screenClass = this@OnboardingOpeningFragment.javaClass.simpleName
+                "OnboardingOpeningFragment",
+                this@OnboardingOpeningFragment.javaClass.simpleName
             ),
             scope = lifecycleScope
         )
         logEvent.invoke(
-            LogEventUseCase.Params(name = "onb_1st_screen_showed_start"),
+            LogEventUseCase.Params("onb_1st_screen_showed_start"),
             scope = lifecycleScope
         )
     }

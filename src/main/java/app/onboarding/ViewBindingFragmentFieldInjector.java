@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import app.usecase.LogEventUseCase;
-import app.usecase.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class ViewBindingFragmentFieldInjector {
 

@@ -2,7 +2,7 @@ package app.backgrounds.download;
 
 import com.norsavan.affirmations.ui.backgrounds.select.BackgroundLockedDialog;
 
-import usecase.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class BackgroundLockedDialogInjector {
     /**

@@ -2,7 +2,7 @@ package app.editbackground.injection;
 
 import com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment;
 
-import app.usecase.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class EditBackgroundOptionFieldInjector {
 

@@ -2,7 +2,7 @@ package app.hilt.fragment;
 
 import com.norsavan.affirmations.ui.reminders.reminder.dialog.addYourQuote.AddYourQuoteDialogFragment;
 
-import usecase.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class ListenerSetter {
   /**

@@ -3,8 +3,8 @@ package app.ui.base;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.domain.analytics.LogEventUseCase;
-import app.domain.analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.ui.extensions.ResourceMappersKt;
 
 import com.norsavan.affirmations.ui.core.UiEvent;

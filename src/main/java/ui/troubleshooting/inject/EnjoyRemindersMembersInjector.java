@@ -2,7 +2,7 @@ package ui.troubleshooting.inject;
 
 import com.norsavan.affirmations.ui.troubleshooting.dialog.EnjoyRemindersDialogFragment;
 
-import app.motivation.usecase.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class EnjoyRemindersMembersInjector {
 

@@ -39,9 +39,9 @@ import usecase.result.ResultUseCase;
 
 import usecases.ShowTutorialUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
-import analytics.SetUserPropertyUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetUserPropertyUseCase;
 
 /**
  * Holds app-wide state: the cached subscription validity, tutorial events and analytics calls,

@@ -25,8 +25,8 @@ import collections.Intrinsics;
 
 import app.motivation.model.Quote;
 
-import tracking.LogEventUseCase;
-import tracking.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import usecase.result.ResultNoneParamsUseCase;
 import usecase.result.ResultUseCase;

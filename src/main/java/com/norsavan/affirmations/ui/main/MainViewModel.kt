@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.main
 
-import analytics.LogEventUseCase
-import analytics.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.searchQuote
 
-import analytics.LogEventUseCase
-import analytics.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData

@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import usecase.BaseUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 /**
  * Handles copying, saving and sharing of a quote and its image.

@@ -3,8 +3,8 @@ package com.norsavan.affirmations.ui.splash
 import android.app.Activity
 import android.os.Bundle
 import ads.appopen.AppOpenAdManager
-import analytics.LogEventUseCase
-import analytics.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 import androidx.lifecycle.viewModelScope
 import app.category.BackgroundMigrationStarter
 import app.category.CategoriesMigrationStarter

@@ -16,8 +16,8 @@ import troubleshooting.SetUserRestartedDeviceUseCase
 import reminders.AreNotificationsSetUseCase
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import analytics.LogEventUseCase
-import analytics.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 
 /**
  * Each action writes its result into a private MutableLiveData, and only a read-only LiveData view

@@ -23,7 +23,7 @@ import collections.n_2;
 
 import usecase.result.ResultUseCase;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 /**
  * Dialog shown for a locked background.

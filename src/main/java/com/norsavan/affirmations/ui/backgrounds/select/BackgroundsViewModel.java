@@ -29,8 +29,8 @@ import kotlin.jvm.functions.Function1;
 import usecase.result.ResultNoneParamsUseCase;
 import usecase.result.ResultUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 /**
  * ViewModel exposing quote backgrounds and their download progress.

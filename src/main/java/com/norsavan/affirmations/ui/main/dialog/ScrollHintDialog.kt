@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.base.DebouncedClickListener
-import screen.SetCurrentScreenUseCase
+import app.analytics.SetCurrentScreenUseCase
 import usecase.invoke
 import usecases.SetInactivityTimeForHintUseCase
 import usecases.ShowSwitchNotShowScrollHintDialogUseCase

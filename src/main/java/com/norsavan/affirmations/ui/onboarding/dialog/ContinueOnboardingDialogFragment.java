@@ -45,7 +45,7 @@ public final class ContinueOnboardingDialogFragment extends ContinueOnboardingFr
         super.onResume();
         String string = ContinueOnboardingDialogFragment.class.getSimpleName();
         // Reported under "ScrollHintDialog" together with this class's simple name.
-        SetCurrentScreenUseCase.ScreenViewParams params = new SetCurrentScreenUseCase.ScreenViewParams("ScrollHintDialog", string);
+        SetCurrentScreenUseCase.Params params = new SetCurrentScreenUseCase.Params("ScrollHintDialog", string);
         UseCaseWithParams.invoke$default(this.getSetCurrentScreen(), params, LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
     }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelKt;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.extensions.ResourceMappersKt;
 
-import app.usecase.analytics.LogEventUseCase;
-import app.usecase.analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.usecase.backgrounds.GetBackgroundUseCase;
 import app.usecase.quotes.CreateYourQuoteUseCase;
 import app.usecase.quotes.EditYourQuoteUseCase;

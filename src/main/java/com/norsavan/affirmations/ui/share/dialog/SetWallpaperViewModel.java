@@ -28,8 +28,8 @@ import wallpaper.DeleteWallpaperUseCase;
 import wallpaper.DownloadWallpaperUseCase;
 import wallpaper.SetWallpaperUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class SetWallpaperViewModel extends AnalyticsViewModel {
     private final SavedStateHandle savedStateHandle;

@@ -60,7 +60,7 @@ public final class AreYouReceivingNotificationsDialogFragment extends AreYouRece
         // Mask 12 sets bits 4 and 8, so only the third and fourth optional arguments take their
         // defaults; params and scope are passed. Running in the lifecycle scope cancels the report
         // if the dialog is destroyed.
-        ResultUseCase.invoke$default(getSetCurrentScreen(), new SetCurrentScreenUseCase.ScreenViewParams("AreYouReceivingDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
+        ResultUseCase.invoke$default(getSetCurrentScreen(), new SetCurrentScreenUseCase.Params("AreYouReceivingDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
     }
 
     @Override

@@ -173,7 +173,7 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
         Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         // Mask 12 leaves the last two optional arguments at their defaults. The report is
         // cancelled with the lifecycle scope.
-        ResultUseCase.invoke$default(getSetCurrentScreen(), new SetCurrentScreenUseCase.ScreenViewParams("CheckNotificationsDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
+        ResultUseCase.invoke$default(getSetCurrentScreen(), new SetCurrentScreenUseCase.Params("CheckNotificationsDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
     }
 
     @Override

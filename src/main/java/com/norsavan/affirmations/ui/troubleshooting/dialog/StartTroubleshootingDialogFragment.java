@@ -16,7 +16,7 @@ import app.ui.extensions.BottomNavKt;
 
 import collections.m_2;
 
-import usecase.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import usecase.result.ResultUseCase;
 

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.binding.DialogUploadBackgroundBinding;
 import app.ui.extensions.BottomNavKt;
 import usecase.result.ResultUseCase;

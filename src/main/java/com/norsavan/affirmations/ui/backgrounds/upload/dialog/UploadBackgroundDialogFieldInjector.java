@@ -1,6 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.upload.dialog;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class UploadBackgroundDialogFieldInjector {
 

@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.categories.dialog.createCategory
 
-import analytics.LogEventUseCase
-import analytics.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

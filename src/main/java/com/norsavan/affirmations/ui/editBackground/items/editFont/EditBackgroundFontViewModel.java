@@ -12,8 +12,8 @@ import app.ui.base.AnalyticsViewModel;
 
 import app.ui.extensions.ResourceMappersKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import com.norsavan.affirmations.ui.core.Resource;
 

@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.category.ResetCategoriesDefaultUseCase;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.extensions.ResourceMappersKt;

@@ -16,8 +16,8 @@ import app.reminders.configure.ToggleDayUseCase;
 import app.reminders.configure.UpdateEndTimeUseCase;
 import app.reminders.configure.UpdateStartTimeUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import app.motivation.model.NotificationTime;
 import app.motivation.model.Reminder;

@@ -13,7 +13,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import app.binding.DialogQuoteCreatedBinding;
 

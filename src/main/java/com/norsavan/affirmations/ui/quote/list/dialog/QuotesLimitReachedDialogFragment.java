@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import basedialog.BaseDialogFragment;
 

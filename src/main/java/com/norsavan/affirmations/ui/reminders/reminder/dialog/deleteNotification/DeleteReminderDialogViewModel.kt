@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import domain.invoke
 import app.reminders.RemoveReminderUseCase
 import app.ui.base.AnalyticsViewModel
-import usecase.LogEventUseCase
-import usecase.SetCurrentScreenUseCase
+import app.analytics.LogEventUseCase
+import app.analytics.SetCurrentScreenUseCase
 
 class DeleteReminderDialogViewModel(
     private val removeReminder: RemoveReminderUseCase,

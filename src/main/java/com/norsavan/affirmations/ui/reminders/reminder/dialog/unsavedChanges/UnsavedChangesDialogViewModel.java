@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
