@@ -1,14 +1,14 @@
 package headers
 
-import ch.t_2
-import qh.e_2
+import okhttp3.Headers
+import okio.BufferedSource
 
 /**
  * Reads HTTP header lines from a source until an empty line is reached.
  *
  * [HeaderReader]是支持读取HTTP Header的阅读器
  */
-class HeaderReader(private val source: e_2) {
+class HeaderReader(private val source: BufferedSource) {
 
     /** Remaining length allowed for the header lines still to be read. */
     private var headerLimit: Long = HEADER_LIMIT.toLong()
@@ -16,22 +16,22 @@ class HeaderReader(private val source: e_2) {
     /**
      * 读取所有header行，直到遇到空行。
      */
-    fun readHeaders(): t_2 {
-        val headers = t_2.a_2()
+    fun readHeaders(): Headers {
+        val headers = Headers.Builder()
         while (true) {
             val line = readLine()
             // An empty line ends the header block and is not added.
             if (line.isEmpty()) break
-            headers.b(line)
+            headers.add(line)
         }
-        return headers.e()
+        return headers.build()
     }
 
     /**
      * Reads one line and subtracts its length from the remaining limit.
      */
     fun readLine(): String {
-        val line = source.M(headerLimit)
+        val line = source.readUtf8LineStrict(headerLimit)
         // Every readLine call on this reader draws from one shared 262144-character budget (256 *
         // 1024).
         headerLimit -= line.length

@@ -9,7 +9,11 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import n1.w_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import collections.m_2;
 
@@ -22,19 +26,19 @@ public final class SyncScheduler extends ResultNoneParamsUseCase {
   private final Context context;
 
   public SyncScheduler(Context context2) {
-    m_2.f(context2, "context");
     super();
+    m_2.f(context2, "context");
     this.context = context2;
   }
 
   @Override
   public Object doWork(Continuation continuation) {
     // One-off sync without delay that only runs while the network is connected
-    n1.n_2 build = new n1.n_2.a_2(SyncWorker.class).l(0L, TimeUnit.MILLISECONDS)
-        .j(new n1.b_2.a_2().b(n1.m_2.CONNECTED).a()).b();
+    OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(SyncWorker.class).setInitialDelay(0L, TimeUnit.MILLISECONDS)
+        .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
     // Every call uses the name "sync_worker", so repeat calls target one named piece of work
     // instead of adding copies. KEEP sets what happens when one already exists.
-    w_2.h(this.context).g("sync_worker", n1.f_2.KEEP, build);
+    WorkManager.getInstance(this.context).enqueueUniqueWork("sync_worker", ExistingWorkPolicy.KEEP, build);
     cg.n_2.a_2 companion = cg.n_2.o;
     // The result holds Unit whether or not the sync later runs or succeeds.
     return cg.n_2.b(Unit.INSTANCE);

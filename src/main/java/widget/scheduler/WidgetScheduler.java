@@ -7,10 +7,10 @@ import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker;
 
 import java.util.concurrent.TimeUnit;
 
-import work.BackoffMode;
-import work.PeriodicRequest;
-import work.UniqueWorkPolicy;
-import work.WorkQueue;
+import androidx.work.BackoffPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 public final class WidgetScheduler {
 
@@ -26,13 +26,13 @@ public final class WidgetScheduler {
    */
   public final void schedule(long j) {
     // Retries back off linearly, starting from 10 seconds.
-    PeriodicRequest request = new PeriodicRequest.Builder(WidgetUpdateSchedulerWorker.class, j, TimeUnit.MILLISECONDS).setBackoffCriteria(BackoffMode.LINEAR, 10000L, TimeUnit.MILLISECONDS).setInitialDelay(j, TimeUnit.MILLISECONDS).build();
-    WorkQueue.getInstance(this.context).enqueueUniquePeriodicWork("widget_scheduler", UniqueWorkPolicy.REPLACE, request);
+    PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(WidgetUpdateSchedulerWorker.class, j, TimeUnit.MILLISECONDS).setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS).setInitialDelay(j, TimeUnit.MILLISECONDS).build();
+    WorkManager.getInstance(this.context).enqueueUniquePeriodicWork("widget_scheduler", ExistingPeriodicWorkPolicy.REPLACE, request);
   }
 
   public final void cancelScheduled() {
     // The name must match the unique name used by schedule.
-    WorkQueue.getInstance(this.context).cancelUniqueWork("widget_scheduler");
+    WorkManager.getInstance(this.context).cancelUniqueWork("widget_scheduler");
   }
 
   public final void sendWidgetUpdate(int[] iArr) {

@@ -22,7 +22,7 @@ import b1.b_2;
 import com.norsavan.affirmations.data.source.local.db.preferences.UserPreferencesDatabase;
 import com.norsavan.affirmations.data.source.local.db.quote.AppDatabase;
 
-import e1.j_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,8 +41,8 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
-      database.w(addIsDeletedColumnSql);
+    public void a(final SupportSQLiteDatabase database) {
+      database.execSQL(addIsDeletedColumnSql);
     }
   }
 
@@ -57,10 +57,10 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
+    public void a(final SupportSQLiteDatabase database) {
       // Both tables start empty; nothing is copied into them from older tables.
-      database.w(createYourQuotesSql);
-      database.w(createUserCategoriesSql);
+      database.execSQL(createYourQuotesSql);
+      database.execSQL(createUserCategoriesSql);
     }
   }
 
@@ -73,9 +73,9 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
+    public void a(final SupportSQLiteDatabase database) {
       // The large version and file name may be NULL; the small version and file name may not.
-      database.w(createBackgroundImagesVersionsSql);
+      database.execSQL(createBackgroundImagesVersionsSql);
     }
   }
 
@@ -91,9 +91,9 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
-      database.w(createRemindersSql);
-      database.w(createTemporaryRemindersSql);
+    public void a(final SupportSQLiteDatabase database) {
+      database.execSQL(createRemindersSql);
+      database.execSQL(createTemporaryRemindersSql);
     }
   }
 
@@ -114,16 +114,16 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
+    public void a(final SupportSQLiteDatabase database) {
       // theme is dropped outright, and its rows are lost.
-      database.w(dropThemeSql);
+      database.execSQL(dropThemeSql);
       // quote_background is rebuilt through a copy: create, fill with id, name and path, drop the
       // original, rename. Any other column of the old table is discarded, and the copy must be
       // filled before the drop.
-      database.w(createQuoteBackgroundCopySql);
-      database.w(copyQuoteBackgroundSql);
-      database.w(dropQuoteBackgroundSql);
-      database.w(renameQuoteBackgroundCopySql);
+      database.execSQL(createQuoteBackgroundCopySql);
+      database.execSQL(copyQuoteBackgroundSql);
+      database.execSQL(dropQuoteBackgroundSql);
+      database.execSQL(renameQuoteBackgroundCopySql);
     }
   }
 
@@ -150,33 +150,33 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
+    public void a(final SupportSQLiteDatabase database) {
       String text = null;
-      database.w(this.addCategoryNamesSql);
-      database.w(this.addCategoryIdsSql);
+      database.execSQL(this.addCategoryNamesSql);
+      database.execSQL(this.addCategoryIdsSql);
       // The old quotes table must have text, categoryId, categoryName and id columns;
       // getColumnIndexOrThrow throws IllegalArgumentException otherwise.
-      final Cursor quotesCursor = database.d0("SELECT * FROM quotes");
+      final Cursor quotesCursor = database.query("SELECT * FROM quotes");
       // Move the single category of each quote into the new list columns and normalize its quoting
       while (quotesCursor.moveToNext()) {
         text = quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("text"));
         // Each row gets its own UPDATE: categoryId and categoryName become one-item categoryIds
-        // and categoryNames. text passes through j_2.A twice, first with '' and ', then with " and
+        // and categoryNames. text passes through replace twice, first with '' and ', then with " and
         // "", before being wrapped in double quotes.
-        database.w("UPDATE quotes SET categoryIds = \"" + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("categoryId")) + "\", " + "categoryNames = \"" + quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("categoryName")) + "\", " + "text = \"" + kotlin.text.j_2.A(kotlin.text.j_2.A(text, "''", "'", false, 4, (Object)null), "\"", "\"\"", false, 4, (Object)null) + "\" " + "WHERE id IS " + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("id")));
+        database.execSQL("UPDATE quotes SET categoryIds = \"" + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("categoryId")) + "\", " + "categoryNames = \"" + quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("categoryName")) + "\", " + "text = \"" + kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(text, "''", "'", false), "\"", "\"\"", false) + "\" " + "WHERE id IS " + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("id")));
       }
       // The copy step must follow the loop: quotes_copy keeps only id, text, categoryNames and
       // categoryIds, so categoryId and categoryName are gone after the rename.
-      database.w(this.createQuotesCopySql);
-      database.w(this.copyQuotesSql);
-      database.w(this.dropQuotesSql);
-      database.w(this.renameQuotesCopySql);
+      database.execSQL(this.createQuotesCopySql);
+      database.execSQL(this.copyQuotesSql);
+      database.execSQL(this.dropQuotesSql);
+      database.execSQL(this.renameQuotesCopySql);
       // The fixed statements run last, against the rebuilt table, so for the ids they name they
       // override what the loop wrote. Multi-category rows keep names split by ; and ids by , as in
       // 11,53. An id with no row makes its UPDATE or DELETE change nothing.
       final Iterator<String> iterator = this.categoryUpdateSqls.iterator();
       while (iterator.hasNext()) {
-        database.w(iterator.next());
+        database.execSQL(iterator.next());
       }
     }
   }
@@ -198,15 +198,15 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
+    public void a(final SupportSQLiteDatabase database) {
       // categories is rebuilt keeping id, name and icon; name becomes NOT NULL, so a row with a
       // NULL name breaks that constraint during the copy.
-      database.w(createCategoriesCopySql);
-      database.w(copyCategoriesSql);
-      database.w(dropCategoriesSql);
-      database.w(renameCategoriesCopySql);
+      database.execSQL(createCategoriesCopySql);
+      database.execSQL(copyCategoriesSql);
+      database.execSQL(dropCategoriesSql);
+      database.execSQL(renameCategoriesCopySql);
       // category_group is dropped with no copy; its rows are lost.
-      database.w(dropCategoryGroupSql);
+      database.execSQL(dropCategoryGroupSql);
     }
   }
 
@@ -220,8 +220,8 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
-      database.w(insertBackgroundSql);
+    public void a(final SupportSQLiteDatabase database) {
+      database.execSQL(insertBackgroundSql);
     }
   }
 
@@ -237,9 +237,9 @@ public final class DatabaseModule {
     }
 
     @Override
-    public void a(final j_2 database) {
-      database.w(deleteFirstQuoteSql);
-      database.w(deleteSecondQuoteSql);
+    public void a(final SupportSQLiteDatabase database) {
+      database.execSQL(deleteFirstQuoteSql);
+      database.execSQL(deleteSecondQuoteSql);
     }
   }
 
@@ -292,15 +292,15 @@ public final class DatabaseModule {
 
   public final AppDatabase provideQuoteDatabase(final Context context) {
     // All five quote migrations are passed together, one step per version, from 2 up to 7.
-    return (AppDatabase) v_2.a(context, AppDatabase.class, "content-db").e("content.db")
-        .b(new QuoteMigration2To3(), new QuoteMigration3To4(), new QuoteMigration4To5(), new QuoteMigration5To6(), new QuoteMigration6To7()).d();
+    return (AppDatabase) v_2.a(context, AppDatabase.class, "content-db").createFromAsset("content.db")
+        .addMigrations(new QuoteMigration2To3(), new QuoteMigration3To4(), new QuoteMigration4To5(), new QuoteMigration5To6(), new QuoteMigration6To7()).build();
   }
 
   public final UserPreferencesDatabase provideUserPreferencesDatabase(final Context context) {
     // User-preference migrations cover versions 2 to 6; this chain and the quote one number their
     // versions separately.
     return (UserPreferencesDatabase) v_2.a(context, UserPreferencesDatabase.class, "user-preferences-db")
-        .b(new PreferencesMigration2To3(), new PreferencesMigration3To4(), new PreferencesMigration4To5(), new PreferencesMigration5To6()).d();
+        .addMigrations(new PreferencesMigration2To3(), new PreferencesMigration3To4(), new PreferencesMigration4To5(), new PreferencesMigration5To6()).build();
   }
 
   public final QuoteDao provideQuoteGroupDao(final AppDatabase database) {

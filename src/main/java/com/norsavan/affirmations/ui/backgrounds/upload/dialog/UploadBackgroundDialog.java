@@ -45,12 +45,12 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
         // The store launcher takes an array of MIME types; the gallery launcher takes a single
         // type pattern.
         ActivityResultLauncher<String[]> storeLauncher =
-                w1(new e.c_2(), uri ->
+                registerForActivityResult(new e.c_2(), uri ->
                         onStoreImageSelected(this$0, uri));
         this.storeImageLauncher = storeLauncher;
 
         ActivityResultLauncher<String> galleryLauncher =
-                w1(new e.b_2(), uri ->
+                registerForActivityResult(new e.b_2(), uri ->
                         onGalleryImageSelected(this$0, uri));
         this.galleryImageLauncher = galleryLauncher;
 

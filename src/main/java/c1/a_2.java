@@ -1,0 +1,17 @@
+package c1;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+/**
+ * androidx.room.util.CursorUtil under its short name: e = getColumnIndexOrThrow.
+ */
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static int e(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}

@@ -1,0 +1,24 @@
+package c1;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/**
+ * androidx.room.util.DBUtil under its short names: a = createCancellationSignal, c = query.
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static CancellationSignal a() {
+        return DBUtil.createCancellationSignal();
+    }
+
+    public static Cursor c(RoomDatabase db, SupportSQLiteQuery sqLiteQuery, boolean maybeCopy, CancellationSignal signal) {
+        return DBUtil.query(db, sqLiteQuery, maybeCopy, signal);
+    }
+}
