@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.binding.HomeScreenDialogBinding;
 import app.binding.ItemQuotesBinding;
@@ -34,7 +34,7 @@ import kotlin.internal.obf.NoWhenBranchException;
  * Adapter for two kinds of layer. The view-type codes returned by g and accepted by s must stay in
  * step.
  */
-public final class HomeAdapter extends n_2 {
+public final class HomeAdapter extends ListAdapter {
     private final Function0<Unit> onAnyViewTouchEvent;
     private final Function1<Quote, Unit> onFavoriteListener;
     private final Function1<OnboardingFeature, Unit> onHomeDialogPrimaryClicked;
@@ -56,7 +56,7 @@ public final class HomeAdapter extends n_2 {
     }
 
     @Override
-    public void F(List list, Runnable runnable) {
+    public void submitList(List list, Runnable runnable) {
         // A null list returns without calling super, so nothing is passed on. Otherwise the result
         // of o_2.n0 on the list goes to super.F.
         List flattenedList = list != null ? kotlin.collections.CollectionsKt.flatten((Iterable)list) : null;
@@ -65,21 +65,21 @@ public final class HomeAdapter extends n_2 {
             return;
         }
 
-        super.F(flattenedList, runnable);
+        super.submitList(flattenedList, runnable);
     }
 
     public void bindItem(BaseViewHolder<BackgroundLayer> holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         // A null item fails the check below instead of reaching bind.
-        BackgroundLayer item = (BackgroundLayer)C(position);
+        BackgroundLayer item = (BackgroundLayer)getItem(position);
 
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind(item);
     }
 
     @Override
-    public BaseViewHolder<BackgroundLayer> s(ViewGroup parent, int viewType) {
+    public BaseViewHolder<BackgroundLayer> onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -109,9 +109,9 @@ public final class HomeAdapter extends n_2 {
 
     public void recycleHolder(BaseViewHolder<BackgroundLayer> holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // super.x runs first. Then the quote holder's pending load request is cancelled and
+        // super.onViewRecycled runs first. Then the quote holder's pending load request is cancelled and
         // cleared, so it does not outlive the item it was bound for.
-        super.x(holder);
+        super.onViewRecycled(holder);
 
         if (holder instanceof QuoteViewHolder) {
             Disposable req = ((QuoteViewHolder)holder).getBackgroundLoadRequest();
@@ -124,13 +124,13 @@ public final class HomeAdapter extends n_2 {
     }
 
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         int viewType;
 
-        BackgroundLayer item = (BackgroundLayer)C(position);
+        BackgroundLayer item = (BackgroundLayer)getItem(position);
 
         // A layer that is neither subtype throws NoWhenBranchException. A new BackgroundLayer
-        // subtype needs a branch here and a matching view type in s.
+        // subtype needs a branch here and a matching view type in onCreateViewHolder.
         if (item instanceof BackgroundLayer.QuoteLayer) {
             viewType = 1;
         } else {
@@ -144,14 +144,14 @@ public final class HomeAdapter extends n_2 {
     }
 
     @Override
-    public void q(RecyclerView.d0_2 holder, int position) {
-        // q and x only cast and delegate, so holders must be BaseViewHolder instances, which s
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Both only cast and delegate, so holders must be BaseViewHolder instances, which onCreateViewHolder
         // always returns.
         bindItem((BaseViewHolder)holder, position);
     }
 
     @Override
-    public void x(RecyclerView.d0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleHolder((BaseViewHolder)holder);
     }
 }

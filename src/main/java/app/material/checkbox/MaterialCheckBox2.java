@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
@@ -17,7 +17,7 @@ import app.resources2.AttrIds;
 import app.resources2.StyleIds;
 import app.resources2.StyleableIds;
 
-public class MaterialCheckBox2 extends l0_2 {
+public class MaterialCheckBox2 extends AppCompatCheckBox {
    private static final int defaultStyleRes;
    private static final int[][] checkedStateSets;
    private ColorStateList materialThemeTintList;
@@ -37,9 +37,9 @@ public class MaterialCheckBox2 extends l0_2 {
       TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, StyleableIds.materialCheckBox, defStyleAttr, defaultStyleRes, new int[0]);
       int buttonTintIndex = StyleableIds.materialCheckBoxButtonTint;
       // Only acts when the attribute is present in the layout or style; otherwise nothing is
-      // passed to d_2.d here.
+      // passed to setButtonTintList here.
       if (attributes.hasValue(buttonTintIndex)) {
-         androidx.core.widget.d_2.d(this, TypedArrayColors.getColorStateList(context, attributes, buttonTintIndex));
+         androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, TypedArrayColors.getColorStateList(context, attributes, buttonTintIndex));
       }
 
       this.useMaterialThemeColors = attributes.getBoolean(StyleableIds.materialCheckBoxUseMaterialThemeColors, false);
@@ -74,16 +74,16 @@ public class MaterialCheckBox2 extends l0_2 {
 
    protected void onAttachedToWindow() {
       super.onAttachedToWindow();
-      // Reapplies theme colors only when the flag from XML is set and d_2.b(this) returns null, so
+      // Reapplies theme colors only when the flag from XML is set and getButtonTintList(this) returns null, so
       // a non-null value there is left as it is.
-      if (this.useMaterialThemeColors && androidx.core.widget.d_2.b(this) == null) {
+      if (this.useMaterialThemeColors && androidx.core.widget.CompoundButtonCompat.getButtonTintList(this) == null) {
          this.setUseMaterialThemeColors(true);
       }
 
    }
 
    /**
-    * Passing false passes null to d_2.d rather than restoring an earlier value.
+    * Passing false passes null to setButtonTintList rather than restoring an earlier value.
     */
    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
       this.useMaterialThemeColors = useMaterialThemeColors;
@@ -94,7 +94,7 @@ public class MaterialCheckBox2 extends l0_2 {
          tintList = null;
       }
 
-      androidx.core.widget.d_2.d(this, tintList);
+      androidx.core.widget.CompoundButtonCompat.setButtonTintList(this, tintList);
    }
 
    static {

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.z2_2;
 
 import java.util.Iterator;
 
@@ -16,7 +15,7 @@ public final class ViewGroupKt {
             ViewGroup viewGroup,
             Function0<Unit> action) {
         // Only direct children get the listener; any listener they already had is replaced.
-        for (Iterator<View> iterator = z2_2.a(viewGroup).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = androidx.core.view.ViewGroupKt.getChildren(viewGroup).iterator(); iterator.hasNext();) {
             View view = iterator.next();
             view.setOnTouchListener((child, motionEvent) -> {
                 return onChildTouch(action, child, motionEvent);

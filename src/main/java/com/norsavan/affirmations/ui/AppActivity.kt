@@ -12,7 +12,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
-import androidx.core.view.b1_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -315,7 +315,7 @@ class AppActivity : BaseHiltActivity() {
     val menuItemView = binding.bottomNavigationView.findViewById<View>(menuItemId)
 
     // Measure right away when the item is already laid out, otherwise wait for the next layout pass
-    if (b1_2.W(menuItemView) && !menuItemView.isLayoutRequested) {
+    if (ViewCompat.isLaidOut(menuItemView) && !menuItemView.isLayoutRequested) {
       val bottomNavLocation = IntArray(2)
       val menuItemLocation = IntArray(2)
 

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 import collections.m_2;
 import collections.n_2;
@@ -100,12 +100,12 @@ public final class AppViewModel extends AnalyticsViewModel {
         ResultNoneParamsUseCase.invoke$default(isSubscriptionValid, ViewModelKt.getViewModelScope(this), null, new SuspendConsumer(), 2, null);
     }
 
-    public final b_2<Boolean> isSubscriptionValidFlow() {
-        return (b_2) this.isSubscriptionValidFlow$delegate.getValue();
+    public final Flow<Boolean> isSubscriptionValidFlow() {
+        return (Flow) this.isSubscriptionValidFlow$delegate.getValue();
     }
 
-    public final b_2<Boolean> areNotificationsActiveFlow() {
-        return (b_2) this.areNotificationsActiveFlow$delegate.getValue();
+    public final Flow<Boolean> areNotificationsActiveFlow() {
+        return (Flow) this.areNotificationsActiveFlow$delegate.getValue();
     }
 
     public final LiveData<UiEvent<TutorialSection>> getState() {
@@ -185,24 +185,24 @@ public final class AppViewModel extends AnalyticsViewModel {
         ResultUseCase.invoke$default(this.setUserProperty, params, ViewModelKt.getViewModelScope(this), null, null, 12, null);
     }
 
-    final class AreNotificationsActiveProvider extends n_2<b_2<? extends Boolean>> implements Function0<b_2<? extends Boolean>> {
+    final class AreNotificationsActiveProvider extends n_2<Flow<? extends Boolean>> implements Function0<Flow<? extends Boolean>> {
         AreNotificationsActiveProvider() {
             super(0);
         }
 
         @Override
-        public final b_2<Boolean> invoke() {
+        public final Flow<Boolean> invoke() {
             return AppViewModel.this.areNotificationsActiveFlowUseCase.invoke();
         }
     }
 
-    final class SubscriptionValidFlowProvider extends n_2<b_2<? extends Boolean>> implements Function0<b_2<? extends Boolean>> {
+    final class SubscriptionValidFlowProvider extends n_2<Flow<? extends Boolean>> implements Function0<Flow<? extends Boolean>> {
         SubscriptionValidFlowProvider() {
             super(0);
         }
 
         @Override
-        public final b_2<Boolean> invoke() {
+        public final Flow<Boolean> invoke() {
             return AppViewModel.this.isSubscriptionValidFlowUseCase.invoke();
         }
     }
