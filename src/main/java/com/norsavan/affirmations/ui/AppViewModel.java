@@ -159,7 +159,7 @@ public final class AppViewModel extends AnalyticsViewModel {
             public final void handleValue(Object obj) {
                 // The raw result goes to toEvent whatever its outcome, and the wrapped value is
                 // posted.
-                AppViewModel.this.state.l(ResourceMappersKt.toEvent(obj));
+                AppViewModel.this.state.postValue(ResourceMappersKt.toEvent(obj));
             }
 
             @Override

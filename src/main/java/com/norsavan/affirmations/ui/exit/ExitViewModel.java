@@ -38,7 +38,7 @@ public final class ExitViewModel extends AnalyticsViewModel {
      */
     public final void checkCanAddQuotes() {
         ResultNoneParamsUseCase.executeDefault(this.canAddQuotesUseCase, ViewModelKt.getViewModelScope(this), null, (it) -> {
-            this.canAddQuotesEvents.l(ResourceMappersKt.toEvent(((Result) it).i()));
+            this.canAddQuotesEvents.postValue(ResourceMappersKt.toEvent(((Result) it).i()));
             return Unit.INSTANCE;
         }, 2, null);
     }

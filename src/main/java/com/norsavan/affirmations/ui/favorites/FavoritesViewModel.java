@@ -95,7 +95,7 @@ public final class FavoritesViewModel extends AnalyticsViewModel {
                 resultObject -> {
                     // The callback argument is a boxed Result. It is unwrapped before being turned
                     // into an event.
-                    feedbackEvent.l(ResourceMappersKt.toEvent(((Result) resultObject).unbox()));
+                    feedbackEvent.postValue(ResourceMappersKt.toEvent(((Result) resultObject).unbox()));
                     return Unit.INSTANCE;
                 }, 4, null);
     }
@@ -113,7 +113,7 @@ public final class FavoritesViewModel extends AnalyticsViewModel {
      * later delivers the fetched list or the failure.
      */
     public void loadFavourites() {
-        favouritesResult.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        favouritesResult.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // mask 2: the dispatcher keeps its default
         ResultNoneParamsUseCase.invoke$default(allFavouritesUseCase, ViewModelKt.getViewModelScope(this), null,
                 new OnDataLoadedFunction(this), 2, null);
@@ -123,7 +123,7 @@ public final class FavoritesViewModel extends AnalyticsViewModel {
      * resultObject has already been unwrapped by OnDataLoadedFunction.
      */
     private void onDataLoaded(Object resultObject) {
-        favouritesResult.l(ResourceMappersKt.toResource(resultObject));
+        favouritesResult.postValue(ResourceMappersKt.toResource(resultObject));
     }
 
     /**

@@ -65,13 +65,13 @@ public final class FeedbackViewModel extends AnalyticsViewModel {
 
         // An empty event goes to sendResult before the request starts, ahead of the result event
         // from the callback.
-        sendResult.l(new UiEvent.UiEmptyEvent<Unit>());
+        sendResult.postValue(new UiEvent.UiEmptyEvent<Unit>());
         // mask 4: the dispatcher keeps its default
         ResultUseCase.invoke$default(sendFeedbackUseCase, params, ViewModelKt.getViewModelScope(this),
                 null, resultValue -> {
                     // The boxed Result is unwrapped before conversion, so both success and failure
                     // reach sendResult.
-                    sendResult.l(ResourceMappersKt.toEvent(((Result) resultValue).unbox()));
+                    sendResult.postValue(ResourceMappersKt.toEvent(((Result) resultValue).unbox()));
                     return Unit.INSTANCE;
                 }, 4, null);
     }
@@ -81,11 +81,11 @@ public final class FeedbackViewModel extends AnalyticsViewModel {
      * the use case finishes.
      */
     public void cancel() {
-        cancelResult.l(new UiEvent.UiEmptyEvent<Unit>());
+        cancelResult.postValue(new UiEvent.UiEmptyEvent<Unit>());
         // mask 2: the dispatcher keeps its default
         ResultNoneParamsUseCase.invoke$default(cancelFeedbackUseCase, ViewModelKt.getViewModelScope(this), null,
                 resultValue -> {
-                    cancelResult.l(ResourceMappersKt.toEvent(((Result) resultValue).unbox()));
+                    cancelResult.postValue(ResourceMappersKt.toEvent(((Result) resultValue).unbox()));
                     return Unit.INSTANCE;
                 }, 2, null
         );

@@ -64,14 +64,14 @@ public final class NetPromoterScoreViewModel extends AnalyticsViewModel {
     public final void submitScore(int score) {
         // An empty event goes out before the request starts, so observers reset their state before
         // the outcome arrives.
-        this.scoreResult.l(new UiEvent.UiEmptyEvent());
+        this.scoreResult.postValue(new UiEvent.UiEmptyEvent());
         // The view-model scope is passed in, tying the send to this model's lifetime. Overlapping
         // submits each emit their own outcome.
         UseCaseWithParams.invoke$default(this.sendNetPromoterScore, new SendNetPromoterScoreUseCase.ScoreParams(score), ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
                 // The use-case result is turned into a UI event with toEvent.
-                NetPromoterScoreViewModel.access$getScoreResult$p(NetPromoterScoreViewModel.this).l(ResourceMappersKt.toEvent(((Result) result).i()));
+                NetPromoterScoreViewModel.access$getScoreResult$p(NetPromoterScoreViewModel.this).postValue(ResourceMappersKt.toEvent(((Result) result).i()));
                 return Unit.INSTANCE;
             }
         }, 4, null);
@@ -79,11 +79,11 @@ public final class NetPromoterScoreViewModel extends AnalyticsViewModel {
 
     public final void submitFeedback(String feedback) {
         // Same reset-then-send order as submitScore, on the feedback stream.
-        this.feedbackResult.l(new UiEvent.UiEmptyEvent());
+        this.feedbackResult.postValue(new UiEvent.UiEmptyEvent());
         UseCaseWithParams.invoke$default(this.sendNetPromoterScoreFeedback, new SendNetPromoterScoreFeedbackUseCase.FeedbackParams(feedback), ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
-                NetPromoterScoreViewModel.access$getFeedbackResult$p(NetPromoterScoreViewModel.this).l(ResourceMappersKt.toEvent(((Result) result).i()));
+                NetPromoterScoreViewModel.access$getFeedbackResult$p(NetPromoterScoreViewModel.this).postValue(ResourceMappersKt.toEvent(((Result) result).i()));
                 return Unit.INSTANCE;
             }
         }, 4, null);

@@ -130,7 +130,7 @@ public final class RemindersViewModel extends AnalyticsViewModel {
         // The mask marks the arguments that take their default values
         ParamsUseCase.invoke$default(toggleReminder, new ToggleReminderUseCase.Params(reminder.getId(), enable), ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                notificationEvents.l(new OneTimeEvent<>(Unit.INSTANCE));
+                notificationEvents.postValue(new OneTimeEvent<>(Unit.INSTANCE));
             }
 
             @Override
@@ -152,7 +152,7 @@ public final class RemindersViewModel extends AnalyticsViewModel {
         // supplied.
         UseCase.invoke$default(canAddReminder, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                limitReachedEvents.l(ResourceMappersKt.toEvent(obj));
+                limitReachedEvents.postValue(ResourceMappersKt.toEvent(obj));
             }
 
             @Override
@@ -170,7 +170,7 @@ public final class RemindersViewModel extends AnalyticsViewModel {
     public final void createNewTemporaryReminder() {
         UseCase.invoke$default(createTemporaryReminder, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                temporaryReminderEvents.l(ResourceMappersKt.toEvent(obj));
+                temporaryReminderEvents.postValue(ResourceMappersKt.toEvent(obj));
             }
 
             @Override
@@ -208,7 +208,7 @@ public final class RemindersViewModel extends AnalyticsViewModel {
     public final void loadReminders() {
         UseCase.invoke$default(getReminders, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                remindersResource.l(ResourceMappersKt.toResource(obj));
+                remindersResource.postValue(ResourceMappersKt.toResource(obj));
             }
 
             @Override

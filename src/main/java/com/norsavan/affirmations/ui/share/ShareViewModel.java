@@ -151,20 +151,20 @@ public final class ShareViewModel extends AnalyticsViewModel {
     public final void saveImage() {
         // The empty event is handed over before the null check, so it happens on every call, even
         // those that return without saving.
-        saveImageResult.l(new UiEvent.UiEmptyEvent());
+        saveImageResult.postValue(new UiEvent.UiEmptyEvent());
         String str = getSharedPath();
         if (str == null) {
             return;
         }
         // Mask 4 leaves the dispatcher argument at its default value.
         BaseUseCase.invoke$default(saveImageUseCase, new SaveImageUseCase.Params(str), ViewModelKt.getViewModelScope(this), null, result -> {
-            saveImageResult.l(ResourceMappersKt.toEvent(result.i()));
+            saveImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         }, 4, null);
     }
 
     public final void shareImage() {
-        shareImageResult.l(new UiEvent.UiEmptyEvent());
+        shareImageResult.postValue(new UiEvent.UiEmptyEvent());
         // Sharing uses the parsed Uri, while saving uses the path. The two come from separate
         // arguments and may each be absent independently.
         Uri uri = getSharedUri();
@@ -172,7 +172,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareImageUseCase, new ShareImageUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            shareImageResult.l(ResourceMappersKt.toEvent(result.i()));
+            shareImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         }, 4, null);
     }
@@ -180,49 +180,49 @@ public final class ShareViewModel extends AnalyticsViewModel {
     public final void shareWithFacebook() {
         // This follows the same order as shareImage: empty event first, then a null check, then
         // the result mapped with toEvent.
-        facebookResult.l(new UiEvent.UiEmptyEvent());
+        facebookResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithFacebookUseCase, new ShareWithFacebookUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            facebookResult.l(ResourceMappersKt.toEvent(result.i()));
+            facebookResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         }, 4, null);
     }
 
     public final void shareWithInstagram() {
-        instagramResult.l(new UiEvent.UiEmptyEvent());
+        instagramResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithInstagramUseCase, new ShareWithInstagramUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            instagramResult.l(ResourceMappersKt.toEvent(result.i()));
+            instagramResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         }, 4, null);
     }
 
     public final void shareWithTwitter() {
-        twitterResult.l(new UiEvent.UiEmptyEvent());
+        twitterResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithTwitterUseCase, new ShareWithTwitterUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            twitterResult.l(ResourceMappersKt.toEvent(result.i()));
+            twitterResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         }, 4, null);
     }
 
     public final void shareWithWhatsapp() {
-        whatsappResult.l(new UiEvent.UiEmptyEvent());
+        whatsappResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithWhatsappUseCase, new ShareWithWhatsappUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            whatsappResult.l(ResourceMappersKt.toEvent(result.i()));
+            whatsappResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         }, 4, null);
     }
@@ -232,11 +232,11 @@ public final class ShareViewModel extends AnalyticsViewModel {
      * empty event is set.
      */
     public final void copyText() {
-        copyTextResult.l(new UiEvent.UiEmptyEvent());
+        copyTextResult.postValue(new UiEvent.UiEmptyEvent());
         // Unlike the image actions, this passes a dispatcher explicitly instead of leaving it at
         // the default.
         copyTextUseCase.invoke(new CopyTextUseCase.Params(getQuote()), ViewModelKt.getViewModelScope(this), Dispatchers.c(), result -> {
-            copyTextResult.l(ResourceMappersKt.toEvent(result.i()));
+            copyTextResult.postValue(ResourceMappersKt.toEvent(result.i()));
             return Unit.a;
         });
     }

@@ -93,7 +93,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
     public final void loadSubscriptions() {
         // Loading is posted before the request so observers can show progress until the result
         // replaces it.
-        this.subscriptionsResource.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        this.subscriptionsResource.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Details are requested for every SubscriptionType value at once. The copied array is
         // passed as the request's type list.
         ResultUseCase.invoke$default(this.subscriptionDetails, new GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams((SubscriptionType[]) Arrays.copyOf(SubscriptionType.values(), SubscriptionType.values().length)), ViewModelKt.a(this), null, result -> {
@@ -106,7 +106,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         // Only the final result is posted here; unlike loadSubscriptions, no loading state comes
         // first.
         ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.a(this), null, result -> {
-            this.purchasedSubscriptionResource.l(ResourceMappersKt.toResource(((Result) result).i()));
+            this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
             return Unit.a;
         }, 2, null);
     }
@@ -124,8 +124,8 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         Intrinsics.f(activity, "activity");
         // The previous outcome is replaced with an empty event first. This happens even when
         // nothing is selected and the method returns early.
-        this.navigationEvent.l(new UiEvent.UiEmptyEvent());
-        SubscriptionDetails selected = this.selectedSubscription.e();
+        this.navigationEvent.postValue(new UiEvent.UiEmptyEvent());
+        SubscriptionDetails selected = this.selectedSubscription.getValue();
         // With no plan chosen, no billing flow starts and no outcome event follows.
         if (selected == null) {
             return;
@@ -137,14 +137,14 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
                 ResultNoneParamsUseCase.invoke$default(this.netPromotionScheduler, ViewModelKt.a(this), null, null, 6, null);
             }
             // An outcome event is posted for success and failure alike.
-            this.navigationEvent.l(ResourceMappersKt.toEvent(value));
+            this.navigationEvent.postValue(ResourceMappersKt.toEvent(value));
             return Unit.a;
         }, 4, null);
     }
 
     private final void onSubscriptionsLoaded(Object obj) {
         Resource<List<SubscriptionDetails>> resource = ResourceMappersKt.toResource(obj);
-        this.subscriptionsResource.l(resource);
+        this.subscriptionsResource.postValue(resource);
         // Monthly becomes the default choice after every load. This runs after the list is stored
         // because selection looks the SKU up in that stored list.
         selectMonthlySubscription();
@@ -156,7 +156,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
      */
     private final void selectSubscription(SubscriptionType subscriptionType) {
         List selectedSubscriptions;
-        Resource<List<SubscriptionDetails>> resourceE = this.subscriptionsResource.e();
+        Resource<List<SubscriptionDetails>> resourceE = this.subscriptionsResource.getValue();
         Object obj = null;
         if (resourceE == null || (selectedSubscriptions = resourceE.getData()) == null) {
             return;
@@ -176,6 +176,6 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         if (selected == null) {
             return;
         }
-        this.selectedSubscription.l(selected);
+        this.selectedSubscription.postValue(selected);
     }
 }

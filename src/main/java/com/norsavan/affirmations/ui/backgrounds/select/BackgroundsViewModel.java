@@ -108,7 +108,7 @@ public final class BackgroundsViewModel extends AnalyticsViewModel {
      */
     public final void startLoading() {
         // Loading is posted before the request, so observers see it ahead of the result.
-        this.backgroundsState.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        this.backgroundsState.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         this.loadBackgrounds();
     }
 
@@ -123,7 +123,7 @@ public final class BackgroundsViewModel extends AnalyticsViewModel {
     }
 
     private void onDataLoaded(Object obj) {
-        this.backgroundsState.l(ResourceMappersKt.toResource(obj));
+        this.backgroundsState.postValue(ResourceMappersKt.toResource(obj));
     }
 
     /**

@@ -78,7 +78,7 @@ public final class UploadBackgroundViewModel extends AnalyticsViewModel {
                     public final void postEvent(Object obj) {
                         // The outcome, success or failure, is turned by toEvent into the event
                         // that EventObserver consumes.
-                        mutableLiveData.l(ResourceMappersKt.toEvent(obj));
+                        mutableLiveData.postValue(ResourceMappersKt.toEvent(obj));
                     }
 
                     @Override
@@ -98,7 +98,7 @@ public final class UploadBackgroundViewModel extends AnalyticsViewModel {
         // A null URI leaves the previous value in place. The string "null" is stored, and it is
         // later skipped by both uploadImage and onSuccess.
         if (str != null) {
-            this.mutableUploadResult.j(Resource.Companion.success(str));
+            this.mutableUploadResult.setValue(Resource.Companion.success(str));
         }
     }
 }

@@ -77,7 +77,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
             public final void update(Object obj) {
                 // Every use case result, success or failure, is mapped through toResource before
                 // it reaches the LiveData.
-                EditBackgroundOptionsViewModel.getQuoteBackgroundMutable(EditBackgroundOptionsViewModel.this).l(ResourceMappersKt.toResource(obj));
+                EditBackgroundOptionsViewModel.getQuoteBackgroundMutable(EditBackgroundOptionsViewModel.this).postValue(ResourceMappersKt.toResource(obj));
             }
 
             @Override
@@ -99,7 +99,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
             }
 
             public final void update(Object obj) {
-                EditBackgroundOptionsViewModel.getTextAppearanceMutable(EditBackgroundOptionsViewModel.this).l(ResourceMappersKt.toResource(obj));
+                EditBackgroundOptionsViewModel.getTextAppearanceMutable(EditBackgroundOptionsViewModel.this).postValue(ResourceMappersKt.toResource(obj));
             }
 
             @Override

@@ -135,7 +135,7 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
         UseCase.invoke$default(this.getBackground, ViewModelKt.getViewModelScope(this), null, new Function1<Result, Unit>() {
             @Override
             public Unit invoke(Result result) {
-                backgrounds.l(ResourceMappersKt.toResource(result.i()));
+                backgrounds.postValue(ResourceMappersKt.toResource(result.i()));
                 return Unit.INSTANCE;
             }
         }, 2, null);
@@ -152,8 +152,8 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
 
                     // Loaded values are wrapped the same way as user edits, so save reads them
                     // back through getData without a special case.
-                    quote.l(Resource.Companion.loading(savedQuote != null ? savedQuote.getQuote() : null));
-                    author.l(Resource.Companion.loading(savedQuote != null ? savedQuote.getAuthor() : null));
+                    quote.postValue(Resource.Companion.loading(savedQuote != null ? savedQuote.getQuote() : null));
+                    author.postValue(Resource.Companion.loading(savedQuote != null ? savedQuote.getAuthor() : null));
                     List<Integer> ids = savedQuote != null ? savedQuote.getCategoryIds() : null;
                     // A missing category list becomes an empty array, so categoryIds is never null
                     // after a load.
@@ -215,7 +215,7 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
     }
 
     public final void setAuthor(String author) {
-        this.author.l(Resource.Companion.loading(author));
+        this.author.postValue(Resource.Companion.loading(author));
     }
 
     public final LiveData<Resource<List<BackgroundSource>>> getBackgrounds() {
@@ -250,7 +250,7 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
         UseCaseWithParams.invoke$default(this.getCategoriesFormatted, new GetCategoriesFormattedUseCase.GetCategoriesFormattedParams(this.categoryIds), ViewModelKt.getViewModelScope(this), null, new Function1<Result, Unit>() {
             @Override
             public Unit invoke(Result result) {
-                formattedCategories.l(ResourceMappersKt.toResource(result.i()));
+                formattedCategories.postValue(ResourceMappersKt.toResource(result.i()));
                 return Unit.INSTANCE;
             }
         }, 4, null);
@@ -268,6 +268,6 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
      * Replaces the whole Resource on every change, and save reads only its data.
      */
     public final void setQuote(String quote) {
-        this.quote.l(Resource.Companion.loading(quote));
+        this.quote.postValue(Resource.Companion.loading(quote));
     }
 }

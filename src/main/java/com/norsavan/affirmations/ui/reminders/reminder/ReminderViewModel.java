@@ -121,7 +121,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
         // The mask marks the arguments that take their default values
         UseCase.invoke$default(saveTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                saveEvents.l(new OneTimeEvent<>(Unit.INSTANCE));
+                saveEvents.postValue(new OneTimeEvent<>(Unit.INSTANCE));
             }
 
             @Override
@@ -176,7 +176,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
                         UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
                         ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
-                                startTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
                             }
 
@@ -206,7 +206,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
                         UpdateStartTimeUseCase.Params params = new UpdateStartTimeUseCase.Params(calendar);
                         ParamsUseCase.invoke$default(updateStartTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
-                                endTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
                             }
 
@@ -242,7 +242,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
                         UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
                         ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
-                                startTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
                             }
 
@@ -298,7 +298,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void decrementEndTime() {
         UseCase.invoke$default(decrementEndTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                startTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -333,7 +333,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void decrementStartTime() {
         UseCase.invoke$default(decrementStartTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                endTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -364,7 +364,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void incrementEndTime() {
         UseCase.invoke$default(incrementEndTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                startTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -396,7 +396,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void incrementStartTime() {
         UseCase.invoke$default(incrementStartTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                endTimeEvents.l(ResourceMappersKt.toEvent(obj));
+                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -415,7 +415,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void loadReminder() {
         UseCase.invoke$default(getTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                reminderResource.l(ResourceMappersKt.toResource(obj));
+                reminderResource.postValue(ResourceMappersKt.toResource(obj));
             }
 
             @Override

@@ -107,7 +107,7 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
     }
 
     public final void setBothScreensWallpaper() {
-        this.bothResult.l(new UiEvent.UiEmptyEvent());
+        this.bothResult.postValue(new UiEvent.UiEmptyEvent());
         SetWallpaperUseCase setWallpaperUseCase = this.bothScreensWallpaper;
         SetWallpaperUseCase.SetWallpaperParams setWallpaperParams = new SetWallpaperUseCase.SetWallpaperParams(getSharePath());
         Function1<Throwable, Unit> function1 = null;
@@ -125,14 +125,14 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
             }
 
             public final void postResult(Object obj) {
-                SetWallpaperViewModel.getBothResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
+                SetWallpaperViewModel.getBothResultStore(SetWallpaperViewModel.this).postValue(ResourceMappersKt.toEvent(obj));
             }
         }
         ResultUseCase.launchDefault(setWallpaperUseCase, setWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new BothResultCallback(), mask, marker);
     }
 
     public final void setHomeScreenWallpaper() {
-        this.homeResult.l(new UiEvent.UiEmptyEvent());
+        this.homeResult.postValue(new UiEvent.UiEmptyEvent());
         DownloadWallpaperUseCase downloadWallpaperUseCase = this.homeScreenWallpaper;
         DownloadWallpaperUseCase.DownloadWallpaperParams downloadWallpaperParams = new DownloadWallpaperUseCase.DownloadWallpaperParams(getSharePath());
         Function1<Throwable, Unit> function1 = null;
@@ -150,14 +150,14 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
             }
 
             public final void postResult(Object obj) {
-                SetWallpaperViewModel.getHomeResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
+                SetWallpaperViewModel.getHomeResultStore(SetWallpaperViewModel.this).postValue(ResourceMappersKt.toEvent(obj));
             }
         }
         ResultUseCase.launchDefault(downloadWallpaperUseCase, downloadWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new HomeResultCallback(), mask, marker);
     }
 
     public final void setLockScreenWallpaper() {
-        this.lockResult.l(new UiEvent.UiEmptyEvent());
+        this.lockResult.postValue(new UiEvent.UiEmptyEvent());
         DeleteWallpaperUseCase deleteWallpaperUseCase = this.lockScreenWallpaper;
         DeleteWallpaperUseCase.DeleteWallpaperParams deleteWallpaperParams = new DeleteWallpaperUseCase.DeleteWallpaperParams(getSharePath());
         Function1<Throwable, Unit> function1 = null;
@@ -175,7 +175,7 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
             }
 
             public final void postResult(Object obj) {
-                SetWallpaperViewModel.getLockResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
+                SetWallpaperViewModel.getLockResultStore(SetWallpaperViewModel.this).postValue(ResourceMappersKt.toEvent(obj));
             }
         }
         ResultUseCase.launchDefault(deleteWallpaperUseCase, deleteWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new LockResultCallback(), mask, marker);

@@ -44,10 +44,10 @@ public final class ManageSubscriptionViewModel extends AnalyticsViewModel {
     public final void loadPurchasedSubscription() {
         // Loading is posted first so the fragment shows progress. The same LiveData later receives
         // success or error.
-        this.purchasedSubscriptionResource.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        this.purchasedSubscriptionResource.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.a(this), null, result -> {
             // The use case result is mapped into a success or error Resource.
-            this.purchasedSubscriptionResource.l(ResourceMappersKt.toResource(((Result) result).i()));
+            this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
             return Unit.a;
         }, 2, null);
     }

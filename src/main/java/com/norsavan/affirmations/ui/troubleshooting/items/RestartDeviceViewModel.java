@@ -54,7 +54,7 @@ extends AnalyticsViewModel {
             }
 
             public final void onResult(Object result) {
-                _restartResult.l(ResourceMappersKt.toEvent(result));
+                _restartResult.postValue(ResourceMappersKt.toEvent(result));
             }
 
             @Override

@@ -49,7 +49,7 @@ public final class EditBackgroundFontViewModel extends AnalyticsViewModel {
     public final void loadTypefaces() {
         ResultNoneParamsUseCase.executeDefault(downloadableTypefaces, ViewModelKt.getViewModelScope(this), null,
                 result -> {
-                    mutableTypefaces.l(ResourceMappersKt.toResource(((Result) result).i()));
+                    mutableTypefaces.postValue(ResourceMappersKt.toResource(((Result) result).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
     }

@@ -71,17 +71,17 @@ public final class EditBackgroundTextSizeViewModel extends AnalyticsViewModel {
     public final void loadData() {
         ResultNoneParamsUseCase.executeDefault(backgroundUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
-                    mutableBackgroundData.l(ResourceMappersKt.toResource(((Result) it).i()));
+                    mutableBackgroundData.postValue(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
         ResultNoneParamsUseCase.executeDefault(textAppearanceUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
-                    mutableTextAppearance.l(ResourceMappersKt.toResource(((Result) it).i()));
+                    mutableTextAppearance.postValue(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
         ResultNoneParamsUseCase.executeDefault(availableTextSizesUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
-                    mutableTextSizes.l(ResourceMappersKt.toResource(((Result) it).i()));
+                    mutableTextSizes.postValue(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
     }

@@ -34,7 +34,7 @@ public final class CategoryEmptyNoQuotesViewModel extends AnalyticsViewModel {
    }
 
    private final void postResult(Object value) {
-      this.resultEvents.l(ResourceMappersKt.toEvent(value));
+      this.resultEvents.postValue(ResourceMappersKt.toEvent(value));
    }
 
    public final LiveData<UiEvent<Unit>> getResult() {

@@ -21,7 +21,7 @@ final class CompletionCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object result) {
         // Fires whatever the reminder step returned. It wraps a new OneTimeEvent on every call.
-        OnboardingAreasViewModel.access$getCompletionEvent$p(this.$model).l(new OneTimeEvent<>(Unit.INSTANCE));
+        OnboardingAreasViewModel.access$getCompletionEvent$p(this.$model).postValue(new OneTimeEvent<>(Unit.INSTANCE));
         return Unit.INSTANCE;
     }
 }

@@ -83,7 +83,7 @@ public final class OnboardingAreasViewModel extends AnalyticsViewModel {
         UseCase.invoke$default(this.getAreas, ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
-                OnboardingAreasViewModel.access$getAreasResult$p(OnboardingAreasViewModel.this).l(ResourceMappersKt.toResource(((Result) result).i()));
+                OnboardingAreasViewModel.access$getAreasResult$p(OnboardingAreasViewModel.this).postValue(ResourceMappersKt.toResource(((Result) result).i()));
                 return Unit.INSTANCE;
             }
         }, 2, null);

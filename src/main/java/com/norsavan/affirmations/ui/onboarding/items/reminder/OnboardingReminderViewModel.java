@@ -46,13 +46,13 @@ public final class OnboardingReminderViewModel extends AnalyticsViewModel {
     public final void loadReminders() {
         // Loading is published first so the UI can show progress. Each call restarts from this
         // state before the new result replaces it.
-        this.remindersResult.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        this.remindersResult.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         UseCase.invoke$default(this.getNotificationsTime, ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
                 // The use-case result is converted with toResource, covering both success and
                 // failure.
-                OnboardingReminderViewModel.access$getRemindersResult$p(OnboardingReminderViewModel.this).l(ResourceMappersKt.toResource(((Result) result).i()));
+                OnboardingReminderViewModel.access$getRemindersResult$p(OnboardingReminderViewModel.this).postValue(ResourceMappersKt.toResource(((Result) result).i()));
                 return Unit.INSTANCE;
             }
         }, 2, null);

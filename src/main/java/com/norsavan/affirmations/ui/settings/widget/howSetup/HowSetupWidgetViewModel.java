@@ -69,7 +69,7 @@ public final class HowSetupWidgetViewModel extends AnalyticsViewModel {
                 }
 
                 public final void accept(Object it) {
-                    HowSetupWidgetViewModel.this.mutableTutorial.l(ResourceMappersKt.toResource(it));
+                    HowSetupWidgetViewModel.this.mutableTutorial.postValue(ResourceMappersKt.toResource(it));
                 }
 
                 @Override
@@ -96,7 +96,7 @@ public final class HowSetupWidgetViewModel extends AnalyticsViewModel {
             }
 
             public final void accept(Object it) {
-                HowSetupWidgetViewModel.this.mutableTutorial.l(ResourceMappersKt.toResource(it));
+                HowSetupWidgetViewModel.this.mutableTutorial.postValue(ResourceMappersKt.toResource(it));
             }
 
             @Override

@@ -54,14 +54,14 @@ public final class WidgetSettingsViewModel extends AnalyticsViewModel {
     private final void loadSettings() {
         // Every request starts from a loading resource, both the first one and each reload after
         // an update.
-        this.settingsItems.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        this.settingsItems.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         final class SettingsCallback extends Lambda implements Function1 {
             SettingsCallback() {
                 super(1);
             }
 
             public final void accept(Object it) {
-                WidgetSettingsViewModel.this.settingsItems.l(ResourceMappersKt.toResource(it));
+                WidgetSettingsViewModel.this.settingsItems.postValue(ResourceMappersKt.toResource(it));
             }
 
             @Override

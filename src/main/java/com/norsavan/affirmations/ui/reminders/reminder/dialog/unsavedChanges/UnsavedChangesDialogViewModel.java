@@ -53,7 +53,7 @@ public final class UnsavedChangesDialogViewModel extends AnalyticsViewModel {
             }
 
             public final void onResult(Object value) {
-                UnsavedChangesDialogViewModel.this._result.l(new OneTimeEvent<>(Unit.INSTANCE));
+                UnsavedChangesDialogViewModel.this._result.postValue(new OneTimeEvent<>(Unit.INSTANCE));
             }
         }, 2, null);
     }
