@@ -2,9 +2,9 @@ package norvilor;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import e7.Component;
-import e7.ComponentContainer;
-import e7.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
