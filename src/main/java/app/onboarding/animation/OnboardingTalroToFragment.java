@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import gf.FragmentGetContextFix;
 import jf.DefaultViewModelFactories;
-import l1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 
@@ -41,8 +41,8 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public LayoutInflater F0(Bundle bundle) {
-        LayoutInflater inflater = super.F0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -71,14 +71,14 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     private void ensureComponentContext() {
         // The wrapper and the flag are computed on first need and kept afterwards.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void s0(Activity activity) {
-        super.s0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Passes when there is no wrapper yet or its activity is the one passed in. Attaching to
         // another activity fails.
@@ -88,17 +88,17 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public Context w() {
+    public Context getContext() {
         // Null is returned for a null base context while the fix flag is false, which includes the
         // time before the wrapper exists.
-        if (super.w() == null && !this.fragmentContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentContextFixDisabled) {
             return null;
         }
         ensureComponentContext();
@@ -108,6 +108,6 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     @Override
     public ViewModelProvider.Factory k() {
         // The inherited factory is passed in as the delegate.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.k());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

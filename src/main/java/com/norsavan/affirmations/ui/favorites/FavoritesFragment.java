@@ -36,9 +36,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.motivation.model.Quote;
 import navhost.FragmentNavigation;
-import navigation.NavBackStackEntry;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import ui.quotes.QuoteListAdapter;
 
 /**
@@ -230,8 +230,8 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         AnalyticsViewModel analyticsViewModel = getViewModel();
         String screenName =
             FavoritesFragment.class.getSimpleName();
@@ -295,9 +295,9 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.t0(context);
+        super.onAttach(context);
         OnBackPressedCallback callback =
             new OnBackPressedCallback(true) {
             @Override

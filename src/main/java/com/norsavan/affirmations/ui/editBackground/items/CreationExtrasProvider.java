@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
 import collections.Lambda;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 
 /**
  * Extras are chosen in this order: first the explicit producer's result. If the producer is null

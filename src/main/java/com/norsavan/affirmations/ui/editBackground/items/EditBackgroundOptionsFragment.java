@@ -24,9 +24,9 @@ import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment;
 import directions.EditBackgroundNavActions;
 
 import app.ui.extensions.FragmentKt;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import kotlin.internal.obf.Lazy;
+import kotlin.Lazy;
 import kotlin.internal.obf.LazyKt;
 import kotlin.internal.obf.LazyThreadSafetyMode;
 import kotlin.internal.obf.TuplesKt;

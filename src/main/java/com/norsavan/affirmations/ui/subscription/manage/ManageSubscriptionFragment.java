@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.binding.FragmentManageSubscriptionBinding;
-import app.extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 import app.ui.extensions.ResourceObserver;
@@ -120,7 +120,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
 
     private final void navigateToHome() {
         // Home is opened only when the call on nav_more returns false.
-        if (!FragmentNavigation.findNavController(this).Q(R.id.nav_more, false)) {
+        if (!FragmentNavigation.findNavController(this).popBackStack(R.id.nav_more, false)) {
             BottomNavKt.navigateSafely$default(FragmentNavigation.findNavController(this), R.id.nav_home, null, null, null, 14, null);
         }
     }
@@ -199,8 +199,8 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         ManageSubscriptionViewModel viewModel = getViewModel();
         String simpleName = ManageSubscriptionFragment.class.getSimpleName();
         Intrinsics.e(simpleName, "this.javaClass.simpleName");
@@ -277,9 +277,9 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.f(context, "context");
-        super.t0(context);
+        super.onAttach(context);
         // The callback is enabled from creation, so every back press while it is registered goes
         // to navigateToHome instead of the default back handling.
         y1().c().b(this, new OnBackPressedCallback(true) {

@@ -25,7 +25,7 @@ import app.ui.extensions.ContextKt;
 import app.ui.extensions.FragmentKt;
 import app.ui.extensions.ViewKt;
 
-import kotlin.internal.obf.h_2;
+import kotlin.Lazy;
 import kotlin.internal.obf.i_2;
 import kotlin.internal.obf.l_2;
 
@@ -47,7 +47,7 @@ import collections.y_2;
  */
 public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFragment<BatteryOptimizationBinding> {
 
-    private final h_2 viewModel$delegate;
+    private final Lazy viewModel$delegate;
 
     /**
      * The owner producer returns this fragment. One ownerLazy is shared by the store, extras and
@@ -56,7 +56,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      */
     public BatteryOptimizationFragment() {
         Function0<Fragment> fragmentProducer = new FragmentSupplier(this);
-        h_2 ownerLazy = i_2.a(l_2.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
+        Lazy ownerLazy = i_2.a(l_2.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 y_2.b(BatteryOptimizationViewModel.class),
@@ -71,7 +71,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     }
 
     private final void navigateBack() {
-        y0.d_2.a(this).P();
+        y0.d_2.a(this).navigateUp();
     }
 
     /**
@@ -145,8 +145,8 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The screen is reported before a fresh check is requested, so every run of R0
         // re-evaluates the setting.
         AnalyticsViewModel analyticsViewModel = this.getViewModel();

@@ -20,7 +20,7 @@ import app.ui.extensions.BottomNavKt;
 
 import usecase.ParamsUseCase;
 
-import w0.r_2;
+import androidx.navigation.NavDirections;
 
 import y0.d_2;
 
@@ -32,7 +32,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     public SetCurrentScreenUseCase currentScreen;
 
     private final void openSubscription() {
-        r_2 action = SubscriptionDialogDirections.Companion.toSubscription();
+        NavDirections action = SubscriptionDialogDirections.Companion.toSubscription();
         BottomNavKt.navigate(d_2.a(this), action);
     }
 
@@ -44,7 +44,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     private final void navigateBack() {
-        d_2.a(this).P();
+        d_2.a(this).navigateUp();
     }
 
     private final void setupClickListeners() {
@@ -55,7 +55,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     private static final void onCloseClick(final QuotesLimitReachedDialogFragment quotesLimitReachedDialogFragment, final View view) {
-        d_2.a(quotesLimitReachedDialogFragment).P();
+        d_2.a(quotesLimitReachedDialogFragment).navigateUp();
     }
 
     private static final void onUpgradeClick(final QuotesLimitReachedDialogFragment quotesLimitReachedDialogFragment, final View view) {
@@ -63,8 +63,8 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         String simpleName = QuotesLimitReachedDialogFragment.class.getSimpleName();
         // The screen is reported as "QuoteLimitReached", paired with the class's simple name, so
         // renaming the class changes the second value sent.
@@ -75,7 +75,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
 
     @Override
     public void V0(final View view, final Bundle bundle) {
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         Dialog dialog = Y1();
 
         // When Y1() yields no dialog, no back-key listener is set, but the click listeners below
