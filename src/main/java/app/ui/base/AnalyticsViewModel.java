@@ -49,7 +49,7 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
    public final void logEvent(String event) {
       m_2.f(event, "event");
       // Each call builds its own callback, so overlapping calls each post their own result.
-      ResultUseCase.invokeWithDefaults(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
+      ResultUseCase.invoke$default(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
             AnalyticsViewModel.access$getLogEventResult$p(AnalyticsViewModel.this).postValue(ResourceMappersKt.toEvent(result));
          }
@@ -68,7 +68,7 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
    public final void setCurrentScreen(String screenName, String className) {
       m_2.f(screenName, "screenName");
       m_2.f(className, "className");
-      ResultUseCase.invokeWithDefaults(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
+      ResultUseCase.invoke$default(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
             AnalyticsViewModel.access$getSetScreenResult$p(AnalyticsViewModel.this).postValue(ResourceMappersKt.toEvent(result));
          }
