@@ -2,7 +2,7 @@ package subscription.data
 
 import android.app.Activity
 import analytics.EventLoggerRepository
-import app.core.contracts.BillingDataSource
+import app.core.contracts.BillingClient as BillingDataSource
 import app.core.contracts.ToggleStateStore
 import billing.model.PurchaseStatus
 import billing.model.PurchasedSubscription
@@ -64,7 +64,7 @@ class SubscriptionRepositoryImpl(
     override fun isSubscriptionValidFlow(): Flow<Boolean> {
         // Runs for each emission on each collector, so two collectors log every state twice.
         return subscriptionDataSource.getActiveStateFlow().onEach { isActive ->
-            eventLoggerRepository.logEvent(
+            eventLoggerRepository.setUserProperty(
                 "is_subscription_active",
                 if (isActive) {
                     "active"
@@ -99,8 +99,8 @@ class SubscriptionRepositoryImpl(
         return try {
             awaitResult()
             // Availability is read once and applied to every returned detail.
-            val active = subscriptionDataSource.getAvailabilityFlow().first()
-            val details = billingDataSource.queryProductDetails(*skus)
+            val active = subscriptionDataSource.getMutedFlow().first()
+            val details = billingDataSource.queryProductDetails(skus)
             details.forEach { it.setAvailable(active) }
             Result.success(details)
         } catch (exception: EventException) {

@@ -6,12 +6,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
+import app.core.contracts.ToggleStateStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class SubscriptionDataStore(
     private val context: Context
-) {
+) : ToggleStateStore {
 
     companion object {
 
@@ -51,4 +52,11 @@ class SubscriptionDataStore(
     suspend fun setIsSubscriptionValid(value: Boolean) {
         getDefaultDataStore().edit { preferences -> preferences[subscriptionValidKey] = value }
     }
+
+    // The subscription's toggles under their contract's names: muted is the free trial's availability,
+    // the active state is the subscription's validity.
+    override fun getMutedFlow(): Flow<Boolean> = isFreeTrialAvailable()
+    override suspend fun setMuted(muted: Boolean) = setFreeTrialAvailable(muted)
+    override fun getActiveStateFlow(): Flow<Boolean> = isSubscriptionValid()
+    override suspend fun setActiveState(active: Boolean) = setIsSubscriptionValid(active)
 }
