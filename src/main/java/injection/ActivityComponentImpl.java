@@ -1,0 +1,92 @@
+package injection;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.internal.SetBuilder;
+
+import java.util.Set;
+
+/**
+ * The component of one activity: it injects the activity, gives Hilt's view-model factory the keys
+ * of the app's view models, and builds the components of the activity's fragments.
+ */
+public final class ActivityComponentImpl implements ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+    private final ActivityComponentImpl activityCImpl = this;
+
+    final Activity activity;
+
+    ActivityComponentImpl(AppComponent singletonC, ActivityRetainedComponentImpl activityRetainedCImpl, Activity activity) {
+        this.singletonC = singletonC;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    /**
+     * The class names of the app's Hilt view models, each from its key class: only these are made by
+     * Hilt's factory, any other view model goes to the default factory.
+     */
+    @Override
+    public Set<String> getViewModelKeys() {
+        return SetBuilder.<String>newSetBuilder(0)
+                .build();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return activityRetainedCImpl.viewModelComponentBuilder();
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(singletonC, activityRetainedCImpl, activityCImpl);
+    }
+
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final AppComponent singletonC;
+
+        private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+        private final ActivityComponentImpl activityCImpl;
+
+        private Fragment fragment;
+
+        private FragmentCBuilder(AppComponent singletonC, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl) {
+            this.singletonC = singletonC;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponentImpl(singletonC, activityRetainedCImpl, activityCImpl, fragment);
+        }
+    }
+}

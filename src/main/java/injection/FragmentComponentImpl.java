@@ -1,0 +1,35 @@
+package injection;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * The component of one fragment: it injects the fragment and hands Hilt's view-model factory on
+ * from its activity's component.
+ */
+public final class FragmentComponentImpl implements FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+    private final ActivityComponentImpl activityCImpl;
+
+    private final FragmentComponentImpl fragmentCImpl = this;
+
+    final Fragment fragment;
+
+    FragmentComponentImpl(AppComponent singletonC, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl, Fragment fragment) {
+        this.singletonC = singletonC;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityCImpl.getHiltInternalFactoryFactory();
+    }
+}

@@ -1,0 +1,71 @@
+package injection;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The component of one view model: Hilt's factory builds it for each Hilt view model it creates and
+ * takes the view model's provider from its map, keyed by the view model's class name.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    private final AppComponent singletonC;
+
+    private final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+    private final ViewModelComponentImpl viewModelCImpl = this;
+
+    private final SavedStateHandle savedStateHandle;
+
+    ViewModelComponentImpl(AppComponent singletonC, ActivityRetainedComponentImpl activityRetainedCImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+        this.singletonC = singletonC;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(0)
+                .build();
+    }
+
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.<String, Object>emptyMap();
+    }
+
+    /**
+     * Makes each view model of the map when its provider is asked: one id per view model.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+        private final AppComponent singletonC;
+
+        private final ViewModelComponentImpl viewModelCImpl;
+
+        private final int id;
+
+        SwitchingProvider(AppComponent singletonC, ViewModelComponentImpl viewModelCImpl, int id) {
+            this.singletonC = singletonC;
+            this.viewModelCImpl = viewModelCImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                default: throw new AssertionError(id);
+            }
+        }
+    }
+}
