@@ -163,7 +163,7 @@ public final class DatabaseModule {
         // Each row gets its own UPDATE: categoryId and categoryName become one-item categoryIds
         // and categoryNames. text passes through j_2.A twice, first with '' and ', then with " and
         // "", before being wrapped in double quotes.
-        database.w("UPDATE quotes SET categoryIds = \"" + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("categoryId")) + "\", " + "categoryNames = \"" + quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("categoryName")) + "\", " + "text = \"" + kotlin.text.j_2.A(kotlin.text.j_2.A(text, "''", "'", false, 4, (Object)null), "\"", "\"\"", false, 4, (Object)null) + "\" " + "WHERE id IS " + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("id")));
+        database.w("UPDATE quotes SET categoryIds = \"" + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("categoryId")) + "\", " + "categoryNames = \"" + quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("categoryName")) + "\", " + "text = \"" + kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(text, "''", "'", false), "\"", "\"\"", false) + "\" " + "WHERE id IS " + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("id")));
       }
       // The copy step must follow the loop: quotes_copy keeps only id, text, categoryNames and
       // categoryIds, so categoryId and categoryName are gone after the rename.
@@ -292,15 +292,15 @@ public final class DatabaseModule {
 
   public final AppDatabase provideQuoteDatabase(final Context context) {
     // All five quote migrations are passed together, one step per version, from 2 up to 7.
-    return (AppDatabase) v_2.a(context, AppDatabase.class, "content-db").e("content.db")
-        .b(new QuoteMigration2To3(), new QuoteMigration3To4(), new QuoteMigration4To5(), new QuoteMigration5To6(), new QuoteMigration6To7()).d();
+    return (AppDatabase) v_2.a(context, AppDatabase.class, "content-db").createFromAsset("content.db")
+        .addMigrations(new QuoteMigration2To3(), new QuoteMigration3To4(), new QuoteMigration4To5(), new QuoteMigration5To6(), new QuoteMigration6To7()).build();
   }
 
   public final UserPreferencesDatabase provideUserPreferencesDatabase(final Context context) {
     // User-preference migrations cover versions 2 to 6; this chain and the quote one number their
     // versions separately.
     return (UserPreferencesDatabase) v_2.a(context, UserPreferencesDatabase.class, "user-preferences-db")
-        .b(new PreferencesMigration2To3(), new PreferencesMigration3To4(), new PreferencesMigration4To5(), new PreferencesMigration5To6()).d();
+        .addMigrations(new PreferencesMigration2To3(), new PreferencesMigration3To4(), new PreferencesMigration4To5(), new PreferencesMigration5To6()).build();
   }
 
   public final QuoteDao provideQuoteGroupDao(final AppDatabase database) {
