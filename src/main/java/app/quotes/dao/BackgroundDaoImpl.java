@@ -2,8 +2,8 @@ package app.quotes.dao;
 
 import a1.f_2;
 import a1.k_2;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import a1.w_2;
+import a1.z_2;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -13,7 +13,7 @@ import app.quotes.entity.BackgroundEntity;
 import c1.a_2;
 import c1.b_2;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
+import e1.n_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,11 +28,11 @@ import kotlin.coroutines.Continuation;
  * the continuation.
  */
 public final class BackgroundDaoImpl implements BackgroundDao {
-    private final RoomDatabase database;
+    private final w_2 database;
 
     private final k_2<BackgroundEntity> insertAdapter;
 
-    public BackgroundDaoImpl(RoomDatabase __db) {
+    public BackgroundDaoImpl(w_2 __db) {
         this.database = __db;
         this.insertAdapter = new k_2<BackgroundEntity>(__db) {
             @Override
@@ -44,19 +44,19 @@ public final class BackgroundDaoImpl implements BackgroundDao {
             }
 
             @Override
-            public void i(SupportSQLiteStatement statement, BackgroundEntity value) {
-                statement.bindLong(1, value.getId());
+            public void i(n_2 statement, BackgroundEntity value) {
+                statement.O(1, value.getId());
                 // A null name or path takes its own branch, so x is only ever given a non-null
                 // string.
                 if (value.getName() == null) {
-                    statement.bindNull(2);
+                    statement.p0(2);
                 } else {
-                    statement.bindString(2, value.getName());
+                    statement.x(2, value.getName());
                 }
                 if (value.getPath() == null) {
-                    statement.bindNull(3);
+                    statement.p0(3);
                 } else {
-                    statement.bindString(3, value.getPath());
+                    statement.x(3, value.getPath());
                 }
             }
         };
@@ -71,7 +71,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
 
     @Override
     public Object getAllBackgrounds(Continuation<? super List<BackgroundEntity>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM quote_background", 0);
+        final z_2 _statement = z_2.j("SELECT * FROM quote_background", 0);
         final CancellationSignal _cancellationSignal = b_2.a();
         return f_2.b(database, false, _cancellationSignal, new Callable<List<BackgroundEntity>>() {
             @Override
@@ -108,7 +108,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
                 } finally {
                     // Runs even when building a row throws, so the cursor is always closed.
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);
@@ -116,7 +116,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
 
     @Override
     public Object getMaxId(Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(id) AS id FROM quote_background WHERE id", 0);
+        final z_2 _statement = z_2.j("SELECT MAX(id) AS id FROM quote_background WHERE id", 0);
         final CancellationSignal _cancellationSignal = b_2.a();
         return f_2.b(database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
@@ -140,7 +140,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);
@@ -150,7 +150,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
     public Object getMaxIdInRange(Continuation<? super Integer> continuation) {
         // BETWEEN includes both ends: ids 150, 200 and 1200 give 200, while ids 150 and 1200 alone
         // give null.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(id) AS id FROM quote_background WHERE id BETWEEN 200 AND 1000", 0);
+        final z_2 _statement = z_2.j("SELECT MAX(id) AS id FROM quote_background WHERE id BETWEEN 200 AND 1000", 0);
         final CancellationSignal _cancellationSignal = b_2.a();
         return f_2.b(database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
@@ -172,7 +172,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);
@@ -186,13 +186,13 @@ public final class BackgroundDaoImpl implements BackgroundDao {
             public Unit call() throws Exception {
                 // D runs only after the insert returns normally, and i runs in the finally whether
                 // or not it threw.
-                database.beginTransaction();
+                database.e();
                 try {
                     insertAdapter.j(backgroundEntity);
-                    database.setTransactionSuccessful();
+                    database.D();
                     return Unit.INSTANCE;
                 } finally {
-                    database.endTransaction();
+                    database.i();
                 }
             }
         }, continuation);
@@ -201,8 +201,8 @@ public final class BackgroundDaoImpl implements BackgroundDao {
     @Override
     public Object getBackgroundById(int id, Continuation<? super BackgroundEntity> continuation) {
         // One placeholder, bound to id before the query runs.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM quote_background WHERE id = ?", 1);
-        _statement.bindLong(1, id);
+        final z_2 _statement = z_2.j("SELECT * FROM quote_background WHERE id = ?", 1);
+        _statement.O(1, id);
         final CancellationSignal _cancellationSignal = b_2.a();
         return f_2.b(database, false, _cancellationSignal, new Callable<BackgroundEntity>() {
             @Override
@@ -237,7 +237,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);

@@ -1,7 +1,7 @@
 package app.quotes.dao;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import a1.w_2;
+import a1.z_2;
 import a1.f_2;
 
 import android.database.Cursor;
@@ -24,9 +24,9 @@ import kotlin.coroutines.Continuation;
  * Reads the categories table, and both queries map id, name and icon by column name.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-    private final RoomDatabase database;
+    private final w_2 database;
 
-    public CategoryDaoImpl(RoomDatabase __db) {
+    public CategoryDaoImpl(w_2 __db) {
         this.database = __db;
     }
 
@@ -39,7 +39,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
     @Override
     public Object getAllCategories(Continuation<? super List<CategoryEntity>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM categories", 0);
+        final z_2 _statement = z_2.j("SELECT * FROM categories", 0);
         final CancellationSignal _cancellationSignal = b_2.a();
         return f_2.b(database, false, _cancellationSignal, new Callable<List<CategoryEntity>>() {
             @Override
@@ -75,7 +75,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);
@@ -94,15 +94,15 @@ public final class CategoryDaoImpl implements CategoryDao {
         // For [3, null, 7] the count is 3, and positions 1, 2 and 3 follow the list's iteration
         // order. An empty list binds nothing.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        final z_2 _statement = z_2.j(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : list) {
             if (_item == null) {
                 // A null element is bound in its own branch. IN never matches NULL, so it selects
                 // no row.
-                _statement.bindNull(_argIndex);
+                _statement.p0(_argIndex);
             } else {
-                _statement.bindLong(_argIndex, _item);
+                _statement.O(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -141,7 +141,7 @@ public final class CategoryDaoImpl implements CategoryDao {
                 } finally {
                     // Closes the cursor even if mapping a row throws.
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);

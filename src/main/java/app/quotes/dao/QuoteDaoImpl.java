@@ -1,8 +1,8 @@
 package app.quotes.dao;
 
 import a1.f_2;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import a1.w_2;
+import a1.z_2;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -26,14 +26,14 @@ import kotlin.coroutines.Continuation;
  * each row.
  */
 public final class QuoteDaoImpl implements QuoteDao {
-    private final RoomDatabase database;
+    private final w_2 database;
 
     /**
      * One converter instance serves every row of every query on this DAO.
      */
     private final ScheduleConverters converters = new ScheduleConverters();
 
-    public QuoteDaoImpl(RoomDatabase __db) {
+    public QuoteDaoImpl(w_2 __db) {
         this.database = __db;
     }
 
@@ -43,7 +43,7 @@ public final class QuoteDaoImpl implements QuoteDao {
 
     @Override
     public Object getAllQuotes(Continuation<? super List<QuoteEntity>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM quotes", 0);
+        final z_2 _statement = z_2.j("SELECT * FROM quotes", 0);
         final CancellationSignal _cancellationSignal = b_2.a();
         return f_2.b(database, false, _cancellationSignal, new Callable<List<QuoteEntity>>() {
             @Override
@@ -93,7 +93,7 @@ public final class QuoteDaoImpl implements QuoteDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);
@@ -111,15 +111,15 @@ public final class QuoteDaoImpl implements QuoteDao {
         final String _sql = _stringBuilder.toString();
         // Ids [5, 5, 9] bind three arguments, but row 5 still comes back once.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
+        final z_2 _statement = z_2.j(_sql, _argCount);
         int _argIndex = 1;
         for (Integer _item : list) {
             if (_item == null) {
                 // A null element gets its own branch. IN never matches NULL, so it selects
                 // nothing.
-                _statement.bindNull(_argIndex);
+                _statement.p0(_argIndex);
             } else {
-                _statement.bindLong(_argIndex, _item);
+                _statement.O(_argIndex, _item);
             }
             _argIndex++;
         }
@@ -169,7 +169,7 @@ public final class QuoteDaoImpl implements QuoteDao {
                 } finally {
                     // Closes the cursor even if a converter throws while mapping a row.
                     _cursor.close();
-                    _statement.release();
+                    _statement.u();
                 }
             }
         }, continuation);
