@@ -77,3 +77,13 @@ fun Fragment.startShareChooser(intent: Intent): Boolean =
         showGenericError()
         false
     }
+
+fun Fragment.showToastMessage(message: String) = showToast(message)
+
+fun Fragment.showToastResource(@StringRes message: Int) = showToast(message)
+
+fun Fragment.showMessage(@StringRes message: Int) = showToast(message)
+
+fun Fragment.showError(message: String) = showToast(message)
+
+fun Fragment.findNavController(): NavController = NavHostFragment.findNavController(this)

@@ -93,3 +93,6 @@ suspend fun View.showKeyboard(delay: Long = 300L) {
         imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 }
+
+/** Awaits the end of this animation, as [awaitAnimation] does. */
+suspend fun ViewPropertyAnimator.awaitEnd() = awaitAnimation()

@@ -39,9 +39,9 @@ import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMainBinding
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.navigateSafely
-import extensions.navigateTo
-import extensions.setupWithNavController
+import app.ui.extensions.navigateSafely
+import app.ui.extensions.navigateTo
+import app.ui.extensions.setupWithNavController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.TutorialSection

@@ -14,10 +14,10 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import extensions.awaitEnd
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.navigateSafely
+import app.ui.extensions.awaitEnd
+import app.ui.extensions.fadeIn
+import app.ui.extensions.fadeOut
+import app.ui.extensions.navigateSafely
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.norsavan.affirmations.R

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.norsavan.affirmations.R
-import extensions.showToastResource
+import app.ui.extensions.showToastResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.motivation.model.SyncStatus

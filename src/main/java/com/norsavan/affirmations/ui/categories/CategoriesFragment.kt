@@ -25,10 +25,10 @@ import com.norsavan.affirmations.ui.core.Status
 import com.norsavan.affirmations.ui.core.UiEvent
 import com.norsavan.affirmations.ui.showConfirmationDialog
 import app.binding.CategoriesFragmentBinding
-import extensions.addCategoryChips
-import extensions.navigateSafely
-import extensions.showToast
-import extensions.showToastMessage
+import app.ui.extensions.addCategoryChips
+import app.ui.extensions.navigateSafely
+import app.ui.extensions.showToast
+import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

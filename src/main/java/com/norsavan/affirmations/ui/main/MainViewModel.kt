@@ -17,7 +17,7 @@ import com.norsavan.affirmations.models.main.HintMessage
 import com.norsavan.affirmations.models.main.MainState
 import com.norsavan.affirmations.ui.core.UiEvent
 import downloads.getDownloadPath
-import extensions.toEvent
+import app.ui.extensions.toEvent
 import favourites.UpdateFavouriteStatusUseCase
 import app.usecases.history.AddToHistoryUseCase
 import home.adapter.HomeItemPayload

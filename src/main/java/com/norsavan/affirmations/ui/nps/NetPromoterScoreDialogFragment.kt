@@ -20,9 +20,9 @@ import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Status
 import app.binding.DialogNetPromoterScoreBinding
 import app.ui.base.BaseBindingFragment
-import extensions.getColorFromAttr
-import extensions.showToastMessage
-import extensions.showToastResource
+import app.ui.extensions.getColorFromAttr
+import app.ui.extensions.showToastMessage
+import app.ui.extensions.showToastResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

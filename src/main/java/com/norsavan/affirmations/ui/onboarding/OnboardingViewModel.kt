@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.category.SelectCategoriesByAreasUseCase
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.UiEvent
-import extensions.toResource
+import app.ui.extensions.toResource
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.notifications.usecase.ScheduleRemindersNotificationsUseCase

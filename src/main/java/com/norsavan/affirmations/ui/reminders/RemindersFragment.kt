@@ -18,9 +18,9 @@ import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.Status
 import com.norsavan.affirmations.ui.core.UiEvent
 import app.binding.RemindersFragmentBinding
-import extensions.applySystemBarInsets
-import extensions.navigate
-import extensions.showToastMessage
+import app.ui.extensions.applySystemBarInsets
+import app.ui.extensions.navigate
+import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.launch
 import app.motivation.model.Reminder
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.AnalyticsViewModel
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.UiEvent
-import extensions.isDarkMode
-import extensions.toEvent
+import app.ui.extensions.isDarkMode
+import app.ui.extensions.toEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.findNavController
 import ui.splash.base.SplashFragmentBase
 import app.binding.SplashBinding
 import com.norsavan.affirmations.R
-import extensions.navigate
-import extensions.showToastResource
+import app.ui.extensions.navigate
+import app.ui.extensions.showToastResource
 import kotlinx.coroutines.launch
 
 class SplashFragment : SplashFragmentBase<SplashBinding>() {

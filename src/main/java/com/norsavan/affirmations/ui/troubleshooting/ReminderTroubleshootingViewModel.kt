@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.notifications.usecase.ScheduleRemindersNotificationsUseCase
 import app.ui.base.AnalyticsViewModel
 import app.ui.base.OneTimeEvent
-import extensions.toEvent
+import app.ui.extensions.toEvent
 import com.norsavan.affirmations.ui.core.UiEvent
 import troubleshooting.HasUserRestartedDeviceUseCase
 import troubleshooting.SendEmailToSupportTeamUseCase

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.navArgs
 import app.binding.DialogTutorialBinding
 import app.motivation.model.TutorialDetails
 import app.motivation.model.TutorialSection
-import extensions.showToastMessage
+import app.ui.extensions.showToastMessage
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.UiEvent

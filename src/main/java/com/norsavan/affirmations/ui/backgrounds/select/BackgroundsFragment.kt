@@ -18,10 +18,10 @@ import app.backgrounds.download.BaseBackgroundsFragment
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Status
 import app.binding.BackgroundsFragmentBinding
-import extensions.applySystemBarInsets
-import extensions.navigateSafely
-import extensions.showToastMessage
-import extensions.showToastResource
+import app.ui.extensions.applySystemBarInsets
+import app.ui.extensions.navigateSafely
+import app.ui.extensions.showToastMessage
+import app.ui.extensions.showToastResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.QuoteBackground

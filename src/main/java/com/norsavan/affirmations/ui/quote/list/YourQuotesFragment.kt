@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentYourQuotesBinding
 import model.YourQuote
-import extensions.applySystemBarInsets
-import extensions.navigateTo
-import extensions.shareText
-import extensions.showToastMessage
+import app.ui.extensions.applySystemBarInsets
+import app.ui.extensions.navigateTo
+import app.ui.extensions.shareText
+import app.ui.extensions.showToastMessage
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.Status

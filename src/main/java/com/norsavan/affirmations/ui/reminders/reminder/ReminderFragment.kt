@@ -19,9 +19,9 @@ import app.binding.ReminderBinding
 import com.google.android.material.chip.Chip
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Status
-import extensions.applySystemBarInsets
-import extensions.navigateSafe
-import extensions.showToastMessage
+import app.ui.extensions.applySystemBarInsets
+import app.ui.extensions.navigateSafe
+import app.ui.extensions.showToastMessage
 import home.fragment.TalroToFragment
 import fragment.ReminderFragmentArgs
 import java.util.Calendar

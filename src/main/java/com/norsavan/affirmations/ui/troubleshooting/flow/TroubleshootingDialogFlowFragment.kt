@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseBindingFragment
 import com.norsavan.affirmations.R
 import app.binding.TroubleshootingDialogFlowBinding
-import extensions.navigateSafely
-import extensions.navigateTo
+import app.ui.extensions.navigateSafely
+import app.ui.extensions.navigateTo
 
 class TroubleshootingDialogFlowFragment :
     BaseBindingFragment<TroubleshootingDialogFlowBinding>() {

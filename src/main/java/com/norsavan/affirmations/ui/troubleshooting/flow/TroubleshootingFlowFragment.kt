@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.ViewBindingFragment
 import app.binding.TroubleshootingFlowBinding
-import extensions.navigateSafely
+import app.ui.extensions.navigateSafely
 
 class TroubleshootingFlowFragment : ViewBindingFragment<TroubleshootingFlowBinding>() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.AnalyticsViewModel
 import com.norsavan.affirmations.ui.core.UiEvent
-import extensions.toEvent
+import app.ui.extensions.toEvent
 import kotlinx.coroutines.launch
 import usecases.HasUserRestartedDeviceUseCase
 import usecases.IsFirstTimeTroubleshootingProcessUseCase

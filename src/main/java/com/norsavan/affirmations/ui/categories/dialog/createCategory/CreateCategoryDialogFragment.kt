@@ -25,9 +25,9 @@ import com.norsavan.affirmations.ui.core.Status
 import com.norsavan.affirmations.ui.core.UiEvent
 import app.error.ConfigurationException
 import app.error.StorageException
-import extensions.resolveThemeAttr
-import extensions.showToastMessage
-import extensions.waitForLayout
+import app.ui.extensions.resolveThemeAttr
+import app.ui.extensions.showToastMessage
+import app.ui.extensions.waitForLayout
 import kotlinx.coroutines.launch
 import navigation.getNavController
 

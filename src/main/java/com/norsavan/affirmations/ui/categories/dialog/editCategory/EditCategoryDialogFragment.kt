@@ -33,9 +33,9 @@ import common.EditCategoryDialogArgs
 import app.binding.EditCategoryBinding
 import app.error.ConfigurationException
 import app.error.StorageException
-import extensions.resolveThemeAttr
-import extensions.showKeyboardDelayed
-import extensions.showToastMessage
+import app.ui.extensions.resolveThemeAttr
+import app.ui.extensions.showKeyboardDelayed
+import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.launch
 import app.motivation.model.Category
 

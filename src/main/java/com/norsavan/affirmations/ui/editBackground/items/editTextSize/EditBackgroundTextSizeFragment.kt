@@ -19,8 +19,8 @@ import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.Status
 import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment
 import com.norsavan.affirmations.ui.showInfoPopup
-import extensions.navigate
-import extensions.showToastMessage
+import app.ui.extensions.navigate
+import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.TextAppearance

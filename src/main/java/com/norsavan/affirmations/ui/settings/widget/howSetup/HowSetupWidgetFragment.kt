@@ -13,8 +13,8 @@ import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.Status
 import app.binding.HowSetupWidgetBinding
-import extensions.applySystemBarInsets
-import extensions.showToastMessage
+import app.ui.extensions.applySystemBarInsets
+import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.TutorialItem
