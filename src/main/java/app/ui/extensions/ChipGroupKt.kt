@@ -1,3 +1,5 @@
+@file:JvmName("ChipGroupKt")
+
 package app.ui.extensions
 
 import app.motivation.model.Category

@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.ui.extensions
 
 import android.Manifest

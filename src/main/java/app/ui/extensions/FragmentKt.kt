@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package app.ui.extensions
 
 import android.content.ActivityNotFoundException

@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package app.ui.extensions
 
 import android.animation.Animator
