@@ -33,6 +33,7 @@ import com.norsavan.affirmations.R.id.share_dialog
 import com.norsavan.affirmations.R.id.subscriptionFragment
 import com.norsavan.affirmations.R.id.troubleshootingFlowFragment
 import com.norsavan.affirmations.R.id.tutorial_dialog
+import com.norsavan.affirmations.ui.core.Event
 import com.norsavan.affirmations.ui.core.ResourceEvent
 import com.norsavan.affirmations.ui.main.MainFragmentDirections
 import com.onesignal.OneSignal
@@ -159,8 +160,8 @@ class AppActivity : BaseHiltActivity() {
           getNavController()
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.getLiveData<Bundle>("background_tutorial")
-            ?.value = bundleOf("tutorial_id" to section.id)
+            ?.getLiveData<Event<Bundle>>("background_tutorial")
+            ?.value = Event(bundleOf("tutorial_id" to section.id))
         }
 
         else -> Unit
