@@ -1,0 +1,9 @@
+package app.logging
+
+import timber.log.Timber
+
+/** timber.log.Timber under another name. */
+object Logger {
+    @JvmStatic
+    fun i(message: String) = Timber.i(message)
+}
