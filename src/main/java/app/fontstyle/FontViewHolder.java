@@ -22,8 +22,8 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
    private final FontItemBinding binding;
 
    public FontViewHolder(FontItemBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 

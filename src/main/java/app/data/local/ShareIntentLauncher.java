@@ -187,7 +187,7 @@ public final class ShareIntentLauncher implements FileShareHandler {
     @Override
     public Object deleteUri(Uri uri, Continuation<? super Unit> continuation) {
         shareToPackage(uri, "com.whatsapp");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -203,13 +203,13 @@ public final class ShareIntentLauncher implements FileShareHandler {
         Intent chooserIntent = Intent.createChooser(sharingIntent, this.context.getString(R.string.share_via));
         m_2.e(chooserIntent, "createChooser(intent, co\u2026ring(R.string.share_via))");
         startShareActivity(chooserIntent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object exportUri(Uri uri, Continuation<? super Unit> continuation) {
         shareToPackage(uri, "com.twitter.android");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class ShareIntentLauncher implements FileShareHandler {
         } else {
             // "motivation" is the clip's label, not its content.
             clipboard.setPrimaryClip(ClipData.newPlainText("motivation", text));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -240,18 +240,18 @@ public final class ShareIntentLauncher implements FileShareHandler {
         } else {
             throw new SecurityException("Requires WRITE_EXTERNAL_STORAGE permission");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object importUri(Uri uri, Continuation<? super Unit> continuation) {
         shareToPackage(uri, "com.instagram.android");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object openUri(Uri uri, Continuation<? super Unit> continuation) {
         shareToPackage(uri, "com.facebook.katana");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

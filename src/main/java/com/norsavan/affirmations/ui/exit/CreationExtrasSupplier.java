@@ -25,7 +25,7 @@ public final class CreationExtrasSupplier extends Lambda<CreationExtras> impleme
         if (extrasProducer != null && (defaultCreationExtras = (CreationExtras)extrasProducer.invoke()) != null) {
             return defaultCreationExtras;
         }
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.storeOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null);
         defaultCreationExtras = (factoryOwner != null ? factoryOwner.l() : null);
         CreationExtras extras = defaultCreationExtras != null ? defaultCreationExtras : CreationExtras.Empty.INSTANCE;

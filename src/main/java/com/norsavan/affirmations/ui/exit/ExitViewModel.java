@@ -19,7 +19,7 @@ import com.norsavan.affirmations.ui.core.UiEvent;
 
 import kotlin.Unit;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 
 import usecase.result.ResultNoneParamsUseCase;
 

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.exit;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = FragmentViewModelLazyKt.a(this.storeOwner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
         Intrinsics.e(store, "owner.viewModelStore");
         return store;
     }

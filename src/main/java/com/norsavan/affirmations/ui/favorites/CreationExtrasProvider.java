@@ -32,7 +32,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (extras != null) {
             return extras;
         } else {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras defaultExtras = null;
             if (factoryOwner != null) {

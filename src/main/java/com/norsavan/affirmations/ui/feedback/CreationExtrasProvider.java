@@ -33,7 +33,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         }
         // Owners that are not HasDefaultViewModelProviderFactory, or whose l() returns null, fall
         // back to CreationExtras.Empty rather than null.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory owner2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (owner2 == null || (defaultViewModelCreationExtras = owner2.l()) == null) {
             defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;

@@ -28,7 +28,7 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
         // The owner's factory is preferred. If the owner lacks HasDefaultViewModelProviderFactory
         // or its k() returns null, the fragment's own k() is used, so a factory is always
         // returned.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.k()) == null) {
             defaultViewModelProviderFactory = this.fragment.k();

@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
             return extras;
         }
 
-        ViewModelStoreOwner localOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner localOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = localOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) localOwner : null;
         extras = factoryOwner != null ? factoryOwner.l() : null;
         // An owner that has no default factory, or that returns null, falls back to empty extras

@@ -25,6 +25,6 @@ final class DeleteAllConfirmHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         confirm((Unit) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

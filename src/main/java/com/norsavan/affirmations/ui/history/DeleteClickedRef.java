@@ -21,7 +21,7 @@ final class DeleteClickedRef extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
         onDelete((Quote) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onDelete(Quote quote) {

@@ -20,7 +20,7 @@ final class FavouriteClickedRef extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
         onFavourite((Quote) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onFavourite(Quote quote) {

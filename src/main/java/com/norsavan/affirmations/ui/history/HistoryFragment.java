@@ -65,7 +65,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // The store owner resolves to this fragment itself, so the ViewModel is scoped to this
         // fragment and not to its activity.
         LazyValue ownerLazy = LazyKt.lazy(mode, new StoreOwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.b(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.b(HistoryViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
@@ -240,7 +240,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // Runs only when the dialog invokes it. The ViewModel reloads the list after the delete.
         Function1 deleteAction = unit -> {
             this.getViewModel().deleteQuote(quote);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ViewBindingFragment.showConfirmationDialog(
                 this,

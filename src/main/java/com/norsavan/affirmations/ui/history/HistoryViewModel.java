@@ -75,7 +75,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         Function1 callback = result -> {
             // Both success and failure of the query are turned into a Resource for observers.
             this._historyLiveData.postValue(ResourceMappersKt.toResource(((Result) result).i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ResultNoneParamsUseCase.execute(this.getAllHistoryUseCase, ViewModelKt.a(this), null, callback, 2, null);
     }
@@ -85,7 +85,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         // Reloads whether the deletion succeeded or failed, because the result is never inspected.
         Function1 callback = result -> {
             this.loadHistory();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ResultNoneParamsUseCase.execute(this.deleteAllHistoryUseCase, ViewModelKt.a(this), null, callback, 2, null);
     }
@@ -96,7 +96,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         Function1 callback = result -> {
             // Reloads even if the delete failed.
             this.loadHistory();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         // Only the quote id is sent. The other fields of the quote play no part.
         ResultUseCase.execute(this.deleteHistoryUseCase, new DeleteHistoryUseCase.Params(quote.getQuoteId()), ViewModelKt.a(this), null, callback, 4, null);
@@ -113,7 +113,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         Function1 callback = result -> {
             // Reloads whatever the update result, so the list always reflects the stored state.
             this.loadHistory();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         // The stored flag is the inverse of the one passed. For example, updateFavourite(7, true)
         // saves quote 7 as not favourite.

@@ -19,7 +19,7 @@ final class QuoteClickedRef extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
         onClicked((Quote) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClicked(Quote quote) {

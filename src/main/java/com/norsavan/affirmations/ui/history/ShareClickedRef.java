@@ -19,7 +19,7 @@ final class ShareClickedRef extends FunctionReference implements Function1 {
     @Override
     public Object invoke(Object p1) {
         onShare((Quote) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onShare(Quote quote) {

@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner localOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner localOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = localOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) localOwner : null;
         ViewModelProvider.Factory factory;
         // An owner that is not a HasDefaultViewModelProviderFactory skips straight to the

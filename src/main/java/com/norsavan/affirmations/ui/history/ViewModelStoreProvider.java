@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.history;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -23,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = FragmentViewModelLazyKt.a(this.owner).q();
+        ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).q();
         Intrinsics.e(store, "owner.viewModelStore");
         return store;
     }

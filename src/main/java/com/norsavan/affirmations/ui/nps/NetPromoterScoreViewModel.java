@@ -14,7 +14,7 @@ import usecase.UseCaseWithParams;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -34,7 +34,7 @@ public final class MoreFragmentExtrasProvider extends Lambda implements Function
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         // An owner without default-factory support falls through to the empty extras.
         if (owner instanceof HasDefaultViewModelProviderFactory) {

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.settings;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -19,6 +20,6 @@ public final class MoreFragmentViewModelStoreProvider extends Lambda implements 
     }
 
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

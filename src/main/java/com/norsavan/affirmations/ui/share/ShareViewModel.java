@@ -159,7 +159,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         // Mask 4 leaves the dispatcher argument at its default value.
         BaseUseCase.invoke$default(saveImageUseCase, new SaveImageUseCase.Params(str), ViewModelKt.getViewModelScope(this), null, result -> {
             saveImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -173,7 +173,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         }
         BaseUseCase.invoke$default(shareImageUseCase, new ShareImageUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
             shareImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -187,7 +187,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         }
         BaseUseCase.invoke$default(shareWithFacebookUseCase, new ShareWithFacebookUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
             facebookResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -199,7 +199,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         }
         BaseUseCase.invoke$default(shareWithInstagramUseCase, new ShareWithInstagramUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
             instagramResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -211,7 +211,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         }
         BaseUseCase.invoke$default(shareWithTwitterUseCase, new ShareWithTwitterUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
             twitterResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -223,7 +223,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         }
         BaseUseCase.invoke$default(shareWithWhatsappUseCase, new ShareWithWhatsappUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
             whatsappResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -237,7 +237,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         // the default.
         copyTextUseCase.invoke(new CopyTextUseCase.Params(getQuote()), ViewModelKt.getViewModelScope(this), Dispatchers.c(), result -> {
             copyTextResult.postValue(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 }

@@ -98,7 +98,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         // passed as the request's type list.
         ResultUseCase.invoke$default(this.subscriptionDetails, new GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams((SubscriptionType[]) Arrays.copyOf(SubscriptionType.values(), SubscriptionType.values().length)), ViewModelKt.a(this), null, result -> {
             onSubscriptionsLoaded(((Result) result).i());
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -107,7 +107,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         // first.
         ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.a(this), null, result -> {
             this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 2, null);
     }
 
@@ -138,7 +138,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
             }
             // An outcome event is posted for success and failure alike.
             this.navigationEvent.postValue(ResourceMappersKt.toEvent(value));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 4, null);
     }
 

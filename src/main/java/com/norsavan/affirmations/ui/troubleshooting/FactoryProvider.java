@@ -21,14 +21,14 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
     final LazyValue $owner$delegate;
 
     public FactoryProvider(Fragment fragment, LazyValue lazy) {
+        super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = lazy;
-        super(0);
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
         // The fallback also covers an owner that returns a null factory.

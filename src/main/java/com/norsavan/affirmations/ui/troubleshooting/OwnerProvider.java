@@ -14,8 +14,8 @@ public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements 
     final Function0 $ownerProducer;
 
     public OwnerProvider(Function0 function0) {
-        this.$ownerProducer = function0;
         super(0);
+        this.$ownerProducer = function0;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         if (function0 != null && (extras = (CreationExtras) function0.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.storeOwner);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.storeOwner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
         // Falls back to Empty rather than null, so this never returns null.

@@ -30,7 +30,7 @@ public final class FactoryProvider extends Lambda implements Function0<ViewModel
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.storeOwner);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.storeOwner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
             // Here the owner is the fragment itself, so both paths yield the fragment's default

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -24,7 +25,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.storeOwner).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
         // The owner must hand back a store, and a null one fails here rather than inside
         // ViewModelProvider.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.settings.screen;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -22,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore2 = FragmentViewModelLazyKt.a(this.$owner).getViewModelStore();
+        ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) this.$owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore2, "owner.viewModelStore");
         return viewModelStore2;
     }

@@ -25,7 +25,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         CreationExtras extras;
         HasDefaultViewModelProviderFactory owner;
         if (function == null || (extras = (CreationExtras) function.invoke()) == null) {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(lazy);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) lazy.getValue());
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 owner = (HasDefaultViewModelProviderFactory) storeOwner;
             } else {

@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory owner;
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) lazy.getValue());
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             owner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {

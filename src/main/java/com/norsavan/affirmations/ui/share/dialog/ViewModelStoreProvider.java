@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         ViewModelStore viewModelStore = owner.getViewModelStore();
         Intrinsics.e(viewModelStore, "owner.viewModelStore");
         return viewModelStore;

@@ -75,17 +75,17 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
                 return (ViewModelStoreOwner) function0.invoke();
             }
         });
-        this.viewModel = FragmentViewModelLazyKt.b(this, Reflection.b(ManageSubscriptionViewModel.class), new Function0<ViewModelStore>() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ManageSubscriptionViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(lazyOwner).q();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).q();
                 Intrinsics.e(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
         }, new Function0<CreationExtras>() {
             @Override
             public final CreationExtras invoke() {
-                ViewModelStoreOwner viewModelStoreOwnerA = FragmentViewModelLazyKt.a(lazyOwner);
+                ViewModelStoreOwner viewModelStoreOwnerA = ((ViewModelStoreOwner) lazyOwner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwnerA instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwnerA : null;
                 CreationExtras creationExtrasL = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.l() : null;
                 // Owners without defaults get empty creation extras instead of null.
@@ -94,7 +94,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
             public final ViewModelProvider.Factory invoke() {
-                ViewModelStoreOwner viewModelStoreOwnerA = FragmentViewModelLazyKt.a(lazyOwner);
+                ViewModelStoreOwner viewModelStoreOwnerA = ((ViewModelStoreOwner) lazyOwner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwnerA instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwnerA : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.k()) == null) {
@@ -216,7 +216,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
             @Override
             public final Unit invoke() {
                 hideProgressBar();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         final Function2<String, Throwable, Unit> lambda2 = new Function2<String, Throwable, Unit>() {
@@ -224,7 +224,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
             public final Unit v(String str, Throwable th) {
                 Intrinsics.f(str, "p0");
                 onSubscriptionError(str, th);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         };
         // The observer takes callbacks for loading, the hide step, error and success, in that
@@ -233,14 +233,14 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
             @Override
             public final Unit invoke() {
                 showProgressBar();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }, lambda, lambda2, new Function1<PurchasedSubscription, Unit>() {
             @Override
             public final Unit invoke(PurchasedSubscription purchasedSubscription) {
                 Intrinsics.f(purchasedSubscription, "p0");
                 onSubscriptionLoaded(purchasedSubscription);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         // Loading starts only after the observer is attached, and every bind requests fresh data.

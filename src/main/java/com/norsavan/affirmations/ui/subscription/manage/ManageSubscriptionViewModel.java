@@ -48,7 +48,7 @@ public final class ManageSubscriptionViewModel extends AnalyticsViewModel {
         ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.a(this), null, result -> {
             // The use case result is mapped into a success or error Resource.
             this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 2, null);
     }
 }

@@ -20,9 +20,9 @@ public final class ExtrasProvider extends Lambda<CreationExtras> implements Func
     final LazyValue $owner$delegate;
 
     public ExtrasProvider(Function0 function0, LazyValue lazy) {
+        super(0);
         this.$extrasProducer = function0;
         this.$owner$delegate = lazy;
-        super(0);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ExtrasProvider extends Lambda<CreationExtras> implements Func
         if (!(function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null)) {
             return creationExtras;
         }
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(this.$owner$delegate);
+        ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         // Owners without default-factory support provide no extras.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
         CreationExtras defaultViewModelCreationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;

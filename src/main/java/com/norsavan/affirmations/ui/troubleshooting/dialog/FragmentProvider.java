@@ -13,8 +13,8 @@ public final class FragmentProvider extends Lambda<Fragment> implements Function
     final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {
-        this.$this_viewModels = fragment;
         super(0);
+        this.$this_viewModels = fragment;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
         if (extras != null) {
             result = extras;
         } else {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$owner);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.$owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             // An owner without a default factory supplies no extras and ends at Empty.
             if (owner instanceof HasDefaultViewModelProviderFactory) {

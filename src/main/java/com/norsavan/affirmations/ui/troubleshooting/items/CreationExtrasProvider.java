@@ -39,7 +39,7 @@ public final class CreationExtrasProvider extends n_2<CreationExtras> implements
             }
         }
 
-        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         // Owners without a default factory supply no extras, which leads to the fallback.
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {

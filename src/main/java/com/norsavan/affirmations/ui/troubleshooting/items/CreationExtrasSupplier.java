@@ -41,7 +41,7 @@ public final class CreationExtrasSupplier extends n_2<CreationExtras> implements
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         // An owner without HasDefaultViewModelProviderFactory, or one whose default extras are
         // null, gets CreationExtras.Empty.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

@@ -37,7 +37,7 @@ public final class NotAsCreationExtrasProvider extends Lambda<CreationExtras> im
       }
     }
 
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       factoryOwner = (HasDefaultViewModelProviderFactory)owner;
     } else {

@@ -202,7 +202,7 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             return viewModelStore;
         }
     }
@@ -233,7 +233,7 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
                     return extras;
                 }
             }
-            ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory)viewModelStoreOwner;
@@ -270,7 +270,7 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory)viewModelStoreOwner;

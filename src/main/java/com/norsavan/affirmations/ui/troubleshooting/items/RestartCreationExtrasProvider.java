@@ -37,7 +37,7 @@ public final class RestartCreationExtrasProvider extends Lambda<CreationExtras> 
       }
     }
 
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       factoryOwner = (HasDefaultViewModelProviderFactory)owner;
     } else {

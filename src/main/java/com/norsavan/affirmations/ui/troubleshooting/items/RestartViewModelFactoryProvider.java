@@ -27,7 +27,7 @@ public final class RestartViewModelFactoryProvider extends Lambda<ViewModelProvi
 
   @Override
   public final ViewModelProvider.Factory invoke() {
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+    ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
     HasDefaultViewModelProviderFactory factoryOwner;
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       factoryOwner = (HasDefaultViewModelProviderFactory)owner;

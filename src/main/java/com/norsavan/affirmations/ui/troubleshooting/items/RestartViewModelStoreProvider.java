@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -21,7 +22,7 @@ public final class RestartViewModelStoreProvider extends Lambda<ViewModelStore> 
 
   @Override
   public final ViewModelStore invoke() {
-    ViewModelStore store = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+    ViewModelStore store = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     return store;
   }
 }

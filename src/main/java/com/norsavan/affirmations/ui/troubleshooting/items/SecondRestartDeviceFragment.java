@@ -217,7 +217,7 @@ extends HiltSecondRestartDeviceFragment<RestartDeviceSecondFragmentBinding> {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory)viewModelStoreOwner;
@@ -258,7 +258,7 @@ extends HiltSecondRestartDeviceFragment<RestartDeviceSecondFragmentBinding> {
                     return extras;
                 }
             }
-            ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt.a(this.owner);
+            ViewModelStoreOwner viewModelStoreOwner = ((ViewModelStoreOwner) this.owner.getValue());
             HasDefaultViewModelProviderFactory factoryOwner;
             if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory)viewModelStoreOwner;
@@ -293,7 +293,7 @@ extends HiltSecondRestartDeviceFragment<RestartDeviceSecondFragmentBinding> {
 
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
             return viewModelStore;
         }
     }

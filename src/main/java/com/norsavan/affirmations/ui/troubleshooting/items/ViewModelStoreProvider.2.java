@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -14,7 +15,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     public final ViewModelStore invoke() {
         // The owner comes through the lazy shared with the extras and factory providers, so all
         // three refer to one owner.
-        ViewModelStore store = FragmentViewModelLazyKt.a(this.$owner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.$owner.getValue()).getViewModelStore();
         return store;
     }
 

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -23,7 +24,7 @@ public final class ViewModelStoreProvider extends n_2<ViewModelStore> implements
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore store = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         return store;
     }
 }

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -25,7 +26,7 @@ public final class ViewModelStoreSupplier extends n_2<ViewModelStore> implements
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         m_2.e(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 
 import usecase.result.ResultNoneParamsUseCase;
 

@@ -55,11 +55,11 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
                 () -> (ViewModelStoreOwner) ownerProducer.invoke());
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CategoryEmptyNoQuotesViewModel.class),
-                () -> FragmentViewModelLazyKt.a(owner).getViewModelStore(),
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
                     // Creation extras come from the owner when it offers defaults, otherwise
                     // CreationExtras.Empty, so the provider never receives null.
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -78,7 +78,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
                     return extras;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

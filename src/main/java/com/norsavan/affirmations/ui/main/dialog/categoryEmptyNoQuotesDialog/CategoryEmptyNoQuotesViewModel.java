@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 
 import usecase.result.ResultNoneParamsUseCase;

@@ -23,7 +23,7 @@ import com.norsavan.affirmations.ui.core.Resource;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -16,7 +16,7 @@ import com.norsavan.affirmations.ui.core.Resource;
 
 import java.util.List;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

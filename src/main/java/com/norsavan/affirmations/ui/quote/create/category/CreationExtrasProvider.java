@@ -37,7 +37,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
          }
       }
 
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       // An owner without a default factory contributes no extras, so Empty is used.
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner : null;
       if (factoryOwner != null) {

@@ -30,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
    @NotNull
    @Override
    public final ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.owner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)storeOwner : null;
       ViewModelProvider.Factory factory;
       // The factory is read only from owners that have a default factory. A null result falls back

@@ -27,7 +27,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
    public final ViewModelStore invoke() {
       // A fragment that is not attached cannot supply a store, so the first ViewModel access must
       // come after onAttach.
-      ViewModelStore store = FragmentViewModelLazyKt.a(this.owner).getViewModelStore();
+      ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
    }

@@ -13,7 +13,7 @@ import com.norsavan.affirmations.ui.core.Resource;
 
 import app.ui.extensions.ResourceMappersKt;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import app.ui.extensions.ResourceMappersKt;
 
 import java.util.List;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

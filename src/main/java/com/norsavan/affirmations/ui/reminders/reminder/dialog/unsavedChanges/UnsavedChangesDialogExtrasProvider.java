@@ -35,7 +35,7 @@ public final class UnsavedChangesDialogExtrasProvider extends Lambda implements 
             }
         }
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         // An owner without default-factory support gets no defaults and falls through to the empty
         // extras.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.base.OneTimeEvent;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
@@ -20,6 +21,6 @@ public final class UnsavedChangesDialogViewModelStoreProvider extends Lambda imp
     }
 
     public final ViewModelStore invoke() {
-        return FragmentViewModelLazyKt.a(this.ownerLazy).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }
