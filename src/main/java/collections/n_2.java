@@ -1,10 +1,20 @@
 package collections;
 
+import java.io.Serializable;
+
 /**
- * kotlin.jvm.internal.Lambda under its short name; subclasses pass their arity.
+ * Base of the hand-written Kotlin lambdas (kotlin.jvm.internal.Lambda): holds the arity. The
+ * lambda's own FunctionN interface, declared by each subclass with its own type arguments, does the
+ * work.
  */
-public abstract class n_2<R> extends kotlin.jvm.internal.Lambda<R> {
+public abstract class n_2<R> implements Serializable {
+    private final int arity;
+
     public n_2(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }
