@@ -17,10 +17,10 @@ import kotlin.collections.CollectionsKt;
 
 import collections.Intrinsics;
 
-import app.cache.entity.BackgroundEntry;
-import app.cache.entity.CategoryEntity;
-import app.cache.entity.HistoryItem;
-import app.cache.entity.HistoryQuote;
+import app.data.model.BackgroundEntry;
+import app.data.model.DisplayedQuote;
+import app.data.model.HistoryItem;
+import app.data.model.HistoryQuote;
 import app.category3.CategoryData;
 import app.category3.UserCategoryData;
 import app.motivation.model.Area;
@@ -96,7 +96,7 @@ public final class BackgroundItemFactory {
      * The result is never locked and always has its seventh flag set. The last flag is true only
      * if some entity lists this category id. An empty list leaves it false.
      */
-    public static final Category toSelectedCategoryItem(UserCategoryData userCategoryData, Drawable drawable, List<CategoryEntity> list) {
+    public static final Category toSelectedCategoryItem(UserCategoryData userCategoryData, Drawable drawable, List<DisplayedQuote> list) {
         boolean z;
         Intrinsics.checkNotNullParameter(userCategoryData, "<this>");
         Intrinsics.checkNotNullParameter(list, "list");
@@ -112,7 +112,7 @@ public final class BackgroundItemFactory {
             Iterator it = iterable.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (ArraysKt.contains(((CategoryEntity) it.next()).getCategoryIds(), userCategoryData.getCategoryId())) {
+                    if (ArraysKt.contains(((DisplayedQuote) it.next()).getCategoryIds(), userCategoryData.getCategoryId())) {
                         z = true;
                         break;
                     }
@@ -148,7 +148,7 @@ public final class BackgroundItemFactory {
         return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, (String) null, backgroundEntry.isSelected(), z2);
     }
 
-    public static final SavedQuote toSubjectDetailItem(CategoryEntity categoryEntity) {
+    public static final SavedQuote toSubjectDetailItem(DisplayedQuote categoryEntity) {
         Intrinsics.checkNotNullParameter(categoryEntity, "<this>");
         // The created date is stored as the display string from formatDate, not as a Date.
         return new SavedQuote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.K(categoryEntity.getCategoryIds()), categoryEntity.isInFavorite(), formatDate(categoryEntity.getCreatedDate()), categoryEntity.isDisplayedAsNotification());
@@ -201,7 +201,7 @@ public final class BackgroundItemFactory {
      * be shorter than the ids. Example: ids [2, 5] and a list with ids 5, 1, 2 give the names of 5
      * and then 2.
      */
-    public static final Quote toSubjectItemWithCategories(CategoryEntity categoryEntity, List<CategoryData> list) {
+    public static final Quote toSubjectItemWithCategories(DisplayedQuote categoryEntity, List<CategoryData> list) {
         Intrinsics.checkNotNullParameter(categoryEntity, "<this>");
         Intrinsics.checkNotNullParameter(list, "categories");
         Iterable<CategoryData> r = (Iterable) list;
@@ -226,13 +226,13 @@ public final class BackgroundItemFactory {
      * The whole category list is rescanned for every entity, so the cost grows as entities times
      * categories.
      */
-    public static final List<Quote> toSubjectItemsWithCategories(List<CategoryEntity> list, List<CategoryData> list2) {
+    public static final List<Quote> toSubjectItemsWithCategories(List<DisplayedQuote> list, List<CategoryData> list2) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(list2, "list");
         Iterable r = (Iterable) list;
         List list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(r, 10));
         for (Object next : r) {
-            list3.add(toSubjectItemWithCategories((CategoryEntity) next, list2));
+            list3.add(toSubjectItemWithCategories((DisplayedQuote) next, list2));
         }
         return list3;
     }

@@ -10,7 +10,7 @@ import app.motivation.model.QuoteBackground
 import app.motivation.model.SyncStatus
 import com.norsavan.affirmations.R
 import domain.repository.ScheduleRepository
-import entity.BackgroundEntry
+import app.data.model.BackgroundEntry
 import logging.Logger2
 import util.StreamCopier
 import mapper.BackgroundItemFactory

@@ -31,7 +31,7 @@ import app.motivation.model.Weekday;
 import app.ui.extensions.ContextKt;
 import kotlin.internal.obf.m_2;
 import kotlin.internal.obf.n_2;
-import entities.Favorite;
+import reminders.Favorite;
 import factories.BackgroundItemFactory;
 import resources.DrawableResolver;
 import kotlin.Unit;

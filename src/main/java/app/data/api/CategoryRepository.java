@@ -6,8 +6,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.motivation.entity.CategoryEntity;
-import app.motivation.entity.HistoryQuote;
+import app.data.model.DisplayedQuote;
+import app.data.model.HistoryQuote;
 
 public interface CategoryRepository {
     /**
@@ -18,29 +18,29 @@ public interface CategoryRepository {
     Object deleteCategory(int id,Continuation<? super Unit> continuation);
 
     /**
-     * Takes an id list, like getCategoriesByIds, and returns CategoryEntity results through the
+     * Takes an id list, like getCategoriesByIds, and returns DisplayedQuote results through the
      * continuation.
      */
-    Object getArchivedCategories(List<Integer> list,Continuation<? super List<CategoryEntity>> continuation);
+    Object getArchivedCategories(List<Integer> list,Continuation<? super List<DisplayedQuote>> continuation);
 
-    Object getCategory(int id,Continuation<? super CategoryEntity> continuation);
+    Object getCategory(int id,Continuation<? super DisplayedQuote> continuation);
 
-    Object getAllCategories(Continuation<? super List<CategoryEntity>> continuation);
+    Object getAllCategories(Continuation<? super List<DisplayedQuote>> continuation);
 
     Object setCategoryVisible(int id,boolean visible,Continuation<? super Unit> continuation);
 
-    Object getVisibleCategories(Continuation<? super List<CategoryEntity>> continuation);
+    Object getVisibleCategories(Continuation<? super List<DisplayedQuote>> continuation);
 
     Object clearCategories(Continuation<? super Unit> continuation);
 
     Object syncCategories(Continuation<? super Unit> continuation);
 
     /**
-     * Returns HistoryQuote items, not CategoryEntity, unlike the other queries here.
+     * Returns HistoryQuote items, not DisplayedQuote, unlike the other queries here.
      */
     Object getCategoryItems(Continuation<? super List<HistoryQuote>> continuation);
 
-    Object getCategoriesByIds(List<Integer> list,Continuation<? super List<CategoryEntity>> continuation);
+    Object getCategoriesByIds(List<Integer> list,Continuation<? super List<DisplayedQuote>> continuation);
 
     Object updateCategory(int id,String name,String key,Integer[] icons,Date date,Continuation<? super Unit> continuation);
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.motivation.model.SyncStatus;
-import app.motivation.entity.BackgroundEntry;
+import app.data.model.BackgroundEntry;
 
 /**
  * Mixes synchronous getters with suspend calls. The Object-returning methods follow the Kotlin

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.motivation.model.SyncStatus;
-import app.motivation.entity.HistoryItem;
-import app.motivation.entity.HistoryQuote;
+import app.data.model.HistoryItem;
+import app.data.model.HistoryQuote;
 
 /**
  * Suspend repository of HistoryQuote items, plus a sync status and a current page held

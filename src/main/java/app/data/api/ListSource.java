@@ -6,7 +6,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.motivation.entity.SavedItem;
+import app.data.model.SavedItem;
 
 public interface ListSource {
     List<SavedItem> getItems();

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.motivation.model.ColorItem;
 import app.motivation.model.Font;
-import app.motivation.entity.TextAppearanceRecord;
+import app.data.model.TextAppearanceRecord;
 
 public interface ReminderConfig {
     TextAppearanceRecord getPreferredType();

@@ -3,7 +3,7 @@ package app.data.api;
 import java.util.List;
 import java.util.Set;
 
-import app.motivation.entity.SelectedItem;
+import app.data.model.SelectedItem;
 
 public interface SelectionStore {
     long getLastUpdated();

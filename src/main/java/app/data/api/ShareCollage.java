@@ -6,8 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Set;
 
-import app.motivation.entity.Category;
-import app.motivation.entity.Favorite;
+import reminders.Category;
+import reminders.Favorite;
 import app.motivation.model.LayoutType;
 
 public interface ShareCollage {

@@ -3,8 +3,8 @@ package app.data.local
 import app.data.api.CategoryRepository
 import app.data.dao.ItemDao
 import app.data.dao.ReminderDao2
-import app.model.CategoryEntity
-import app.model.HistoryQuote
+import app.data.model.DisplayedQuote as CategoryEntity
+import app.data.model.HistoryQuote
 import app.post.FavoriteUpdate
 import app.post.HistoryInsertParams
 import app.post.Post

@@ -18,9 +18,9 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import models.BackgroundEntry;
-import models.DisplayedQuote;
-import models.HistoryQuote;
+import app.data.model.BackgroundEntry;
+import app.data.model.DisplayedQuote;
+import app.data.model.HistoryQuote;
 
 import collections.m_2;
 

@@ -1,0 +1,23 @@
+package app.data.model
+
+/**
+ * A shipped quote with the user's flags for it: favourite and already shown as a notification.
+ */
+class HistoryQuote(
+    val quoteId: Int,
+    val text: String?,
+    val categoryIds: IntArray,
+    val categoryNames: Array<String>,
+    val isInFavorite: Boolean,
+    val isDisplayedAsNotification: Boolean
+) {
+    override fun equals(other: Any?): Boolean =
+        other is HistoryQuote && other.quoteId == quoteId && other.text == text &&
+            other.categoryIds.contentEquals(categoryIds) && other.categoryNames.contentEquals(categoryNames) &&
+            other.isInFavorite == isInFavorite && other.isDisplayedAsNotification == isDisplayedAsNotification
+
+    override fun hashCode(): Int = quoteId
+
+    override fun toString(): String =
+        "HistoryQuote(quoteId=$quoteId, text=$text, categoryIds=${categoryIds.contentToString()}, isInFavorite=$isInFavorite, isDisplayedAsNotification=$isDisplayedAsNotification)"
+}

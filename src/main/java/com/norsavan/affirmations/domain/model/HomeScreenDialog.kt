@@ -1,0 +1,3 @@
+package com.norsavan.affirmations.domain.model
+
+typealias HomeScreenDialog = app.motivation.model.OnboardingFeature
