@@ -7,7 +7,7 @@ import collections.m_2;
  */
 public final class AuthException extends Exception {
     public AuthException(String str) {
-        m_2.f(str, "message");
         super(str);
+        m_2.f(str, "message");
     }
 }

@@ -7,7 +7,7 @@ import collections.m_2;
  */
 public final class ParseException2 extends Exception {
   public ParseException2(String str) {
-    m_2.f(str, "message");
     super(str);
+    m_2.f(str, "message");
   }
 }

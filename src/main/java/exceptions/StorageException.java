@@ -7,7 +7,7 @@ import collections.m_2;
  */
 public final class StorageException extends Exception {
   public StorageException(String str) {
-    m_2.f(str, "message");
     super(str);
+    m_2.f(str, "message");
   }
 }

@@ -7,7 +7,7 @@ import collections.Intrinsics;
  */
 public final class ConfigurationException extends Exception {
    public ConfigurationException(String message) {
-      Intrinsics.checkNotNullParameter(message, "message");
       super(message);
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

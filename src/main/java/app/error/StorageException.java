@@ -7,7 +7,7 @@ import collections.Intrinsics;
  */
 public final class StorageException extends Exception {
    public StorageException(String message) {
-      Intrinsics.checkNotNullParameter(message, "message");
       super(message);
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

@@ -7,7 +7,7 @@ import collections.Intrinsics;
  */
 public final class ValidationException extends Exception {
    public ValidationException(String message) {
-      Intrinsics.checkNotNullParameter(message, "message");
       super(message);
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

@@ -42,9 +42,9 @@ class FontPreferences(context: Context) {
      */
     fun load(): Font {
         return Font(
-            name = readFontFamily(),
-            weight = readWeight(),
-            isNative = true
+            readFontFamily(),
+            readWeight(),
+            true
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.view.Gravity
-import appearance.TextAppearanceRecord
+import app.data.model.TextAppearanceRecord
 
 class TextStylePreferences(context: Context) {
     /**
