@@ -33,7 +33,7 @@ import com.norsavan.affirmations.R.id.share_dialog
 import com.norsavan.affirmations.R.id.subscriptionFragment
 import com.norsavan.affirmations.R.id.troubleshootingFlowFragment
 import com.norsavan.affirmations.R.id.tutorial_dialog
-import com.norsavan.affirmations.ui.core.ResourceEvent
+import com.norsavan.affirmations.ui.core.UiEvent
 import com.norsavan.affirmations.ui.main.MainFragmentDirections
 import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
@@ -69,7 +69,7 @@ class AppActivity : BaseHiltActivity() {
       // CREATED keeps collection running from onCreate to onDestroy, so status changes arrive
       // while the activity is in the background too.
       lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.isSubscriptionValidFlow.collect {
+        viewModel.isSubscriptionValidFlow().collect {
           onSubscriptionStatusChanged(it)
         }
       }
@@ -77,7 +77,7 @@ class AppActivity : BaseHiltActivity() {
 
     lifecycleScope.launch {
       lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.areNotificationsActiveFlow.collect {
+        viewModel.areNotificationsActiveFlow().collect {
           onNotificationsActiveStatusChanged(it)
         }
       }
@@ -142,7 +142,7 @@ class AppActivity : BaseHiltActivity() {
     navId?.let { navController.navigateSafely(it) }
   }
 
-  private fun handleShowTutorialResult(event: ResourceEvent<TutorialSection>) {
+  private fun handleShowTutorialResult(event: UiEvent<TutorialSection>) {
     val section = event.getContentIfNotHandled()?.data ?: return
 
     lifecycleScope.launch {

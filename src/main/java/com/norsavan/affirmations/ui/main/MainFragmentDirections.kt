@@ -124,12 +124,12 @@ class MainFragmentDirections private constructor() {
 
     public fun actionToTutorialDialogFragment(
       tutorialId: String,
-      xPosition: Int,
-      yPosition: Int,
-      width: Int,
-      height: Int,
-    ): NavDirections = ActionToTutorialDialogFragment(tutorialId, xPosition, yPosition, width,
-        height)
+      itemLocationX: Int,
+      itemLocationY: Int,
+      itemWidth: Int,
+      itemHeight: Int,
+    ): NavDirections = ActionToTutorialDialogFragment(tutorialId, itemLocationX, itemLocationY,
+        itemWidth, itemHeight)
 
     /**
      * The default matches the class default, so both entry points produce false when the argument

@@ -30,13 +30,13 @@ class SplashFragment : SplashFragmentBase<SplashBinding>() {
             // Collects only while the view is at least STARTED and resumes on return, so state
             // handling never runs for a stopped view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect {
+                viewModel.viewState.collect {
                     handleState(it)
                 }
             }
         }
 
-        viewModel.observe(lifecycle)
+        viewModel.fetchState(requireActivity().intent.extras)
     }
 
     override fun inflateBinding(
@@ -52,46 +52,50 @@ class SplashFragment : SplashFragmentBase<SplashBinding>() {
         // A missing "start_over" reads as false, which resumes onboarding instead of starting
         // over.
         if (bundle.getBoolean("start_over")) {
-            viewModel.startOver()
+            viewModel.resetOnboardingPosition()
         } else {
             navigateToOnboarding()
         }
     }
 
-    private fun handleState(state: SplashViewModel.State) {
+    private fun handleState(state: SplashViewModel.ViewState) {
+        // The view model names its routes by its own checks: WelcomeState = onboarding not begun,
+        // HomeState = onboarding begun but not done, OnboardingRequiredState = onboarding done and
+        // no subscription screen due, RestartRequiredState = the app-open ad is due, and
+        // PurchaseRequiredState = the bought subscription is no longer active.
         when (state) {
             // No action here; the splash stays visible until another state arrives.
-            SplashViewModel.State.LoadingState -> {
+            SplashViewModel.ViewState.LoadingState -> {
 
             }
 
-            SplashViewModel.State.PurchaseRequiredState -> {
+            SplashViewModel.ViewState.RestartRequiredState -> {
                 startPurchase()
             }
 
-            SplashViewModel.State.HomeState -> {
+            SplashViewModel.ViewState.OnboardingRequiredState -> {
                 // toMainFragment() is called without an argument, so wasOnboardingSkipped is
                 // always false on this path.
                 navigateToMainFragment()
             }
 
-            SplashViewModel.State.OnboardingRequiredState -> {
+            SplashViewModel.ViewState.WelcomeState -> {
                 navigateToOnboarding()
             }
 
-            SplashViewModel.State.ContinueOnboardingState -> {
+            SplashViewModel.ViewState.HomeState -> {
                 navigateToContinueOnboardingDialog()
             }
 
-            SplashViewModel.State.SubscriptionState -> {
+            SplashViewModel.ViewState.SubscriptionState -> {
                 navigateToSubscription()
             }
 
-            SplashViewModel.State.SubscriptionInactiveState -> {
+            SplashViewModel.ViewState.PurchaseRequiredState -> {
                 showInactiveSubscriptionToast()
             }
 
-            is SplashViewModel.State.TroubleshootingState -> {
+            is SplashViewModel.ViewState.Troubleshooting -> {
                 navigateToTroubleshooting(state.restartScreen)
             }
         }
@@ -146,7 +150,7 @@ class SplashFragment : SplashFragmentBase<SplashBinding>() {
 
     private fun startPurchase() {
         // requireActivity() throws if the fragment is not attached.
-        viewModel.purchase(requireActivity())
+        viewModel.showAppOpenAd(requireActivity())
     }
 
     private fun showInactiveSubscriptionToast() {
