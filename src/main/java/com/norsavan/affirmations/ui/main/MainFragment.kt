@@ -222,7 +222,7 @@ class MainFragment : BaseFragment<MainBinding>() {
             viewModel.loadQuotes(showQuoteId)
         } else if (quotesAdapter.itemCount < 3 && viewModel.quotes.value !is UiEvent.Empty) {
             viewModel.loadQuotes()
-            findNavController().navigateSafely(MainFragmentDirections.actionToEmptyDialog())
+            findNavController().navigateSafely(MainFragmentDirections.actionToCategoryEmptyNoQuotesDialogFragment())
         }
     }
 
@@ -428,7 +428,7 @@ class MainFragment : BaseFragment<MainBinding>() {
     }
 
     private fun handleScreenshot(item: ScreenshotItem) {
-        val action = MainFragmentDirections.actionToSearchQuoteFragment(
+        val action = MainFragmentDirections.actionToShareDialog(
             item.quote,
             item.uri?.toString(),
             item.path
@@ -438,7 +438,7 @@ class MainFragment : BaseFragment<MainBinding>() {
 
     private fun onShowSaveStatus(show: Boolean) {
         if (show) {
-            findNavController().navigateSafely(MainFragmentDirections.actionToSaveDialog())
+            findNavController().navigateSafely(MainFragmentDirections.actionToNetPromoterScoreDialog())
         }
     }
 
@@ -501,7 +501,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         val controller = findNavController()
         when (id) {
             HomeScreenDialog.SETUP_NOTIFICATIONS.id -> {
-                controller.navigateSafely(MainFragmentDirections.actionToReminders())
+                controller.navigateSafely(MainFragmentDirections.actionToRemindersFragment())
             }
             HomeScreenDialog.YOUR_QUOTES.id -> {
                 controller.navigateSafely(MainFragmentDirections.actionToYourQuotesFragment())
@@ -516,7 +516,7 @@ class MainFragment : BaseFragment<MainBinding>() {
                 showToastResource(R.string.glad_to_hear_that)
             }
             HomeScreenDialog.PREMIUM.id -> {
-                controller.navigateSafely(MainFragmentDirections.actionToPremium())
+                controller.navigateSafely(MainFragmentDirections.actionToSubscriptionFragment())
             }
             HomeScreenDialog.RATE_APP.id -> {
                 openAppStore()
@@ -544,7 +544,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         if (items.isNotEmpty()) {
             binding.imageViewBackground.isGone = true
         } else {
-            findNavController().navigateSafely(MainFragmentDirections.actionToEmptyDialog())
+            findNavController().navigateSafely(MainFragmentDirections.actionToCategoryEmptyNoQuotesDialogFragment())
         }
         // The callback runs after the list is committed, so positions match items.
         getPagerAdapter(binding.viewPager).submitList(items) {
@@ -595,7 +595,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         // Pops the dialog that sent the result, so the new share dialog replaces it instead of
         // stacking on top.
         navController.popBackStack()
-        navController.navigateSafely(MainFragmentDirections.actionToShareDialog(path))
+        navController.navigateSafely(MainFragmentDirections.actionToSetWallpaperDialog(path))
     }
 
     private fun onUserActivityRegistered() {

@@ -123,7 +123,7 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
     }
 
     private fun openCategoryPicker() {
-        val directions = QuoteCreateDirections.actionToCategoryPicker(
+        val directions = QuoteCreateDirections.actionToSelectCategoryFragment(
             viewModel.categoryIds.toIntArray(),
         )
         findNavController().safeNavigate(directions)
@@ -192,9 +192,9 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
         } else {
             -1
         }
-        val directions = QuoteCreateDirections.actionToBackgroundPicker(
-            isEditing = viewModel.isEditing,
-            categoryId = checkedId,
+        val directions = QuoteCreateDirections.actionToQuoteCreatedDialog(
+            editMode = viewModel.isEditing,
+            pendingCategoryId = checkedId,
         )
         findNavController().safeNavigate(directions)
     }

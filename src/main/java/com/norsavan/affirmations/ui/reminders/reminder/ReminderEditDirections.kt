@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.norsavan.affirmations.R
 
-class ReminderEditDirections private constructor() {
+class ReminderFragmentDirections private constructor() {
     companion object {
         fun actionToNotificationsTimeDialog(): NavDirections = ActionOnlyNavDirections(R.id.action_to_notificationsTimeDialog)
 

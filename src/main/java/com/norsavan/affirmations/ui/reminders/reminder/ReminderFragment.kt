@@ -261,8 +261,8 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
         // state.
         findNavController().navigateSafe(
             ReminderFragmentDirections.actionToAdvancedNotificationFragment(
-                isChanged = hasChanges,
-                isNew = args.isNew
+                reminderChanged = hasChanges,
+                newReminder = args.isNew
             )
         )
     }

@@ -40,7 +40,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
     private final void navigateToSettings() {
         BottomNavKt.navigate(
                 y0.d_2.a(this),
-                NextScreenDialogLinks.Companion.link("settings")
+                NextScreenDialogLinks.Companion.actionToNextScreen("settings")
         );
     }
 
@@ -48,7 +48,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
         m_2.f(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
-                NextScreenDialogDirections.Companion.action("set_reminders")
+                NextScreenDialogDirections.Companion.actionToNextScreen("set_reminders")
         );
     }
 

@@ -41,7 +41,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
     private final void navigateToSettings() {
         BottomNavKt.navigate(
                 y0.d_2.a(this),
-                NextScreenDialogLinks.Companion.link("settings")
+                NextScreenDialogLinks.Companion.actionToNextScreen("settings")
         );
     }
 
@@ -50,7 +50,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
         m_2.f(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
-                NextScreenDialogRoutes.Companion.route("start_troubleshooting")
+                NextScreenDialogRoutes.Companion.actionToNextScreen("start_troubleshooting")
         );
     }
 

@@ -45,7 +45,7 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
         m_2.f(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
-                NextScreenDialogLinks.Companion.link("settings")
+                NextScreenDialogLinks.Companion.actionToNextScreen("settings")
         );
     }
 

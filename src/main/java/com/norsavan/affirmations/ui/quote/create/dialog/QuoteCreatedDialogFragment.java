@@ -130,7 +130,7 @@ public final class QuoteCreatedDialogFragment extends BaseQuoteBindingDialogFrag
         // The destination is read after the first pop, so it is the screen beneath the dialog, not
         // the dialog itself.
         if (destinationId != null && destinationId.intValue() == R.id.advancedReminderFragment) {
-            navDirections = QuoteCreateDirections.Companion.actionToPopBackToAdvancedReminderFragment$default(QuoteCreateDirections.Companion, false, false, true, 3, null);
+            navDirections = QuoteCreateDirections.Companion.actionToPopBackToAdvancedReminderFragment(false, false, true);
         } else if (destinationId == null || destinationId.intValue() != R.id.nav_categories) {
             // The second pop also leaves the screen the dialog was opened over. It returns early
             // because there is no action to navigate.
@@ -140,7 +140,7 @@ public final class QuoteCreatedDialogFragment extends BaseQuoteBindingDialogFrag
             // The result is set before navigating, so it is already waiting when the categories
             // screen is back on top. getPendingCategoryId comes from the dialog's arguments.
             FragmentKt.setFragmentResult(this, "categories_fragment_request_key", BundleKt.bundleOf(TuplesKt.to("created_quote_category_id_key", getSharedViewModel().getPendingCategoryId())));
-            navDirections = QuoteCreateDirections.Companion.actionToPopBackToCategoriesFragment();
+            navDirections = QuoteCreateDirections.Companion.popBackToCategoriesFragment();
         }
         BottomNavKt.navigate(findNavController, navDirections);
     }
