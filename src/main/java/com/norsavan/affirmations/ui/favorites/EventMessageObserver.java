@@ -46,7 +46,7 @@ public final class EventMessageObserver<T> implements Observer {
                     // Success data must be a Boolean, as any other type fails the cast. True
                     // navigates to the next screen, false does nothing, and neither shows a toast.
                     if ((Boolean) data) {
-                        NavDirections directions = FavoritesFragmentDirections.Companion.actionToNextScreen();
+                        NavDirections directions = FavoritesFragmentDirections.Companion.actionToFeedbackFragment();
                         BottomNavKt.safeNavigate(FragmentNavigation.findNavController(favoritesFragment), directions);
                     }
                     handled = Unit.INSTANCE;

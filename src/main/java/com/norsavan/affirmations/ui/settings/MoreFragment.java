@@ -171,7 +171,7 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
     }
 
     final void onFooterClicked() {
-        BottomNavKt.navigate(d_2.a(this), SettingsFragmentDirections.companion.footerDirections());
+        BottomNavKt.navigate(d_2.a(this), SettingsFragmentDirections.Companion.toIssueReceivingReminders());
     }
 
     protected void clearBinding() {

@@ -76,7 +76,7 @@ public final class ReminderTroubleshootingFragment extends ReminderTroubleshooti
     }
 
     private final void navigateToNextScreen() {
-        BottomNavKt.navigate(FragmentNavigation.findNavController(this), TroubleshootingDirections.Companion.toNextScreen());
+        BottomNavKt.navigate(FragmentNavigation.findNavController(this), TroubleshootingDirections.Companion.actionToEnjoyRemindersDialog());
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class BackgroundLockedDialog
     private static final void onActionClicked(BackgroundLockedDialog this$0, View binding) {
         m_2.f(this$0, "this$0");
         this$0.dismissDialog();
-        NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionViewPlans());
+        NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionToSubscriptionFragment());
     }
 
     public static final void onBackPressed(BackgroundLockedDialog this$0) {

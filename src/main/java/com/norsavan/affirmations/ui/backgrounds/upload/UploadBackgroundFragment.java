@@ -196,11 +196,11 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
     }
 
     private final void navigateToPicker() {
-        NavigationKt.navigate(d_2.a(this), BackgroundUploadDirections.Companion.toPicker());
+        NavigationKt.navigate(d_2.a(this), BackgroundUploadDirections.Companion.actionToUploadBackgroundBottomSheetDialog());
     }
 
     private final void navigateAfterUpload() {
-        NavigationKt.navigate(d_2.a(this), BackgroundUploadDirections.Companion.toUploadResult());
+        NavigationKt.navigate(d_2.a(this), BackgroundUploadDirections.Companion.actionToBackgroundUploadDialogFragment());
     }
 
     private final void navigateToBackgrounds() {

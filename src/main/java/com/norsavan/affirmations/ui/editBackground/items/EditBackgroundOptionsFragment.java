@@ -85,22 +85,22 @@ public final class EditBackgroundOptionsFragment extends EditBackgroundOptionsFr
     }
 
     private void navigateToBackgroundTypes() {
-        NavDirections actions = ItemNavActions.Companion.actionToBackgroundTypes();
+        NavDirections actions = ItemNavActions.Companion.toAlignment();
         BottomNavKt.navigate(FragmentKt.findNavController(EditBackgroundOptionsFragment.this), actions);
     }
 
     private void navigateToAlignment() {
-        NavDirections actions = ItemNavActions.Companion.actionToAlignment();
+        NavDirections actions = ItemNavActions.Companion.toTextColor();
         BottomNavKt.navigate(FragmentKt.findNavController(EditBackgroundOptionsFragment.this), actions);
     }
 
     private void navigateToColorPicker() {
-        NavDirections actions = ItemNavActions.Companion.actionToColorPicker();
+        NavDirections actions = ItemNavActions.Companion.toTextSize();
         BottomNavKt.navigate(FragmentKt.findNavController(EditBackgroundOptionsFragment.this), actions);
     }
 
     private void navigateToGallery() {
-        NavDirections actions = ItemNavActions.Companion.actionToGallery();
+        NavDirections actions = ItemNavActions.Companion.toFont();
         BottomNavKt.navigate(FragmentKt.findNavController(EditBackgroundOptionsFragment.this), actions);
     }
 

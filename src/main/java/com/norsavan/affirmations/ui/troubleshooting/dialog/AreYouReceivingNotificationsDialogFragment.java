@@ -37,12 +37,12 @@ public final class AreYouReceivingNotificationsDialogFragment extends AreYouRece
 
     private static final void onDenyClick(AreYouReceivingNotificationsDialogFragment areYouReceivingNotificationsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(areYouReceivingNotificationsDialogFragment, "this$0");
-        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.denyAction());
+        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.actionToThankYouForAnswerDialog());
     }
 
     private static final void onAllowClick(AreYouReceivingNotificationsDialogFragment areYouReceivingNotificationsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(areYouReceivingNotificationsDialogFragment, "this$0");
-        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.allowAction());
+        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.actionToCheckNotificationsDialog());
     }
 
     /**

@@ -35,12 +35,12 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
      * change to the destination must be made in both places.
      */
     private final void navigateAway() {
-        BottomNavKt.navigate(y0.d_2.a(this), MoreDialogDirections.Companion.action());
+        BottomNavKt.navigate(y0.d_2.a(this), MoreDialogDirections.Companion.actionToMore());
     }
 
     private static final void onContinueClicked(EnjoyRemindersDialogFragment this$0, View view) {
         m_2.f(this$0, "this$0");
-        BottomNavKt.navigate(y0.d_2.a(this$0), MoreDialogDirections.Companion.action());
+        BottomNavKt.navigate(y0.d_2.a(this$0), MoreDialogDirections.Companion.actionToMore());
     }
 
     public static final void onBackKeyPressed(EnjoyRemindersDialogFragment fragment) {

@@ -140,7 +140,7 @@ extends HiltSecondRestartDeviceFragment<RestartDeviceSecondFragmentBinding> {
                     // Unboxes the data, so anything other than a Boolean throws
                     // ClassCastException.
                     if ((Boolean) data) {
-                        NavControllerKt.navigateSafe(y0.d_2.a(this.host), SendEmailRouteNavActions.INSTANCE.toSendEmailRoute());
+                        NavControllerKt.navigateSafe(y0.d_2.a(this.host), SendEmailRouteNavActions.SendEmailRouteActions.sendEmail());
                     } else {
                         Fragment hostFragment = this.host;
                         String text = hostFragment.getString(R.string.it_looks_like_device_was_not_restarted);

@@ -127,7 +127,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
                         if (data != null) {
                             getViewModel().clearAndScheduleDeviceState();
                             NavigationKt.navigateSafely(y0.d_2.a(SendEmailFragment.this),
-                                    RequestSentNavActions.actions.actionRequestSent());
+                                    RequestSentNavActions.RequestSentActions.requestSent());
                             result = Unit.INSTANCE;
                         } else {
                             result = null;

@@ -193,7 +193,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
 
     private void navigateToImagePreview(String imageUri) {
         BottomNavKt.navigate(y0.d_2.a(this),
-                UploadBackgroundDialogDirections.Companion.actionToImagePreview(String.valueOf(imageUri)));
+                UploadBackgroundDialogDirections.Companion.actionToFragmentUploadBackground(String.valueOf(imageUri)));
     }
 
     private void launchStoreImagePicker() {

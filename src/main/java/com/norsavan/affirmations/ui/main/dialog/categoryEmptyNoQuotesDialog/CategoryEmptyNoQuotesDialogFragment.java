@@ -104,7 +104,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
     }
 
     private final void navigateToCategoryPicker() {
-        BottomNavKt.navigate(d_2.a(this), CategoryEmptyNoQuotesDialogDirections.Companion.toCategoryPicker());
+        BottomNavKt.navigate(d_2.a(this), CategoryEmptyNoQuotesDialogDirections.Companion.createNavToCategoriesAction());
     }
 
     /**

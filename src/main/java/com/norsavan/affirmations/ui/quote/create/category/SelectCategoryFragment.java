@@ -254,25 +254,25 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
 
     void onLockedCategoryClicked(YourQuoteCategory category) {
         // The category is not passed on, so every locked category opens the same dialog.
-        NavDirections directions = CategoryDirections.Companion.toLockedCategoryDialog();
+        NavDirections directions = CategoryDirections.Companion.actionToCategoryLockedDialogFragment();
         NavControllerExtKt.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), directions);
     }
 
     void onLockedCategoryResult(String requestKey, Bundle bundle) {
         // A missing subscribe key counts as false, and no navigation happens.
         if (bundle.getBoolean("subscribe")) {
-            NavDirections directions = CategoryDirections.Companion.toSubscription();
+            NavDirections directions = CategoryDirections.Companion.actionToSubscriptionFragment();
             NavControllerExtKt.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), directions);
         }
     }
 
     void openCreateCategoryDialog() {
-        NavDirections directions = CategoryDirections.Companion.toCreateCategoryDialog();
+        NavDirections directions = CategoryDirections.Companion.actionToCreateCategoryDialogFragment();
         NavControllerExtKt.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), directions);
     }
 
     void openCategoryLimitDialog() {
-        NavDirections directions = CategoryDirections.Companion.toCategoryLimitDialog();
+        NavDirections directions = CategoryDirections.Companion.actionToCategoriesLimitReachedDialog();
         NavControllerExtKt.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), directions);
     }
 

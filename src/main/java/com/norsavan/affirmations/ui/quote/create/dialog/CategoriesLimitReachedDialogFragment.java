@@ -69,7 +69,7 @@ public final class CategoriesLimitReachedDialogFragment extends BaseQuoteDialogF
     }
 
     private final void navigateToCategories() {
-        NavDirections actionToCategories = CreateQuoteDirections.Companion.actionToCategories();
+        NavDirections actionToCategories = CreateQuoteDirections.Companion.actionToSubscription();
         BottomNavKt.navigate(FragmentNavigation.findNavController(this), actionToCategories);
     }
 

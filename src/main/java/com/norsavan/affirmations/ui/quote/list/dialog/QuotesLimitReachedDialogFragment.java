@@ -32,7 +32,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     public SetCurrentScreenUseCase currentScreen;
 
     private final void openSubscription() {
-        NavDirections action = SubscriptionDialogDirections.Companion.toSubscription();
+        NavDirections action = SubscriptionDialogDirections.Companion.actionToSubscriptionFragment();
         BottomNavKt.navigate(d_2.a(this), action);
     }
 

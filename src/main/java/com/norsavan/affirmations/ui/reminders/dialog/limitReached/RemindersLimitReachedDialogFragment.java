@@ -32,7 +32,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
      * This action comes from LimitReachedDirections, not from SubscriptionDialogDirections.
      */
     private final void openSubscription() {
-        NavDirections action = LimitReachedDirections.Companion.toSubscription();
+        NavDirections action = LimitReachedDirections.Companion.actionToSubscriptionFragment();
         BottomNavKt.navigate(d_2.a(this), action);
     }
 

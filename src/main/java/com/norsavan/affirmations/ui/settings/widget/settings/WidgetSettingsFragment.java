@@ -160,7 +160,7 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
     private static final void onOpenSettingsClick(WidgetSettingsFragment this$0, View view) {
         // Opens the setup tutorial through the bottom navigation helper instead of the plain
         // NavController call.
-        NavDirections actions = HowSetupWidgetDirections.Companion.actions();
+        NavDirections actions = HowSetupWidgetDirections.NavActions.toHowSetupWidgetFragment();
         BottomNavKt.navigate(FragmentKt.findNavController(this$0), actions);
     }
 
