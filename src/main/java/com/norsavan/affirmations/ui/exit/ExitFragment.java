@@ -58,7 +58,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
      * finishAffinity finishes the activity along with the activities below it in the same task.
      */
     private final void finishApp() {
-        this.y1().finishAffinity();
+        this.requireActivity().finishAffinity();
     }
 
     public static final void handleNavigateHome(ExitFragment this$0) {
@@ -112,7 +112,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
     protected void setupObservers() {
         // The fragment is passed twice: once as a plain Fragment for toasts and once as
         // ExitFragment for the navigation handlers.
-        this.getViewModel().getCanAddQuotes().observe(this.c0(), new ResultObserver<>(this, this));
+        this.getViewModel().getCanAddQuotes().observe(this.getViewLifecycleOwner(), new ResultObserver<>(this, this));
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
         super.onAttach(context);
         // The callback is created enabled, so back on this screen finishes the app instead of
         // returning to the previous screen.
-        this.y1().c().b(this, new OnBackPressedCallback(true) {
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 ExitFragment.handleFinishApp(ExitFragment.this);

@@ -244,8 +244,8 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     protected void onViewReady() {
         FavoritesViewModel viewModel = getViewModel();
         // Both observers are attached before loading starts.
-        viewModel.getFavourites().f(c0(), new ResourceListObserver<>(this, this));
-        viewModel.getFeedbackEvent().f(c0(), new EventMessageObserver<>(this, this));
+        viewModel.getFavourites().observe(getViewLifecycleOwner(), new ResourceListObserver<>(this, this));
+        viewModel.getFeedbackEvent().observe(getViewLifecycleOwner(), new EventMessageObserver<>(this, this));
         viewModel.loadFavourites();
     }
 
@@ -305,7 +305,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
                 FavoritesFragment.access$navigateBackOrHome(FavoritesFragment.this);
             }
         };
-        this.y1().c().b(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         FeedbackViewModel viewModel = getViewModel();
         FeedbackFragment fragment = this;
         // Events without content are ignored.
-        viewModel.getSendResult().observe(c0(), new Observer<UiEvent>() {
+        viewModel.getSendResult().observe(getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
                 Resource resource = (Resource) event.getContent();
@@ -193,7 +193,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
             }
         });
         // Same handling as the send result, except that success shows no thank-you message.
-        viewModel.getCancelResult().observe(c0(), new Observer<UiEvent>() {
+        viewModel.getCancelResult().observe(getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
                 Resource resource = (Resource) event.getContent();
@@ -264,7 +264,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         super.onAttach(context);
         // The callback is created enabled (true), so back presses go to handleBackPress while it
         // stays registered.
-        y1().c().b(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 FeedbackFragment.this.handleBackPress();

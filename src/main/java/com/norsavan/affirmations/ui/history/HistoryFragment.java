@@ -101,7 +101,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     protected void onViewReady() {
         // Each Resource emitted by the history LiveData is handled by HistoryResourceObserver.
         // HistoryFragment is passed as both arguments.
-        this.getViewModel().getHistory().f(this.c0(), new HistoryResourceObserver<Object>(this, this));
+        this.getViewModel().getHistory().observe(this.getViewLifecycleOwner(), new HistoryResourceObserver<Object>(this, this));
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     public void onAttach(Context context) {
         Intrinsics.f(context, "context");
         super.onAttach(context);
-        this.y1().c().b(
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
                 new OnBackPressedCallback(true) {
                     @Override

@@ -77,7 +77,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
             this._historyLiveData.postValue(ResourceMappersKt.toResource(((Result) result).i()));
             return Unit.INSTANCE;
         };
-        ResultNoneParamsUseCase.execute(this.getAllHistoryUseCase, ViewModelKt.a(this), null, callback, 2, null);
+        ResultNoneParamsUseCase.execute(this.getAllHistoryUseCase, ViewModelKt.getViewModelScope(this), null, callback, 2, null);
     }
 
 
@@ -87,7 +87,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
             this.loadHistory();
             return Unit.INSTANCE;
         };
-        ResultNoneParamsUseCase.execute(this.deleteAllHistoryUseCase, ViewModelKt.a(this), null, callback, 2, null);
+        ResultNoneParamsUseCase.execute(this.deleteAllHistoryUseCase, ViewModelKt.getViewModelScope(this), null, callback, 2, null);
     }
 
 
@@ -99,7 +99,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
             return Unit.INSTANCE;
         };
         // Only the quote id is sent. The other fields of the quote play no part.
-        ResultUseCase.execute(this.deleteHistoryUseCase, new DeleteHistoryUseCase.Params(quote.getQuoteId()), ViewModelKt.a(this), null, callback, 4, null);
+        ResultUseCase.execute(this.deleteHistoryUseCase, new DeleteHistoryUseCase.Params(quote.getQuoteId()), ViewModelKt.getViewModelScope(this), null, callback, 4, null);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         // The stored flag is the inverse of the one passed. For example, updateFavourite(7, true)
         // saves quote 7 as not favourite.
         ResultUseCase.execute(this.updateFavouriteUseCase, new UpdateFavouriteStatusUseCase.Params(quoteId,
-                !isInFavorite), ViewModelKt.a(this), null, callback, 4, null);
+                !isInFavorite), ViewModelKt.getViewModelScope(this), null, callback, 4, null);
     }
 
 }

@@ -94,11 +94,11 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
                 MoreFragment.this.navigateHomeFromMore();
             }
         };
-        this.y1().c().addCallback(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     protected void onViewReady() {
-        this.getViewModel().getItems().observe(this.c0(), new Observer() {
+        this.getViewModel().getItems().observe(this.getViewLifecycleOwner(), new Observer() {
             public void onChanged(Object value) {
                 this.handleResource((Resource<?>) value);
             }

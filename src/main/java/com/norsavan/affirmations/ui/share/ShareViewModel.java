@@ -95,15 +95,15 @@ public final class ShareViewModel extends AnalyticsViewModel {
         this.shareWithTwitterUseCase = shareWithTwitterUseCase;
         this.shareWithWhatsappUseCase = shareWithWhatsappUseCase;
         this.quote = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
-            String result = savedStateHandle.e("quote");
+            String result = savedStateHandle.get("quote");
             if (result == null) {
                 throw new IllegalArgumentException("quote argument cannot be null");
             }
             return result;
         });
-        this.sharedPath = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> savedStateHandle.e("share_path"));
+        this.sharedPath = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> savedStateHandle.get("share_path"));
         this.sharedUri = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
-            String result = savedStateHandle.e("share_uri");
+            String result = savedStateHandle.get("share_uri");
             return result != null ? Uri.parse(result) : null;
         });
     }

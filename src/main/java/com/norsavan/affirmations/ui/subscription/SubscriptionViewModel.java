@@ -71,7 +71,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         this.selectedSubscription = new MutableLiveData<>();
         // Clears the show-subscription-screen flag as soon as this screen's model exists. The call
         // runs in the model's scope and its result is ignored.
-        ResultUseCase.invoke$default(setShowSubscriptionScreen, new SetShowSubscriptionScreenUseCase.Params(false), ViewModelKt.a(this), null, null, 12, null);
+        ResultUseCase.invoke$default(setShowSubscriptionScreen, new SetShowSubscriptionScreenUseCase.Params(false), ViewModelKt.getViewModelScope(this), null, null, 12, null);
     }
 
     public final LiveData<Resource<List<SubscriptionDetails>>> getSubscriptionsResource() {
@@ -96,7 +96,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         this.subscriptionsResource.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Details are requested for every SubscriptionType value at once. The copied array is
         // passed as the request's type list.
-        ResultUseCase.invoke$default(this.subscriptionDetails, new GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams((SubscriptionType[]) Arrays.copyOf(SubscriptionType.values(), SubscriptionType.values().length)), ViewModelKt.a(this), null, result -> {
+        ResultUseCase.invoke$default(this.subscriptionDetails, new GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams((SubscriptionType[]) Arrays.copyOf(SubscriptionType.values(), SubscriptionType.values().length)), ViewModelKt.getViewModelScope(this), null, result -> {
             onSubscriptionsLoaded(((Result) result).i());
             return Unit.INSTANCE;
         }, 4, null);
@@ -105,7 +105,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
     public final void loadPurchasedSubscription() {
         // Only the final result is posted here; unlike loadSubscriptions, no loading state comes
         // first.
-        ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.a(this), null, result -> {
+        ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.getViewModelScope(this), null, result -> {
             this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
             return Unit.INSTANCE;
         }, 2, null);
@@ -130,11 +130,11 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
         if (selected == null) {
             return;
         }
-        ResultUseCase.invoke$default(this.billingFlowLauncher, new LaunchBillingFlowUseCase.LaunchBillingFlowParams(activity, selected), ViewModelKt.a(this), null, result -> {
+        ResultUseCase.invoke$default(this.billingFlowLauncher, new LaunchBillingFlowUseCase.LaunchBillingFlowParams(activity, selected), ViewModelKt.getViewModelScope(this), null, result -> {
             Object value = ((Result) result).i();
             // The NPS notification is only scheduled after a successful purchase.
             if (Result.g(value)) {
-                ResultNoneParamsUseCase.invoke$default(this.netPromotionScheduler, ViewModelKt.a(this), null, null, 6, null);
+                ResultNoneParamsUseCase.invoke$default(this.netPromotionScheduler, ViewModelKt.getViewModelScope(this), null, null, 6, null);
             }
             // An outcome event is posted for success and failure alike.
             this.navigationEvent.postValue(ResourceMappersKt.toEvent(value));

@@ -95,14 +95,14 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
         this.yourQuoteId = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Integer>() {
             @Override
             public Integer invoke() {
-                Integer id = (Integer) CreateQuoteViewModel.this.savedStateHandle.e("yourQuoteId");
+                Integer id = (Integer) CreateQuoteViewModel.this.savedStateHandle.get("yourQuoteId");
                 return id != null ? id : -1;
             }
         });
         this.pendingCategoryId = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Integer>() {
             @Override
             public Integer invoke() {
-                Integer id = (Integer) CreateQuoteViewModel.this.savedStateHandle.e("pendingCategoryId");
+                Integer id = (Integer) CreateQuoteViewModel.this.savedStateHandle.get("pendingCategoryId");
                 return id != null ? id : -1;
             }
         });

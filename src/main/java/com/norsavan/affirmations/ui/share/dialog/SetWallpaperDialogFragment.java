@@ -100,7 +100,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
     private final void observeResults() {
         SetWallpaperViewModel viewModel = getViewModel();
         SetWallpaperDialogFragment fragment = this;
-        viewModel.getHomeResult().observe(c0(), new Observer() {
+        viewModel.getHomeResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 onEvent((UiEvent) value);
@@ -130,7 +130,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
                 }
             }
         });
-        viewModel.getLockResult().observe(c0(), new Observer() {
+        viewModel.getLockResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 onEvent((UiEvent) value);
@@ -160,7 +160,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
                 }
             }
         });
-        viewModel.getBothResult().observe(c0(), new Observer() {
+        viewModel.getBothResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 onEvent((UiEvent) value);

@@ -211,7 +211,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     @Override
     protected void onBindViewModel() {
         LiveData liveData = getViewModel().getPurchasedSubscription();
-        LifecycleOwner lifecycleOwnerC0 = c0();
+        LifecycleOwner lifecycleOwnerC0 = getViewLifecycleOwner();
         final Function0<Unit> lambda = new Function0<Unit>() {
             @Override
             public final Unit invoke() {
@@ -282,7 +282,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         super.onAttach(context);
         // The callback is enabled from creation, so every back press while it is registered goes
         // to navigateToHome instead of the default back handling.
-        y1().c().b(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void b() {
                 ManageSubscriptionFragment.this.navigateToHome();

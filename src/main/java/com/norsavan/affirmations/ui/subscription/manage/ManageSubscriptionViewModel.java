@@ -45,7 +45,7 @@ public final class ManageSubscriptionViewModel extends AnalyticsViewModel {
         // Loading is posted first so the fragment shows progress. The same LiveData later receives
         // success or error.
         this.purchasedSubscriptionResource.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
-        ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.a(this), null, result -> {
+        ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.getViewModelScope(this), null, result -> {
             // The use case result is mapped into a success or error Resource.
             this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
             return Unit.INSTANCE;

@@ -119,7 +119,7 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     protected void onViewReady() {
         // Every check result either navigates to the passed or failed screen or shows a toast; see
         // ResourceEventObserver.
-        getViewModel().getCheckResult().f(c0(), new ResourceEventObserver<>(this, this));
+        getViewModel().getCheckResult().observe(getViewLifecycleOwner(), new ResourceEventObserver<>(this, this));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
         super.onAttach(context);
         // The callback is created enabled, so back presses on this screen go through navigateBack
         // instead of the default handling.
-        y1().c().b(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 SelectTheIssueFragment.handleBackPressed(SelectTheIssueFragment.this);

@@ -196,7 +196,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
         super.onAttach(context);
         // Enabled from the start, so back presses go to navigateUp instead of the default
         // handling.
-        this.y1().c().addCallback(this, new OnBackPressedCallback(true) {
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 SendEmailFragment.this.navigateUp();

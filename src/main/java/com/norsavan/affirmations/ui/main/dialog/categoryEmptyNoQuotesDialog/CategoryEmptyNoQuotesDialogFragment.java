@@ -201,7 +201,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
         // Added after the full-length colour span, so this colour wins for characters 34 to 38.
         builder.setSpan(new ForegroundColorSpan(highlightColor), 34, 39, 0);
         this.getBinding().messageText.setText(builder);
-        this.getViewModel().getResult().observe(this.c0(), new Observer<UiEvent>() {
+        this.getViewModel().getResult().observe(this.getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
                 // Null content is ignored.

@@ -171,7 +171,7 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
         // Scoped to this fragment's lifecycle, the callback only acts while the fragment is
         // started and is removed when it is destroyed. Back presses then return to the more screen
         // rather than doing a default pop.
-        y1().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 WidgetSettingsFragment.navigateToMoreOf(WidgetSettingsFragment.this);

@@ -105,7 +105,7 @@ public final class UnsavedChangesDialogFragment extends ViewBindingDialogFragmen
     private final void observeResult() {
         // Every result event returns to reminders, whatever the save outcome. The event's payload
         // is never read.
-        this.getViewModel().getResult().observe(this.c0(), new UnsavedChangesObserver(new Function1() {
+        this.getViewModel().getResult().observe(this.getViewLifecycleOwner(), new UnsavedChangesObserver(new Function1() {
             public Object invoke(Object event) {
                 this.onEvent((OneTimeEvent) event);
                 return Unit.INSTANCE;
