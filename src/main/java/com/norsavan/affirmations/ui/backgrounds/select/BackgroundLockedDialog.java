@@ -58,12 +58,12 @@ public final class BackgroundLockedDialog
         this$0.dismissDialog();
     }
 
-    private w0.m_2 getNavigator() {
-        return (w0.m_2) navigator$delegate.getValue();
+    private androidx.navigation.NavController getNavigator() {
+        return (androidx.navigation.NavController) navigator$delegate.getValue();
     }
 
     private void dismissDialog() {
-        getNavigator().P();
+        getNavigator().navigateUp();
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class BackgroundLockedDialog
 
     }
 
-    final class NavControllerProvider extends n_2<w0.m_2> implements Function0<w0.m_2> {
+    final class NavControllerProvider extends n_2<androidx.navigation.NavController> implements Function0<androidx.navigation.NavController> {
         NavControllerProvider() {
             super(0);
         }
 
         @Override
-        public final w0.m_2 invoke() {
+        public final androidx.navigation.NavController invoke() {
             return y0.d_2.a(BackgroundLockedDialog.this);
         }
     }
