@@ -65,7 +65,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // The store owner resolves to this fragment itself, so the ViewModel is scoped to this
         // fragment and not to its activity.
         LazyValue ownerLazy = LazyKt.lazy(mode, new StoreOwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.b(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.b(HistoryViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
@@ -101,7 +101,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     protected void onViewReady() {
         // Each Resource emitted by the history LiveData is handled by HistoryResourceObserver.
         // HistoryFragment is passed as both arguments.
-        this.getViewModel().getHistory().f(this.c0(), new HistoryResourceObserver<Object>(this, this));
+        this.getViewModel().getHistory().observe(this.getViewLifecycleOwner(), new HistoryResourceObserver<Object>(this, this));
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     public void onAttach(Context context) {
         Intrinsics.f(context, "context");
         super.onAttach(context);
-        this.y1().c().b(
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
                 new OnBackPressedCallback(true) {
                     @Override
@@ -240,7 +240,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // Runs only when the dialog invokes it. The ViewModel reloads the list after the delete.
         Function1 deleteAction = unit -> {
             this.getViewModel().deleteQuote(quote);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ViewBindingFragment.showConfirmationDialog(
                 this,

@@ -75,9 +75,9 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         Function1 callback = result -> {
             // Both success and failure of the query are turned into a Resource for observers.
             this._historyLiveData.postValue(ResourceMappersKt.toResource(((Result) result).i()));
-            return Unit.a;
+            return Unit.INSTANCE;
         };
-        ResultNoneParamsUseCase.invoke$default(this.getAllHistoryUseCase, ViewModelKt.a(this), null, callback, 2, null);
+        ResultNoneParamsUseCase.invoke$default(this.getAllHistoryUseCase, ViewModelKt.getViewModelScope(this), null, callback, 2, null);
     }
 
 
@@ -85,9 +85,9 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         // Reloads whether the deletion succeeded or failed, because the result is never inspected.
         Function1 callback = result -> {
             this.loadHistory();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
-        ResultNoneParamsUseCase.invoke$default(this.deleteAllHistoryUseCase, ViewModelKt.a(this), null, callback, 2, null);
+        ResultNoneParamsUseCase.invoke$default(this.deleteAllHistoryUseCase, ViewModelKt.getViewModelScope(this), null, callback, 2, null);
     }
 
 
@@ -96,10 +96,10 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         Function1 callback = result -> {
             // Reloads even if the delete failed.
             this.loadHistory();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         // Only the quote id is sent. The other fields of the quote play no part.
-        ResultUseCase.invoke$default(this.deleteHistoryUseCase, new DeleteHistoryUseCase.Params(quote.getQuoteId()), ViewModelKt.a(this), null, callback, 4, null);
+        ResultUseCase.invoke$default(this.deleteHistoryUseCase, new DeleteHistoryUseCase.Params(quote.getQuoteId()), ViewModelKt.getViewModelScope(this), null, callback, 4, null);
     }
 
     /**
@@ -113,12 +113,12 @@ public final class HistoryViewModel extends AnalyticsViewModel {
         Function1 callback = result -> {
             // Reloads whatever the update result, so the list always reflects the stored state.
             this.loadHistory();
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         // The stored flag is the inverse of the one passed. For example, updateFavourite(7, true)
         // saves quote 7 as not favourite.
         ResultUseCase.invoke$default(this.updateFavouriteUseCase, new UpdateFavouriteStatusUseCase.Params(quoteId,
-                !isInFavorite), ViewModelKt.a(this), null, callback, 4, null);
+                !isInFavorite), ViewModelKt.getViewModelScope(this), null, callback, 4, null);
     }
 
 }

@@ -51,19 +51,19 @@ public final class BackgroundLockedDialog
     private static final void onActionClicked(BackgroundLockedDialog this$0, View binding) {
         m_2.f(this$0, "this$0");
         this$0.dismissDialog();
-        NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionViewPlans());
+        NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionToSubscriptionFragment());
     }
 
     public static final void onBackPressed(BackgroundLockedDialog this$0) {
         this$0.dismissDialog();
     }
 
-    private w0.m_2 getNavigator() {
-        return (w0.m_2) navigator$delegate.getValue();
+    private androidx.navigation.NavController getNavigator() {
+        return (androidx.navigation.NavController) navigator$delegate.getValue();
     }
 
     private void dismissDialog() {
-        getNavigator().P();
+        getNavigator().navigateUp();
     }
 
     @Override
@@ -141,13 +141,13 @@ public final class BackgroundLockedDialog
 
     }
 
-    final class NavControllerProvider extends n_2<w0.m_2> implements Function0<w0.m_2> {
+    final class NavControllerProvider extends n_2<androidx.navigation.NavController> implements Function0<androidx.navigation.NavController> {
         NavControllerProvider() {
             super(0);
         }
 
         @Override
-        public final w0.m_2 invoke() {
+        public final androidx.navigation.NavController invoke() {
             return y0.d_2.a(BackgroundLockedDialog.this);
         }
     }

@@ -127,7 +127,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
                         if (data != null) {
                             getViewModel().clearAndScheduleDeviceState();
                             NavigationKt.navigateSafely(y0.d_2.a(SendEmailFragment.this),
-                                    RequestSentNavActions.actions.actionRequestSent());
+                                    RequestSentNavActions.RequestSentActions.requestSent());
                             result = Unit.INSTANCE;
                         } else {
                             result = null;
@@ -196,7 +196,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
         super.onAttach(context);
         // Enabled from the start, so back presses go to navigateUp instead of the default
         // handling.
-        this.y1().c().addCallback(this, new OnBackPressedCallback(true) {
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 SendEmailFragment.this.navigateUp();

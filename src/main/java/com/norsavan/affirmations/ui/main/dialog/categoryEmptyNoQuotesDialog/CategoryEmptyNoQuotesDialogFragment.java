@@ -55,11 +55,11 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
                 () -> (ViewModelStoreOwner) ownerProducer.invoke());
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CategoryEmptyNoQuotesViewModel.class),
-                () -> FragmentViewModelLazyKt.a(owner).getViewModelStore(),
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> {
                     // Creation extras come from the owner when it offers defaults, otherwise
                     // CreationExtras.Empty, so the provider never receives null.
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -78,7 +78,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
                     return extras;
                 },
                 () -> {
-                    ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(owner);
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -104,7 +104,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
     }
 
     private final void navigateToCategoryPicker() {
-        BottomNavKt.navigate(d_2.a(this), CategoryEmptyNoQuotesDialogDirections.Companion.toCategoryPicker());
+        BottomNavKt.navigate(d_2.a(this), CategoryEmptyNoQuotesDialogDirections.Companion.createNavToCategoriesAction());
     }
 
     /**
@@ -201,7 +201,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
         // Added after the full-length colour span, so this colour wins for characters 34 to 38.
         builder.setSpan(new ForegroundColorSpan(highlightColor), 34, 39, 0);
         this.getBinding().messageText.setText(builder);
-        this.getViewModel().getResult().observe(this.c0(), new Observer<UiEvent>() {
+        this.getViewModel().getResult().observe(this.getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
                 // Null content is ignored.
