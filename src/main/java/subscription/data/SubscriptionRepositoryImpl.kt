@@ -44,7 +44,7 @@ class SubscriptionRepositoryImpl(
     }
 
     override fun isBillingReady(): Boolean = billingDataSource.isReady()
-    override suspend fun init(): Result<PurchaseStatus> {
+    override suspend fun initSubscription(): Result<PurchaseStatus> {
         // Only EventException becomes a failure. Any other exception leaves lastResult unset and
         // the waiter suspended.
         val result = try {
@@ -122,6 +122,12 @@ class SubscriptionRepositoryImpl(
         }
     }
 
+    override suspend fun getSubscription(): Result<PurchasedSubscription> = getPurchasedSubscription()
+
+    override suspend fun isSubscribed(): Boolean = getPurchasedSubscription().getOrNull()?.isActive() == true
+
+    override suspend fun isPremium(): Boolean = isSubscribed()
+
     override suspend fun validateSubscription(): Result<Unit> {
         return try {
             awaitResult()
@@ -134,7 +140,7 @@ class SubscriptionRepositoryImpl(
         }
     }
 
-    override suspend fun destroy(): Result<Unit> {
+    override suspend fun destroySubscription(): Result<Unit> {
         billingDataSource.destroy()
         return Result.success(Unit)
     }

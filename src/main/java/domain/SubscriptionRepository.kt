@@ -1,0 +1,3 @@
+package domain
+
+typealias SubscriptionRepository = domain.repository.SubscriptionRepository

@@ -1,0 +1,3 @@
+package domain.repository
+
+typealias EventLoggerRepository = eventlogger.EventLoggerRepository

@@ -1,0 +1,3 @@
+package ge
+
+typealias EventLoggerRepository = eventlogger.EventLoggerRepository

@@ -1,0 +1,3 @@
+package subscription
+
+typealias SubscriptionRepository = domain.repository.SubscriptionRepository

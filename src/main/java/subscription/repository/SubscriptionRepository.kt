@@ -1,0 +1,3 @@
+package subscription.repository
+
+typealias SubscriptionRepository = domain.repository.SubscriptionRepository
