@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 public interface ActivityRepository {
     /**

@@ -4,7 +4,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.motivation.model.TutorialDetails;
 import app.motivation.model.TutorialSection;

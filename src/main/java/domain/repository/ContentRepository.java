@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.motivation.model.Area;
 import app.motivation.model.Category;

@@ -1,7 +1,7 @@
 package domain.repository;
 
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.motivation.model.DownloadItem;
 

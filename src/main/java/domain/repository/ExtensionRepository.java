@@ -3,7 +3,7 @@ package domain.repository;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.settings.MoreContentItem;
 

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.motivation.model.Item;
 
@@ -13,11 +13,11 @@ public interface ItemRepository {
     /**
      * The only synchronous member here. It returns the list directly, with no Result wrapper.
      */
-    List<Item> getItems();
+    List<Item> getAllAreas();
 
-    Object updateItemIds(Set<String> itemIds, Continuation<? super Result<Unit>> continuation);
+    Object updateSelectedAreas(Set<String> itemIds, Continuation<? super Result<Unit>> continuation);
 
     Object getAllItems(Continuation<? super Result<? extends List<Item>>> continuation);
 
-    Object getActiveItems(Continuation<? super Result<? extends List<Item>>> continuation);
+    Object getAreas(Continuation<? super Result<? extends List<Item>>> continuation);
 }

@@ -2,7 +2,7 @@ package domain.repository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 /**
  * Setters plus one boolean getter. The value and index can be written but not read back here.

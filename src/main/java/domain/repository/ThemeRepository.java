@@ -2,7 +2,7 @@ package domain.repository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 /**
  * Sets and reads the theme id, with a dark check and a toggle.

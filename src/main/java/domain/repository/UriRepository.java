@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 /**
  * saveUri and removeUri take the URI as a String. The permission calls take an android.net.Uri.

@@ -3,7 +3,7 @@ package domain.repository;
 import android.view.View;
 
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.motivation.model.Quote;
 import app.motivation.model.ScreenshotItem;

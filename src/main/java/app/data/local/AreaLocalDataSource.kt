@@ -7,9 +7,9 @@ import app.prefs.AreaPrefs
 class AreaLocalDataSource(private val areaSharedPref: AreaPrefs) :
     ListSource {
 
-    override val items: List<SavedItem> = listOf(SavedItem("happiness", true))
+    override fun getItems(): List<SavedItem> = listOf(SavedItem("happiness", true))
 
-    override suspend fun getSelectedAreas(): List<SavedItem> {
+    override suspend fun loadItems(): List<SavedItem> {
         return fetchItems().filter { it.selected }
     }
 
