@@ -10,30 +10,23 @@ import app.motivation.model.Option;
 import app.motivation.model.TutorialItem;
 
 public interface HistoryRepository {
-    Object clearHistory(Continuation<? super Result<Unit>> continuation);
+    Object scheduleWidgetsUpdate(Continuation<? super Result<Unit>> continuation);
 
-    /**
-     * The quote id is a long, unlike the int ids used by tutorial items.
-     */
-    Object deleteHistory(long quoteId, Continuation<? super Result<Unit>> continuation);
+    Object cancelWidgetsUpdate(Continuation<? super Result<Unit>> continuation);
 
-    Object getCurrentTutorial(Continuation<? super Result<TutorialItem>> continuation);
+    Object getWidgetSettingsItems(Continuation<? super Result<? extends List<Option>>> continuation);
 
-    Object markTutorialComplete(Continuation<? super Result<Unit>> continuation);
+    Object setWidgetUpdatePeriod(long refreshPeriodMs, Continuation<? super Result<Unit>> continuation);
 
-    Object resetTutorial(Continuation<? super Result<Unit>> continuation);
+    Object getNextWidgetTutorial(int currentIndex, Continuation<? super Result<TutorialItem>> continuation);
 
-    Object getOptions(Continuation<? super Result<? extends List<Option>>> continuation);
+    Object getFirstWidgetTutorial(Continuation<? super Result<TutorialItem>> continuation);
 
-    Object getTutorialItem(int item, Continuation<? super Result<TutorialItem>> continuation);
+    Object setNewQuoteToAllWidgets(Continuation<? super Result<Unit>> continuation);
 
-    /**
-     * The order is a primitive int array.
-     */
-    Object setTutorialOrder(int[] order, Continuation<? super Result<Unit>> continuation);
+    Object updateWidget(Continuation<? super Result<Unit>> continuation);
 
-    /**
-     * Deletes every tutorial item listed in the array.
-     */
-    Object deleteTutorials(int[] items, Continuation<? super Result<Unit>> continuation);
+    Object updateAppWidgetIds(int[] ids, Continuation<? super Result<Unit>> continuation);
+
+    Object deleteAppWidgetIds(int[] ids, Continuation<? super Result<Unit>> continuation);
 }
