@@ -12,7 +12,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
-import androidx.core.view.b1_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -33,9 +33,9 @@ import com.norsavan.affirmations.R.id.share_dialog
 import com.norsavan.affirmations.R.id.subscriptionFragment
 import com.norsavan.affirmations.R.id.troubleshootingFlowFragment
 import com.norsavan.affirmations.R.id.tutorial_dialog
-import com.norsavan.affirmations.ui.core.ResourceEvent
+import com.norsavan.affirmations.ui.core.UiEvent
 import com.norsavan.affirmations.ui.main.MainFragmentDirections
-import com.onesignal.k3_2
+import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMainBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -69,7 +69,7 @@ class AppActivity : BaseHiltActivity() {
       // CREATED keeps collection running from onCreate to onDestroy, so status changes arrive
       // while the activity is in the background too.
       lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.isSubscriptionValidFlow.collect {
+        viewModel.isSubscriptionValidFlow().collect {
           onSubscriptionStatusChanged(it)
         }
       }
@@ -77,7 +77,7 @@ class AppActivity : BaseHiltActivity() {
 
     lifecycleScope.launch {
       lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.areNotificationsActiveFlow.collect {
+        viewModel.areNotificationsActiveFlow().collect {
           onNotificationsActiveStatusChanged(it)
         }
       }
@@ -142,7 +142,7 @@ class AppActivity : BaseHiltActivity() {
     navId?.let { navController.navigateSafely(it) }
   }
 
-  private fun handleShowTutorialResult(event: ResourceEvent<TutorialSection>) {
+  private fun handleShowTutorialResult(event: UiEvent<TutorialSection>) {
     val section = event.getContentIfNotHandled()?.data ?: return
 
     lifecycleScope.launch {
@@ -283,7 +283,7 @@ class AppActivity : BaseHiltActivity() {
   }
 
   private suspend fun onSubscriptionStatusChanged(isSubscribed: Boolean) {
-    k3_2.z1("subscribed", if (isSubscribed) "true" else "false")
+    OneSignal.sendTag("subscribed", if (isSubscribed) "true" else "false")
 
     // The condition is true only when the new status differs from the stored one. Losing the
     // subscription shows a toast and recreates the activity; gaining it only updates the stored
@@ -315,7 +315,7 @@ class AppActivity : BaseHiltActivity() {
     val menuItemView = binding.bottomNavigationView.findViewById<View>(menuItemId)
 
     // Measure right away when the item is already laid out, otherwise wait for the next layout pass
-    if (b1_2.W(menuItemView) && !menuItemView.isLayoutRequested) {
+    if (ViewCompat.isLaidOut(menuItemView) && !menuItemView.isLayoutRequested) {
       val bottomNavLocation = IntArray(2)
       val menuItemLocation = IntArray(2)
 

@@ -14,13 +14,13 @@ import kotlin.Lazy;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 import com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver;
-import com.onesignal.k3_2;
+import com.onesignal.OneSignal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.b_2;
+import kotlinx.coroutines.flow.Flow;
 
 import collections.m_2;
 import collections.n_2;
@@ -39,9 +39,9 @@ import usecase.result.ResultUseCase;
 
 import usecases.ShowTutorialUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
-import analytics.SetUserPropertyUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetUserPropertyUseCase;
 
 /**
  * Holds app-wide state: the cached subscription validity, tutorial events and analytics calls,
@@ -100,12 +100,12 @@ public final class AppViewModel extends AnalyticsViewModel {
         ResultNoneParamsUseCase.invoke$default(isSubscriptionValid, ViewModelKt.getViewModelScope(this), null, new SuspendConsumer(), 2, null);
     }
 
-    public final b_2<Boolean> isSubscriptionValidFlow() {
-        return (b_2) this.isSubscriptionValidFlow$delegate.getValue();
+    public final Flow<Boolean> isSubscriptionValidFlow() {
+        return (Flow) this.isSubscriptionValidFlow$delegate.getValue();
     }
 
-    public final b_2<Boolean> areNotificationsActiveFlow() {
-        return (b_2) this.areNotificationsActiveFlow$delegate.getValue();
+    public final Flow<Boolean> areNotificationsActiveFlow() {
+        return (Flow) this.areNotificationsActiveFlow$delegate.getValue();
     }
 
     public final LiveData<UiEvent<TutorialSection>> getState() {
@@ -142,7 +142,7 @@ public final class AppViewModel extends AnalyticsViewModel {
      * notification; the two calls are launched without waiting on each other.
      */
     public final void skipSubscription() {
-        k3_2.z1("subscription", "skipped");
+        OneSignal.sendTag("subscription", "skipped");
         ResultUseCase.invoke$default(this.setShowSubscriptionScreen, new SetShowSubscriptionScreenUseCase.Params(false), ViewModelKt.getViewModelScope(this), null, null, 12, null);
         ResultNoneParamsUseCase.invoke$default(this.showSubscriptionNotification, ViewModelKt.getViewModelScope(this), null, null, 6, null);
     }
@@ -159,7 +159,7 @@ public final class AppViewModel extends AnalyticsViewModel {
             public final void handleValue(Object obj) {
                 // The raw result goes to toEvent whatever its outcome, and the wrapped value is
                 // posted.
-                AppViewModel.this.state.l(ResourceMappersKt.toEvent(obj));
+                AppViewModel.this.state.postValue(ResourceMappersKt.toEvent(obj));
             }
 
             @Override
@@ -185,24 +185,24 @@ public final class AppViewModel extends AnalyticsViewModel {
         ResultUseCase.invoke$default(this.setUserProperty, params, ViewModelKt.getViewModelScope(this), null, null, 12, null);
     }
 
-    final class AreNotificationsActiveProvider extends n_2<b_2<? extends Boolean>> implements Function0<b_2<? extends Boolean>> {
+    final class AreNotificationsActiveProvider extends n_2<Flow<? extends Boolean>> implements Function0<Flow<? extends Boolean>> {
         AreNotificationsActiveProvider() {
             super(0);
         }
 
         @Override
-        public final b_2<Boolean> invoke() {
+        public final Flow<Boolean> invoke() {
             return AppViewModel.this.areNotificationsActiveFlowUseCase.invoke();
         }
     }
 
-    final class SubscriptionValidFlowProvider extends n_2<b_2<? extends Boolean>> implements Function0<b_2<? extends Boolean>> {
+    final class SubscriptionValidFlowProvider extends n_2<Flow<? extends Boolean>> implements Function0<Flow<? extends Boolean>> {
         SubscriptionValidFlowProvider() {
             super(0);
         }
 
         @Override
-        public final b_2<Boolean> invoke() {
+        public final Flow<Boolean> invoke() {
             return AppViewModel.this.isSubscriptionValidFlowUseCase.invoke();
         }
     }

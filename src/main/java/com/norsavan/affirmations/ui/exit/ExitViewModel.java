@@ -8,8 +8,8 @@ import app.ui.base.AnalyticsViewModel;
 
 import app.ui.extensions.ResourceMappersKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import quotes.CanAddQuotesUseCase;
 
@@ -19,7 +19,7 @@ import com.norsavan.affirmations.ui.core.UiEvent;
 
 import kotlin.Unit;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 
 import usecase.result.ResultNoneParamsUseCase;
 
@@ -37,8 +37,8 @@ public final class ExitViewModel extends AnalyticsViewModel {
      * own event.
      */
     public final void checkCanAddQuotes() {
-        ResultNoneParamsUseCase.executeDefault(this.canAddQuotesUseCase, ViewModelKt.getViewModelScope(this), null, (it) -> {
-            this.canAddQuotesEvents.l(ResourceMappersKt.toEvent(((Result) it).i()));
+        ResultNoneParamsUseCase.invoke$default(this.canAddQuotesUseCase, ViewModelKt.getViewModelScope(this), null, (it) -> {
+            this.canAddQuotesEvents.postValue(ResourceMappersKt.toEvent(((Result) it).i()));
             return Unit.INSTANCE;
         }, 2, null);
     }

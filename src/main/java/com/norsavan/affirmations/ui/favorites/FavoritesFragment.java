@@ -230,8 +230,8 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         AnalyticsViewModel analyticsViewModel = getViewModel();
         String screenName =
             FavoritesFragment.class.getSimpleName();
@@ -244,8 +244,8 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     protected void onViewReady() {
         FavoritesViewModel viewModel = getViewModel();
         // Both observers are attached before loading starts.
-        viewModel.getFavourites().f(c0(), new ResourceListObserver<>(this, this));
-        viewModel.getFeedbackEvent().f(c0(), new EventMessageObserver<>(this, this));
+        viewModel.getFavourites().observe(getViewLifecycleOwner(), new ResourceListObserver<>(this, this));
+        viewModel.getFeedbackEvent().observe(getViewLifecycleOwner(), new EventMessageObserver<>(this, this));
         viewModel.loadFavourites();
     }
 
@@ -295,9 +295,9 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.t0(context);
+        super.onAttach(context);
         OnBackPressedCallback callback =
             new OnBackPressedCallback(true) {
             @Override
@@ -305,7 +305,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
                 FavoritesFragment.access$navigateBackOrHome(FavoritesFragment.this);
             }
         };
-        this.y1().c().b(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // The store owner resolves to this fragment itself, so the ViewModel is scoped to this
         // fragment and not to its activity.
         LazyValue ownerLazy = LazyKt.lazy(mode, new StoreOwnerProvider(fragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.b(
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.b(HistoryViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
@@ -88,8 +88,8 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         HistoryViewModel viewModel = this.getViewModel();
         String simpleName = HistoryFragment.this.getClass().getSimpleName();
         Intrinsics.e(simpleName, "this.javaClass.simpleName");
@@ -101,7 +101,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     protected void onViewReady() {
         // Each Resource emitted by the history LiveData is handled by HistoryResourceObserver.
         // HistoryFragment is passed as both arguments.
-        this.getViewModel().getHistory().f(this.c0(), new HistoryResourceObserver<Object>(this, this));
+        this.getViewModel().getHistory().observe(this.getViewLifecycleOwner(), new HistoryResourceObserver<Object>(this, this));
     }
 
     @Override
@@ -186,10 +186,10 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     }
 
     @Override
-    public void t0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.f(context, "context");
-        super.t0(context);
-        this.y1().c().b(
+        super.onAttach(context);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
                 new OnBackPressedCallback(true) {
                     @Override
@@ -240,7 +240,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // Runs only when the dialog invokes it. The ViewModel reloads the list after the delete.
         Function1 deleteAction = unit -> {
             this.getViewModel().deleteQuote(quote);
-            return Unit.a;
+            return Unit.INSTANCE;
         };
         ViewBindingFragment.showConfirmationDialog(
                 this,

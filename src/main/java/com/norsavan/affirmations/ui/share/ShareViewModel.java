@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import usecase.BaseUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 /**
  * Handles copying, saving and sharing of a quote and its image.
@@ -95,15 +95,15 @@ public final class ShareViewModel extends AnalyticsViewModel {
         this.shareWithTwitterUseCase = shareWithTwitterUseCase;
         this.shareWithWhatsappUseCase = shareWithWhatsappUseCase;
         this.quote = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
-            String result = savedStateHandle.e("quote");
+            String result = savedStateHandle.get("quote");
             if (result == null) {
                 throw new IllegalArgumentException("quote argument cannot be null");
             }
             return result;
         });
-        this.sharedPath = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> savedStateHandle.e("share_path"));
+        this.sharedPath = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> savedStateHandle.get("share_path"));
         this.sharedUri = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> {
-            String result = savedStateHandle.e("share_uri");
+            String result = savedStateHandle.get("share_uri");
             return result != null ? Uri.parse(result) : null;
         });
     }
@@ -151,20 +151,20 @@ public final class ShareViewModel extends AnalyticsViewModel {
     public final void saveImage() {
         // The empty event is handed over before the null check, so it happens on every call, even
         // those that return without saving.
-        saveImageResult.l(new UiEvent.UiEmptyEvent());
+        saveImageResult.postValue(new UiEvent.UiEmptyEvent());
         String str = getSharedPath();
         if (str == null) {
             return;
         }
         // Mask 4 leaves the dispatcher argument at its default value.
         BaseUseCase.invoke$default(saveImageUseCase, new SaveImageUseCase.Params(str), ViewModelKt.getViewModelScope(this), null, result -> {
-            saveImageResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            saveImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
     public final void shareImage() {
-        shareImageResult.l(new UiEvent.UiEmptyEvent());
+        shareImageResult.postValue(new UiEvent.UiEmptyEvent());
         // Sharing uses the parsed Uri, while saving uses the path. The two come from separate
         // arguments and may each be absent independently.
         Uri uri = getSharedUri();
@@ -172,58 +172,58 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareImageUseCase, new ShareImageUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            shareImageResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            shareImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
     public final void shareWithFacebook() {
         // This follows the same order as shareImage: empty event first, then a null check, then
         // the result mapped with toEvent.
-        facebookResult.l(new UiEvent.UiEmptyEvent());
+        facebookResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithFacebookUseCase, new ShareWithFacebookUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            facebookResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            facebookResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
     public final void shareWithInstagram() {
-        instagramResult.l(new UiEvent.UiEmptyEvent());
+        instagramResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithInstagramUseCase, new ShareWithInstagramUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            instagramResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            instagramResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
     public final void shareWithTwitter() {
-        twitterResult.l(new UiEvent.UiEmptyEvent());
+        twitterResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithTwitterUseCase, new ShareWithTwitterUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            twitterResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            twitterResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
     public final void shareWithWhatsapp() {
-        whatsappResult.l(new UiEvent.UiEmptyEvent());
+        whatsappResult.postValue(new UiEvent.UiEmptyEvent());
         Uri uri = getSharedUri();
         if (uri == null) {
             return;
         }
         BaseUseCase.invoke$default(shareWithWhatsappUseCase, new ShareWithWhatsappUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            whatsappResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            whatsappResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         }, 4, null);
     }
 
@@ -232,12 +232,12 @@ public final class ShareViewModel extends AnalyticsViewModel {
      * empty event is set.
      */
     public final void copyText() {
-        copyTextResult.l(new UiEvent.UiEmptyEvent());
+        copyTextResult.postValue(new UiEvent.UiEmptyEvent());
         // Unlike the image actions, this passes a dispatcher explicitly instead of leaving it at
         // the default.
         copyTextUseCase.invoke(new CopyTextUseCase.Params(getQuote()), ViewModelKt.getViewModelScope(this), Dispatchers.c(), result -> {
-            copyTextResult.l(ResourceMappersKt.toEvent(result.i()));
-            return Unit.a;
+            copyTextResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            return Unit.INSTANCE;
         });
     }
 }

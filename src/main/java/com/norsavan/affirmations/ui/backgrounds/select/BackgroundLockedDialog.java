@@ -23,7 +23,7 @@ import collections.n_2;
 
 import usecase.result.ResultUseCase;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 /**
  * Dialog shown for a locked background.
@@ -51,24 +51,24 @@ public final class BackgroundLockedDialog
     private static final void onActionClicked(BackgroundLockedDialog this$0, View binding) {
         m_2.f(this$0, "this$0");
         this$0.dismissDialog();
-        NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionViewPlans());
+        NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionToSubscriptionFragment());
     }
 
     public static final void onBackPressed(BackgroundLockedDialog this$0) {
         this$0.dismissDialog();
     }
 
-    private w0.m_2 getNavigator() {
-        return (w0.m_2) navigator$delegate.getValue();
+    private androidx.navigation.NavController getNavigator() {
+        return (androidx.navigation.NavController) navigator$delegate.getValue();
     }
 
     private void dismissDialog() {
-        getNavigator().P();
+        getNavigator().navigateUp();
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         SetCurrentScreenUseCase setCurrentScreenUseCase2 = getSetCurrentScreenUseCase();
         String simpleName = BackgroundLockedDialog.class.getSimpleName();
         m_2.e(simpleName, "this.javaClass.simpleName");
@@ -78,9 +78,9 @@ public final class BackgroundLockedDialog
     }
 
     @Override
-    public void V0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         m_2.f(view, "view");
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         setupListeners();
     }
 
@@ -141,13 +141,13 @@ public final class BackgroundLockedDialog
 
     }
 
-    final class NavControllerProvider extends n_2<w0.m_2> implements Function0<w0.m_2> {
+    final class NavControllerProvider extends n_2<androidx.navigation.NavController> implements Function0<androidx.navigation.NavController> {
         NavControllerProvider() {
             super(0);
         }
 
         @Override
-        public final w0.m_2 invoke() {
+        public final androidx.navigation.NavController invoke() {
             return y0.d_2.a(BackgroundLockedDialog.this);
         }
     }

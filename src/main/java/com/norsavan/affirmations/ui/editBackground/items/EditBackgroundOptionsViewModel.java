@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import app.editbackground.GetTextAppearanceUseCase;
 import app.motivation.model.QuoteBackground;
@@ -77,7 +77,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
             public final void update(Object obj) {
                 // Every use case result, success or failure, is mapped through toResource before
                 // it reaches the LiveData.
-                EditBackgroundOptionsViewModel.getQuoteBackgroundMutable(EditBackgroundOptionsViewModel.this).l(ResourceMappersKt.toResource(obj));
+                EditBackgroundOptionsViewModel.getQuoteBackgroundMutable(EditBackgroundOptionsViewModel.this).postValue(ResourceMappersKt.toResource(obj));
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
         }
 
         // Mask 2: the null argument takes its default value.
-        ResultNoneParamsUseCase.execute$default(getSelectedQuoteBackgroundUseCase, ViewModelKt.getViewModelScope(this), null, new QuoteBackgroundHandler(), 2, null);
+        ResultNoneParamsUseCase.invoke$default(getSelectedQuoteBackgroundUseCase, ViewModelKt.getViewModelScope(this), null, new QuoteBackgroundHandler(), 2, null);
         GetTextAppearanceUseCase getTextAppearanceUseCase = this.textAppearanceUseCase;
 
         final class TextAppearanceHandler extends Lambda implements Function1 {
@@ -99,7 +99,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
             }
 
             public final void update(Object obj) {
-                EditBackgroundOptionsViewModel.getTextAppearanceMutable(EditBackgroundOptionsViewModel.this).l(ResourceMappersKt.toResource(obj));
+                EditBackgroundOptionsViewModel.getTextAppearanceMutable(EditBackgroundOptionsViewModel.this).postValue(ResourceMappersKt.toResource(obj));
             }
 
             @Override
@@ -110,7 +110,7 @@ public final class EditBackgroundOptionsViewModel extends AnalyticsViewModel {
         }
 
         // The same default mask as the first call: the null argument takes its default value.
-        ResultNoneParamsUseCase.execute$default(getTextAppearanceUseCase, ViewModelKt.getViewModelScope(this), null, new TextAppearanceHandler(), 2, null);
+        ResultNoneParamsUseCase.invoke$default(getTextAppearanceUseCase, ViewModelKt.getViewModelScope(this), null, new TextAppearanceHandler(), 2, null);
     }
 
     /**

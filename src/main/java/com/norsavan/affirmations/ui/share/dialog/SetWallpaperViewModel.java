@@ -16,10 +16,11 @@ import com.norsavan.affirmations.ui.core.UiEvent;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import usecase.result.ResultUseCase;
 
@@ -27,8 +28,8 @@ import wallpaper.DeleteWallpaperUseCase;
 import wallpaper.DownloadWallpaperUseCase;
 import wallpaper.SetWallpaperUseCase;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 public final class SetWallpaperViewModel extends AnalyticsViewModel {
     private final SavedStateHandle savedStateHandle;
@@ -107,10 +108,10 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
     }
 
     public final void setBothScreensWallpaper() {
-        this.bothResult.l(new UiEvent.UiEmptyEvent());
+        this.bothResult.postValue(new UiEvent.UiEmptyEvent());
         SetWallpaperUseCase setWallpaperUseCase = this.bothScreensWallpaper;
         SetWallpaperUseCase.SetWallpaperParams setWallpaperParams = new SetWallpaperUseCase.SetWallpaperParams(getSharePath());
-        Function1<Throwable, Unit> function1 = null;
+        CoroutineDispatcher function1 = null;
         int mask = 4;
         Object marker = null;
         final class BothResultCallback extends Lambda implements Function1 {
@@ -125,17 +126,17 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
             }
 
             public final void postResult(Object obj) {
-                SetWallpaperViewModel.getBothResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
+                SetWallpaperViewModel.getBothResultStore(SetWallpaperViewModel.this).postValue(ResourceMappersKt.toEvent(obj));
             }
         }
-        ResultUseCase.launchDefault(setWallpaperUseCase, setWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new BothResultCallback(), mask, marker);
+        ResultUseCase.invoke$default(setWallpaperUseCase, setWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new BothResultCallback(), mask, marker);
     }
 
     public final void setHomeScreenWallpaper() {
-        this.homeResult.l(new UiEvent.UiEmptyEvent());
+        this.homeResult.postValue(new UiEvent.UiEmptyEvent());
         DownloadWallpaperUseCase downloadWallpaperUseCase = this.homeScreenWallpaper;
         DownloadWallpaperUseCase.DownloadWallpaperParams downloadWallpaperParams = new DownloadWallpaperUseCase.DownloadWallpaperParams(getSharePath());
-        Function1<Throwable, Unit> function1 = null;
+        CoroutineDispatcher function1 = null;
         int mask = 4;
         Object marker = null;
         final class HomeResultCallback extends Lambda implements Function1 {
@@ -150,17 +151,17 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
             }
 
             public final void postResult(Object obj) {
-                SetWallpaperViewModel.getHomeResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
+                SetWallpaperViewModel.getHomeResultStore(SetWallpaperViewModel.this).postValue(ResourceMappersKt.toEvent(obj));
             }
         }
-        ResultUseCase.launchDefault(downloadWallpaperUseCase, downloadWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new HomeResultCallback(), mask, marker);
+        ResultUseCase.invoke$default(downloadWallpaperUseCase, downloadWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new HomeResultCallback(), mask, marker);
     }
 
     public final void setLockScreenWallpaper() {
-        this.lockResult.l(new UiEvent.UiEmptyEvent());
+        this.lockResult.postValue(new UiEvent.UiEmptyEvent());
         DeleteWallpaperUseCase deleteWallpaperUseCase = this.lockScreenWallpaper;
         DeleteWallpaperUseCase.DeleteWallpaperParams deleteWallpaperParams = new DeleteWallpaperUseCase.DeleteWallpaperParams(getSharePath());
-        Function1<Throwable, Unit> function1 = null;
+        CoroutineDispatcher function1 = null;
         int mask = 4;
         Object marker = null;
         final class LockResultCallback extends Lambda implements Function1 {
@@ -175,9 +176,9 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
             }
 
             public final void postResult(Object obj) {
-                SetWallpaperViewModel.getLockResultStore(SetWallpaperViewModel.this).l(ResourceMappersKt.toEvent(obj));
+                SetWallpaperViewModel.getLockResultStore(SetWallpaperViewModel.this).postValue(ResourceMappersKt.toEvent(obj));
             }
         }
-        ResultUseCase.launchDefault(deleteWallpaperUseCase, deleteWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new LockResultCallback(), mask, marker);
+        ResultUseCase.invoke$default(deleteWallpaperUseCase, deleteWallpaperParams, ViewModelKt.getViewModelScope(this), function1, new LockResultCallback(), mask, marker);
     }
 }

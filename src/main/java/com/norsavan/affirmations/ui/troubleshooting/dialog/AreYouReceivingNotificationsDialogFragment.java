@@ -37,12 +37,12 @@ public final class AreYouReceivingNotificationsDialogFragment extends AreYouRece
 
     private static final void onDenyClick(AreYouReceivingNotificationsDialogFragment areYouReceivingNotificationsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(areYouReceivingNotificationsDialogFragment, "this$0");
-        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.denyAction());
+        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.actionToThankYouForAnswerDialog());
     }
 
     private static final void onAllowClick(AreYouReceivingNotificationsDialogFragment areYouReceivingNotificationsDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(areYouReceivingNotificationsDialogFragment, "this$0");
-        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.allowAction());
+        BottomNavKt.navigate(FragmentNavigation.findNavController(areYouReceivingNotificationsDialogFragment), TroubleshootingDialogDirections.Companion.actionToCheckNotificationsDialog());
     }
 
     /**
@@ -60,7 +60,7 @@ public final class AreYouReceivingNotificationsDialogFragment extends AreYouRece
         // Mask 12 sets bits 4 and 8, so only the third and fourth optional arguments take their
         // defaults; params and scope are passed. Running in the lifecycle scope cancels the report
         // if the dialog is destroyed.
-        ResultUseCase.invoke$default(getSetCurrentScreen(), new SetCurrentScreenUseCase.ScreenViewParams("AreYouReceivingDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
+        ResultUseCase.invoke$default(getSetCurrentScreen(), new SetCurrentScreenUseCase.Params("AreYouReceivingDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
     }
 
     @Override

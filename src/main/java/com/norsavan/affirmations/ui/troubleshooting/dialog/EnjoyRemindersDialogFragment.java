@@ -16,7 +16,7 @@ import app.ui.extensions.BottomNavKt;
 
 import collections.m_2;
 
-import usecase.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import usecase.result.ResultUseCase;
 
@@ -35,12 +35,12 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
      * change to the destination must be made in both places.
      */
     private final void navigateAway() {
-        BottomNavKt.navigate(y0.d_2.a(this), MoreDialogDirections.Companion.action());
+        BottomNavKt.navigate(y0.d_2.a(this), MoreDialogDirections.Companion.actionToMore());
     }
 
     private static final void onContinueClicked(EnjoyRemindersDialogFragment this$0, View view) {
         m_2.f(this$0, "this$0");
-        BottomNavKt.navigate(y0.d_2.a(this$0), MoreDialogDirections.Companion.action());
+        BottomNavKt.navigate(y0.d_2.a(this$0), MoreDialogDirections.Companion.actionToMore());
     }
 
     public static final void onBackKeyPressed(EnjoyRemindersDialogFragment fragment) {
@@ -48,13 +48,13 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The reported value pairs the fixed label with the runtime simple class name, so renaming
         // the class changes what is sent.
         String className = EnjoyRemindersDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("EnjoyRemindersDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

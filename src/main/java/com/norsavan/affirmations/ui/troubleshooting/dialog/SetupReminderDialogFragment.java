@@ -16,7 +16,7 @@ import app.ui.extensions.BottomNavKt;
 
 import collections.m_2;
 
-import usecase.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import usecase.result.ResultUseCase;
 
@@ -40,7 +40,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
     private final void navigateToSettings() {
         BottomNavKt.navigate(
                 y0.d_2.a(this),
-                NextScreenDialogLinks.Companion.link("settings")
+                NextScreenDialogLinks.Companion.actionToNextScreen("settings")
         );
     }
 
@@ -48,18 +48,18 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
         m_2.f(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
-                NextScreenDialogDirections.Companion.action("set_reminders")
+                NextScreenDialogDirections.Companion.actionToNextScreen("set_reminders")
         );
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The fixed label and the runtime simple class name are sent together, so renaming the
         // class changes the second value.
         String className = SetupReminderDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("SetupReminderDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

@@ -16,7 +16,7 @@ import app.ui.extensions.BottomNavKt;
 
 import collections.m_2;
 
-import usecase.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import usecase.result.ResultUseCase;
 
@@ -41,7 +41,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
     private final void navigateToSettings() {
         BottomNavKt.navigate(
                 y0.d_2.a(this),
-                NextScreenDialogLinks.Companion.link("settings")
+                NextScreenDialogLinks.Companion.actionToNextScreen("settings")
         );
     }
 
@@ -50,18 +50,18 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
         m_2.f(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
-                NextScreenDialogRoutes.Companion.route("start_troubleshooting")
+                NextScreenDialogRoutes.Companion.actionToNextScreen("start_troubleshooting")
         );
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The simple class name is read at runtime, so a rename changes the reported value
         // alongside the fixed label.
         String className = StartTroubleshootingDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("StartTroubleshootingDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

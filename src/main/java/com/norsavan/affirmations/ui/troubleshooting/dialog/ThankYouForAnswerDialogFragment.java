@@ -16,7 +16,7 @@ import app.ui.extensions.BottomNavKt;
 
 import collections.m_2;
 
-import usecase.analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import usecase.result.ResultUseCase;
 
@@ -45,18 +45,18 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
         m_2.f(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
-                NextScreenDialogLinks.Companion.link("settings")
+                NextScreenDialogLinks.Companion.actionToNextScreen("settings")
         );
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         // The label and the simple class name are passed separately, so the label does not follow
         // a class rename.
         String className = ThankYouForAnswerDialogFragment.class.getSimpleName();
         m_2.e(className, "this.javaClass.simpleName");
-        ResultUseCase.invokeDefault(
+        ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("ThankForAnswerDialog", className),
                 LifecycleOwnerKt.getLifecycleScope(this),

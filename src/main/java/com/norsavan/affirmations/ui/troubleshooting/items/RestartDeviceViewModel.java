@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import device.IsDeviceRebootedUseCase;
 import device.SetUserRestartedDeviceUseCase;
 import app.ui.extensions.ResourceMappersKt;
@@ -54,7 +54,7 @@ extends AnalyticsViewModel {
             }
 
             public final void onResult(Object result) {
-                _restartResult.l(ResourceMappersKt.toEvent(result));
+                _restartResult.postValue(ResourceMappersKt.toEvent(result));
             }
 
             @Override

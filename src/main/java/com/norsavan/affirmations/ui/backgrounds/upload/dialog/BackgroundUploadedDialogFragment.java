@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.binding.DialogBackgroundUploadedBinding;
 import com.norsavan.affirmations.R;
 import usecase.result.ResultUseCase;
@@ -39,8 +39,8 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         // The screen is reported under a fixed label plus the class simple name.
         String screenName = BackgroundUploadedDialogFragment.class.getSimpleName();
@@ -48,7 +48,7 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
         SetCurrentScreenUseCase.Params params =
                 new SetCurrentScreenUseCase.Params("Background uploaded dialog", screenName);
 
-        ResultUseCase.invoke(
+        ResultUseCase.invoke$default(
                 getCurrentScreen(),
                 params,
                 LifecycleOwnerKt.getLifecycleScope(this),
@@ -60,8 +60,8 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     }
 
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        super.V0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupListeners();
     }
 

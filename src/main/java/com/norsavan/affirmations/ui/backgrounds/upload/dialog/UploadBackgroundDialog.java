@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.binding.DialogUploadBackgroundBinding;
 import app.ui.extensions.BottomNavKt;
 import usecase.result.ResultUseCase;
@@ -45,12 +45,12 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
         // The store launcher takes an array of MIME types; the gallery launcher takes a single
         // type pattern.
         ActivityResultLauncher<String[]> storeLauncher =
-                w1(new e.c_2(), uri ->
+                registerForActivityResult(new e.c_2(), uri ->
                         onStoreImageSelected(this$0, uri));
         this.storeImageLauncher = storeLauncher;
 
         ActivityResultLauncher<String> galleryLauncher =
-                w1(new e.b_2(), uri ->
+                registerForActivityResult(new e.b_2(), uri ->
                         onGalleryImageSelected(this$0, uri));
         this.galleryImageLauncher = galleryLauncher;
 
@@ -67,8 +67,8 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
      * A0.
      */
     @Override
-    public void D0() {
-        super.D0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ActivityResultLauncher<String> galleryLauncher = this.galleryImageLauncher;
         ActivityResultLauncher<String[]> storeLauncher = null;
@@ -90,8 +90,8 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
 
         // Reported the same way as the uploaded dialog: a fixed label plus the class simple name.
         String screenName = UploadBackgroundDialog.class.getSimpleName();
@@ -99,7 +99,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
         SetCurrentScreenUseCase.Params params =
                 new SetCurrentScreenUseCase.Params("Upload background dialog", screenName);
 
-        ResultUseCase.invoke(
+        ResultUseCase.invoke$default(
                 getCurrentScreen(),
                 params,
                 LifecycleOwnerKt.getLifecycleScope(this),
@@ -111,8 +111,8 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     }
 
     @Override
-    public void V0(View view, Bundle savedInstanceState) {
-        super.V0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         setupListeners();
     }
@@ -193,7 +193,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
 
     private void navigateToImagePreview(String imageUri) {
         BottomNavKt.navigate(y0.d_2.a(this),
-                UploadBackgroundDialogDirections.Companion.actionToImagePreview(String.valueOf(imageUri)));
+                UploadBackgroundDialogDirections.Companion.actionToFragmentUploadBackground(String.valueOf(imageUri)));
     }
 
     private void launchStoreImagePicker() {

@@ -12,8 +12,8 @@ import app.ui.base.AnalyticsViewModel;
 
 import app.ui.extensions.ResourceMappersKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import com.norsavan.affirmations.ui.core.Resource;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 
 import usecase.result.ResultNoneParamsUseCase;
 
@@ -47,9 +47,9 @@ public final class EditBackgroundFontViewModel extends AnalyticsViewModel {
      * included, is published as a Resource.
      */
     public final void loadTypefaces() {
-        ResultNoneParamsUseCase.executeDefault(downloadableTypefaces, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(downloadableTypefaces, ViewModelKt.getViewModelScope(this), null,
                 result -> {
-                    mutableTypefaces.l(ResourceMappersKt.toResource(((Result) result).i()));
+                    mutableTypefaces.postValue(ResourceMappersKt.toResource(((Result) result).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
     }

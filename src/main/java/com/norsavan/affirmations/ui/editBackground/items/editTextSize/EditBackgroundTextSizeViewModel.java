@@ -14,8 +14,8 @@ import app.ui.base.AnalyticsViewModel;
 
 import app.ui.extensions.ResourceMappersKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import app.usecase.backgrounds.GetBackgroundUseCase;
 
@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 
 import usecase.result.ResultNoneParamsUseCase;
 
@@ -69,19 +69,19 @@ public final class EditBackgroundTextSizeViewModel extends AnalyticsViewModel {
      * pending ones.
      */
     public final void loadData() {
-        ResultNoneParamsUseCase.executeDefault(backgroundUseCase, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(backgroundUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
-                    mutableBackgroundData.l(ResourceMappersKt.toResource(((Result) it).i()));
+                    mutableBackgroundData.postValue(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
-        ResultNoneParamsUseCase.executeDefault(textAppearanceUseCase, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(textAppearanceUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
-                    mutableTextAppearance.l(ResourceMappersKt.toResource(((Result) it).i()));
+                    mutableTextAppearance.postValue(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
-        ResultNoneParamsUseCase.executeDefault(availableTextSizesUseCase, ViewModelKt.getViewModelScope(this), null,
+        ResultNoneParamsUseCase.invoke$default(availableTextSizesUseCase, ViewModelKt.getViewModelScope(this), null,
                 it -> {
-                    mutableTextSizes.l(ResourceMappersKt.toResource(((Result) it).i()));
+                    mutableTextSizes.postValue(ResourceMappersKt.toResource(((Result) it).i()));
                     return Unit.INSTANCE;
                 }, 2, null);
     }

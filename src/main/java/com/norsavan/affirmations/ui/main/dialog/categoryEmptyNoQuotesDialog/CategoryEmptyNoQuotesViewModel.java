@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 import app.category.ResetCategoriesDefaultUseCase;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.extensions.ResourceMappersKt;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.norsavan.affirmations.ui.core.UiEvent;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 
 import usecase.result.ResultNoneParamsUseCase;
@@ -34,7 +34,7 @@ public final class CategoryEmptyNoQuotesViewModel extends AnalyticsViewModel {
    }
 
    private final void postResult(Object value) {
-      this.resultEvents.l(ResourceMappersKt.toEvent(value));
+      this.resultEvents.postValue(ResourceMappersKt.toEvent(value));
    }
 
    public final LiveData<UiEvent<Unit>> getResult() {
@@ -44,7 +44,7 @@ public final class CategoryEmptyNoQuotesViewModel extends AnalyticsViewModel {
    public final void resetCategoriesToDefault() {
       // Runs in viewModelScope, so a reset still in progress is cancelled when the view model is
       // cleared. Both success and failure are posted to result.
-      ResultNoneParamsUseCase.execute$default(this.resetCategoriesDefault, ViewModelKt.getViewModelScope(this), null, outcome -> {
+      ResultNoneParamsUseCase.invoke$default(this.resetCategoriesDefault, ViewModelKt.getViewModelScope(this), null, outcome -> {
          postResult(((Result) outcome).i());
          return Unit.INSTANCE;
       }, 2, null);

@@ -23,7 +23,7 @@ import com.norsavan.affirmations.ui.core.Resource;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -83,7 +83,7 @@ public final class OnboardingAreasViewModel extends AnalyticsViewModel {
         UseCase.invoke$default(this.getAreas, ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
-                OnboardingAreasViewModel.access$getAreasResult$p(OnboardingAreasViewModel.this).l(ResourceMappersKt.toResource(((Result) result).i()));
+                OnboardingAreasViewModel.access$getAreasResult$p(OnboardingAreasViewModel.this).postValue(ResourceMappersKt.toResource(((Result) result).i()));
                 return Unit.INSTANCE;
             }
         }, 2, null);

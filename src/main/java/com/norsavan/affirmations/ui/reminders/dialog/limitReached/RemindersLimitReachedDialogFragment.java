@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import binding.DialogRemindersLimitReachedBinding;
 
@@ -32,7 +32,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
      * This action comes from LimitReachedDirections, not from SubscriptionDialogDirections.
      */
     private final void openSubscription() {
-        NavDirections action = LimitReachedDirections.Companion.toSubscription();
+        NavDirections action = LimitReachedDirections.Companion.actionToSubscriptionFragment();
         BottomNavKt.navigate(d_2.a(this), action);
     }
 
@@ -52,8 +52,8 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         String simpleName = RemindersLimitReachedDialogFragment.class.getSimpleName();
         // The reported screen name "NotificationsLimitReachedDialog" differs from the class name,
         // which is sent as the second parameter.
@@ -64,7 +64,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
 
     @Override
     public void V0(final View view, final Bundle bundle) {
-        super.V0(view, bundle);
+        super.onViewCreated(view, bundle);
         setupClickListeners();
     }
 

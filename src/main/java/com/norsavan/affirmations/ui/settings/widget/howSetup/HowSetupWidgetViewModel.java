@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import app.ui.base.AnalyticsViewModel;
 
@@ -13,7 +13,7 @@ import com.norsavan.affirmations.ui.core.Resource;
 
 import app.ui.extensions.ResourceMappersKt;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class HowSetupWidgetViewModel extends AnalyticsViewModel {
                 }
 
                 public final void accept(Object it) {
-                    HowSetupWidgetViewModel.this.mutableTutorial.l(ResourceMappersKt.toResource(it));
+                    HowSetupWidgetViewModel.this.mutableTutorial.postValue(ResourceMappersKt.toResource(it));
                 }
 
                 @Override
@@ -96,7 +96,7 @@ public final class HowSetupWidgetViewModel extends AnalyticsViewModel {
             }
 
             public final void accept(Object it) {
-                HowSetupWidgetViewModel.this.mutableTutorial.l(ResourceMappersKt.toResource(it));
+                HowSetupWidgetViewModel.this.mutableTutorial.postValue(ResourceMappersKt.toResource(it));
             }
 
             @Override

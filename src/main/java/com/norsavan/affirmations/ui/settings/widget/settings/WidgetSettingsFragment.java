@@ -106,8 +106,8 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         WidgetSettingsViewModel viewModel = getViewModel();
         // The class name goes to analytics as the screen class, next to the fixed screen name.
         String simpleName = WidgetSettingsFragment.class.getSimpleName();
@@ -160,7 +160,7 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
     private static final void onOpenSettingsClick(WidgetSettingsFragment this$0, View view) {
         // Opens the setup tutorial through the bottom navigation helper instead of the plain
         // NavController call.
-        NavDirections actions = HowSetupWidgetDirections.Companion.actions();
+        NavDirections actions = HowSetupWidgetDirections.NavActions.toHowSetupWidgetFragment();
         BottomNavKt.navigate(FragmentKt.findNavController(this$0), actions);
     }
 
@@ -171,7 +171,7 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
         // Scoped to this fragment's lifecycle, the callback only acts while the fragment is
         // started and is removed when it is destroyed. Back presses then return to the more screen
         // rather than doing a default pop.
-        y1().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 WidgetSettingsFragment.navigateToMoreOf(WidgetSettingsFragment.this);

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import app.ui.base.AnalyticsViewModel;
 
@@ -15,7 +15,7 @@ import app.ui.extensions.ResourceMappersKt;
 
 import java.util.List;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,14 +54,14 @@ public final class WidgetSettingsViewModel extends AnalyticsViewModel {
     private final void loadSettings() {
         // Every request starts from a loading resource, both the first one and each reload after
         // an update.
-        this.settingsItems.l(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
+        this.settingsItems.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         final class SettingsCallback extends Lambda implements Function1 {
             SettingsCallback() {
                 super(1);
             }
 
             public final void accept(Object it) {
-                WidgetSettingsViewModel.this.settingsItems.l(ResourceMappersKt.toResource(it));
+                WidgetSettingsViewModel.this.settingsItems.postValue(ResourceMappersKt.toResource(it));
             }
 
             @Override

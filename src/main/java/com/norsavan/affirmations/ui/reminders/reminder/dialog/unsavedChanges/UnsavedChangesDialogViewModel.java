@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges;
 
-import analytics.LogEventUseCase;
-import analytics.SetCurrentScreenUseCase;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.ui.base.AnalyticsViewModel;
 import app.ui.base.OneTimeEvent;
 
-import kotlin.Result;
+import kotlin.internal.obf.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -46,14 +46,14 @@ public final class UnsavedChangesDialogViewModel extends AnalyticsViewModel {
      */
     public final void saveTemporaryReminder() {
         // Mask 2: the dispatcher argument takes its default value
-        ResultNoneParamsUseCase.executeWithDefaults(this.saveTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
+        ResultNoneParamsUseCase.invoke$default(this.saveTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public Object invoke(Object boxedResult) {
                 this.onResult(((Result) boxedResult).i());
                 return Unit.INSTANCE;
             }
 
             public final void onResult(Object value) {
-                UnsavedChangesDialogViewModel.this._result.l(new OneTimeEvent<>(Unit.INSTANCE));
+                UnsavedChangesDialogViewModel.this._result.postValue(new OneTimeEvent<>(Unit.INSTANCE));
             }
         }, 2, null);
     }

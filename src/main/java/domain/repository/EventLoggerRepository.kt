@@ -1,3 +1,0 @@
-package domain.repository
-
-typealias EventLoggerRepository = eventlogger.EventLoggerRepository

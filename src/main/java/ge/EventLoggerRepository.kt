@@ -1,3 +1,0 @@
-package ge
-
-typealias EventLoggerRepository = eventlogger.EventLoggerRepository
