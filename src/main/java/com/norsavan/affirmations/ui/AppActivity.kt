@@ -99,10 +99,10 @@ class AppActivity : BaseHiltActivity() {
       (background as MaterialShapeDrawable).apply {
         shapeAppearanceModel =
           shapeAppearanceModel
-            .v()
-            .y(CornerFamily.ROUNDED, radius)
-            .D(CornerFamily.ROUNDED, radius)
-            .m()
+            .toBuilder()
+            .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+            .setTopRightCorner(CornerFamily.ROUNDED, radius)
+            .build()
       }
       // Null tint leaves the menu icons in their own colors.
       itemIconTintList = null
@@ -217,7 +217,7 @@ class AppActivity : BaseHiltActivity() {
     WindowCompat.setDecorFitsSystemWindows(window, false)
 
     binding
-      .container
+      .contentFrame
       .applyInsetter {
         type(navigationBars = true) { padding() }
       }
