@@ -8,6 +8,9 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
+
+import workers.AppWorkerFactory;
 
 /**
  * The app's singleton component, written out by hand in the form Hilt generates: it holds the
@@ -28,6 +31,14 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     void injectApplication(InjectionApplication application) {
+    }
+
+    /**
+     * The worker factory WorkManager gets from MainApp: one creator per worker class of the app.
+     */
+    AppWorkerFactory appWorkerFactory() {
+        return new AppWorkerFactory(MapBuilder.<String, AppWorkerFactory.WorkerCreator>newMapBuilder(0)
+                .build());
     }
 
     @Override
