@@ -122,9 +122,15 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         // Subclasses can rely on onBeforeViewReady finishing before onViewReady.
         onBeforeViewReady()
         onViewReady()
+        addObservers()
     }
 
     protected open fun onBeforeViewReady() = Unit
+
+    /**
+     * Where subclasses observe their view model, once the view is ready.
+     */
+    protected open fun addObservers() = Unit
 
     protected abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
