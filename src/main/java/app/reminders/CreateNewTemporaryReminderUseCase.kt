@@ -9,10 +9,10 @@ class CreateNewTemporaryReminderUseCase(
 ) : ResultNoneParamsUseCase<Reminder>() {
 
     override suspend fun run(): Result<Reminder> {
-        val temporaryReminderResult = remindersRepository.createTemporaryReminder()
+        val temporaryReminderResult = remindersRepository.createNewReminder()
         // A failed creation returns its exception before anything is saved.
         if (temporaryReminderResult.isFailure) return Result.failure(temporaryReminderResult.exceptionOrNull()!!)
-        remindersRepository.saveReminder(temporaryReminderResult.getOrNull()!!)
+        remindersRepository.storeTemporaryReminder(temporaryReminderResult.getOrNull()!!)
         // The created reminder is returned whatever the save result was.
         return Result.success(temporaryReminderResult.getOrNull()!!)
     }

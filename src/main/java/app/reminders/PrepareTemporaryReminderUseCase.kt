@@ -12,8 +12,8 @@ class PrepareTemporaryReminderUseCase(
         val reminderResult = remindersRepository.getReminder(params.reminderId)
         // A failed load returns its exception and skips saving.
         if (reminderResult.isFailure) return Result.failure(reminderResult.exceptionOrNull()!!)
-        // The loaded reminder is saved back, and the save result becomes the result.
-        return remindersRepository.saveReminder(reminderResult.getOrNull()!!)
+        // The loaded reminder becomes the temporary one that the edits work on; that result is returned.
+        return remindersRepository.storeTemporaryReminder(reminderResult.getOrNull()!!)
     }
 
     data class Params(val reminderId: Int) : UseCase.Params

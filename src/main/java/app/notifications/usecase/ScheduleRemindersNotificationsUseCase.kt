@@ -79,7 +79,7 @@ class ScheduleRemindersNotificationsUseCase(
      * list.
      */
     private suspend fun getScheduleTimeList(reminder: Reminder, dayCalendar: Calendar): List<Long> {
-        val notificationTimes = remindersRepository.getNotificationTimes(reminder.id).getOrNull().orEmpty()
+        val notificationTimes = remindersRepository.getNotificationsTime(reminder.id).getOrNull().orEmpty()
         val currentTimeMillis = System.currentTimeMillis()
         return notificationTimes.map { notificationTime ->
             notificationTime.calendar.apply {

@@ -10,6 +10,6 @@ class DecrementNumberOfNotificationsUseCase(
      * Returns the repository's Result unchanged, and needs no parameters.
      */
     override suspend fun run(): Result<Unit> {
-        return remindersRepository.decrementNumberOfNotifications()
+        return remindersRepository.decrementFrequency()
     }
 }

@@ -1,15 +1,16 @@
 package app.reminders.configure
 
+import app.motivation.model.NotificationTime
 import domain.repository.ProfileRepository
 import usecase.result.ResultNoneParamsUseCase
 
 class GetNotificationsTimeUseCase(
     private val remindersRepository: ProfileRepository
-) : ResultNoneParamsUseCase<Unit>() {
+) : ResultNoneParamsUseCase<List<NotificationTime>>() {
     /**
-     * Returns the repository's Result<Unit> unchanged, and needs no parameters.
+     * The times of day at which the reminder being edited will notify, as the repository gives them.
      */
-    override suspend fun run(): Result<Unit> {
-        return remindersRepository.getNotificationsTime()
+    override suspend fun run(): Result<List<NotificationTime>> {
+        return remindersRepository.getTemporaryNotificationsTime()
     }
 }

@@ -10,6 +10,6 @@ class IncrementNumberOfNotificationsUseCase(
      * Returns the repository's Result unchanged, and needs no parameters.
      */
     override suspend fun run(): Result<Unit> {
-        return remindersRepository.incrementNumberOfNotifications()
+        return remindersRepository.incrementFrequency()
     }
 }

@@ -18,6 +18,6 @@ class SetIncludeFavoriteQuotesUseCase(
      * Passes the flag straight through and returns the repository's Result unchanged.
      */
     override suspend fun run(params: Params): Result<Unit> {
-        return remindersRepository.setIncludeFavoriteQuotes(params.enable)
+        return remindersRepository.toggleFavoriteQuotes(params.enable)
     }
 }

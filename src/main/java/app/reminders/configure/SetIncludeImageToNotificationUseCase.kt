@@ -20,7 +20,7 @@ class SetIncludeImageToNotificationUseCase(
    * wrapped again.
    */
   override suspend fun run(param: Params): Result<Unit> {
-    return remindersRepository.setIncludeImageToNotification(param.enable)
+    return remindersRepository.setIncludeImage(param.enable)
   }
 
   data class Params(val enable: Boolean) : UseCase.Params

@@ -16,7 +16,7 @@ class SetIncludeYourQuotesUseCase(
 ) : ResultUseCase<SetIncludeYourQuotesUseCase.Params, Unit>() {
 
   override suspend fun run(param: Params): Result<Unit> {
-    return remindersRepository.setIncludeYourQuotes(param.enable)
+    return remindersRepository.toggleYourQuotes(param.enable)
   }
 
   /**

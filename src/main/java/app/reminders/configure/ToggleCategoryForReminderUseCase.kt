@@ -17,7 +17,7 @@ class ToggleCategoryForReminderUseCase(
    * Only the id is sent, so the current state decides whether the category is added or removed.
    */
   override suspend fun run(param: Params): Result<Unit> {
-    return remindersRepository.toggleCategoryForReminder(param.categoryId)
+    return remindersRepository.toggleCategory(param.categoryId)
   }
 
   data class Params(val categoryId: Int) : UseCase.Params

@@ -67,8 +67,8 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
                     } else {
                         setTitle(reminder.name)
                         setDays(reminder.selectedDays)
-                        bindEndState(reminder.endTime)
-                        bindStartState(reminder.startTime)
+                        bindEndState(reminder.startTime)
+                        bindStartState(reminder.endTime)
                         setCountText(reminder.frequency)
                     }
                 }
@@ -201,7 +201,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
         binding.groupAmPmEnd.setOnCheckedStateChangeListener { _, checkedIds ->
             val firstId = checkedIds.firstOrNull()
             // An empty checked set gives null, which is treated as PM (isAm = false).
-            viewModel.setStartAmPm(isAm = firstId == R.id.chip_am_end)
+            viewModel.setEndAmPm(isAm = firstId == R.id.chip_am_end)
         }
     }
 
@@ -213,7 +213,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
         binding.chipPmStart.isChecked = reminderTime.isPm
         binding.groupAmPmStart.setOnCheckedStateChangeListener { _, checkedIds ->
             val firstId = checkedIds.firstOrNull()
-            viewModel.setEndAmPm(isAm = firstId == R.id.chip_am_start)
+            viewModel.setStartAmPm(isAm = firstId == R.id.chip_am_start)
         }
     }
 
@@ -310,21 +310,21 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     private val startTimeListener by lazy(LazyThreadSafetyMode.NONE) {
         TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
             hasChanges = true
-            viewModel.setEndTime(hourOfDay, minute)
+            viewModel.setStartTime(hourOfDay, minute)
         }
     }
 
     private val endTimeListener by lazy(LazyThreadSafetyMode.NONE) {
         TimePickerDialog.OnTimeSetListener { _, hourOfDay, minute ->
             hasChanges = true
-            viewModel.setStartTime(hourOfDay, minute)
+            viewModel.setEndTime(hourOfDay, minute)
         }
     }
 
     private fun showStartTimePicker() {
         // The picker opens only once data has loaded. It starts at the stored hour and minute in
         // 24-hour mode.
-        val calendar = viewModel.reminderLiveData.value?.data?.endTime?.calendar()
+        val calendar = viewModel.reminderLiveData.value?.data?.startTime?.calendar()
         if (calendar != null) {
             TimePickerDialog(
                 requireContext(),
@@ -337,7 +337,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     }
 
     private fun showEndTimePicker() {
-        val calendar = viewModel.reminderLiveData.value?.data?.startTime?.calendar()
+        val calendar = viewModel.reminderLiveData.value?.data?.endTime?.calendar()
         if (calendar != null) {
             TimePickerDialog(
                 requireContext(),

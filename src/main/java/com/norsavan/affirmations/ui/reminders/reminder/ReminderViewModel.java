@@ -167,14 +167,14 @@ public final class ReminderViewModel extends AnalyticsViewModel {
         if (resource != null) {
             Reminder reminder = resource.getData();
             if (reminder != null) {
-                NotificationTime notificationTimeFactory = reminder.getEndTime();
+                NotificationTime notificationTimeFactory = reminder.getStartTime();
                 if (notificationTimeFactory != null) {
                     Calendar calendar = notificationTimeFactory.getCalendar();
                     if (calendar != null) {
                         // Calendar.AM_PM: 0 for AM, 1 for PM
                         calendar.set(9, !isAm ? 1 : 0);
-                        UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
-                        ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
+                        UpdateStartTimeUseCase.Params params = new UpdateStartTimeUseCase.Params(calendar);
+                        ParamsUseCase.invoke$default(updateStartTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
                                 startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
@@ -197,14 +197,14 @@ public final class ReminderViewModel extends AnalyticsViewModel {
         if (resource != null) {
             Reminder reminder = resource.getData();
             if (reminder != null) {
-                NotificationTime notificationTimeFactory = reminder.getStartTime();
+                NotificationTime notificationTimeFactory = reminder.getEndTime();
                 if (notificationTimeFactory != null) {
                     Calendar calendar = notificationTimeFactory.getCalendar();
                     if (calendar != null) {
                         // Calendar.AM_PM: 0 for AM, 1 for PM
                         calendar.set(9, !isAm ? 1 : 0);
-                        UpdateStartTimeUseCase.Params params = new UpdateStartTimeUseCase.Params(calendar);
-                        ParamsUseCase.invoke$default(updateStartTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
+                        UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
+                        ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
                                 endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
@@ -232,15 +232,15 @@ public final class ReminderViewModel extends AnalyticsViewModel {
         if (resource != null) {
             Reminder reminder = resource.getData();
             if (reminder != null) {
-                NotificationTime notificationTimeFactory = reminder.getEndTime();
+                NotificationTime notificationTimeFactory = reminder.getStartTime();
                 if (notificationTimeFactory != null) {
                     Calendar calendar = notificationTimeFactory.getCalendar();
                     if (calendar != null) {
                         // Calendar.HOUR_OF_DAY and Calendar.MINUTE
                         calendar.set(11, hour);
                         calendar.set(12, minute);
-                        UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
-                        ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
+                        UpdateStartTimeUseCase.Params params = new UpdateStartTimeUseCase.Params(calendar);
+                        ParamsUseCase.invoke$default(updateStartTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
                                 startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
@@ -266,15 +266,15 @@ public final class ReminderViewModel extends AnalyticsViewModel {
         if (resource != null) {
             Reminder reminder = resource.getData();
             if (reminder != null) {
-                NotificationTime notificationTimeFactory = reminder.getStartTime();
+                NotificationTime notificationTimeFactory = reminder.getEndTime();
                 if (notificationTimeFactory != null) {
                     Calendar calendar = notificationTimeFactory.getCalendar();
                     if (calendar != null) {
                         // Calendar.HOUR_OF_DAY and Calendar.MINUTE
                         calendar.set(11, hour);
                         calendar.set(12, minute);
-                        UpdateStartTimeUseCase.Params params = new UpdateStartTimeUseCase.Params(calendar);
-                        ParamsUseCase.invoke$default(updateStartTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
+                        UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
+                        ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
                                 loadReminder();
                             }
