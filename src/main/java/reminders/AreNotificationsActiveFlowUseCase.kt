@@ -13,5 +13,5 @@ class AreNotificationsActiveFlowUseCase(
      * Emits true while at least one reminder exists; an empty list gives false.
      */
     override fun run(): Flow<Boolean> =
-        remindersRepository.getReminders().map { it.isNotEmpty() }
+        remindersRepository.getRemindersFlow().map { it.isNotEmpty() }
 }

@@ -33,8 +33,8 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
      */
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         ReminderAdapter(
-            onToggleChanged = ::onToggle,
-            onItemClicked = ::onReminderClicked
+            ::onToggle,
+            ::onReminderClicked
         )
     }
 
@@ -116,7 +116,7 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
 
     private fun navigateToUnlock(shouldCreateNew: Boolean = false) {
         val action =
-            ReminderDirections.actionToFragmentReminder(isNew = shouldCreateNew)
+            ReminderDirections.actionToFragmentReminder(newReminder = shouldCreateNew)
         navigate(findNavController(), action)
     }
 
@@ -172,7 +172,7 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
             Status.Error -> result.exception
             else -> return
         }
-        showToastMessage(this, result.message ?: "")
+        showToastMessage(result.message ?: "")
     }
 
     private fun handleBooleanResource(res: UiEvent<Resource<Boolean>>) {
@@ -185,7 +185,7 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
             Status.Error -> result.exception
             else -> return
         }
-        showToastMessage(this, result.message ?: "")
+        showToastMessage(result.message ?: "")
     }
 
     private fun handleReminders(res: Resource<List<Reminder>>) {
@@ -203,6 +203,6 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
             Status.Error -> res.exception
             else -> return
         }
-        showToastMessage(this, res.message ?: "")
+        showToastMessage(res.message ?: "")
     }
 }

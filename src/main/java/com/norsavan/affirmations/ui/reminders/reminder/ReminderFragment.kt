@@ -63,7 +63,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
                 Status.Loading -> {
                     val reminder = resource.data
                     if (reminder == null) {
-                        showToastMessage(this, resource.message.orEmpty())
+                        showToastMessage(resource.message.orEmpty())
                     } else {
                         setTitle(reminder.name)
                         setDays(reminder.selectedDays)
@@ -74,7 +74,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
                 }
 
                 Status.Error -> {
-                    showToastMessage(this, resource.message.orEmpty())
+                    showToastMessage(resource.message.orEmpty())
                 }
 
                 Status.Success -> Unit
@@ -218,7 +218,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     }
 
     private fun showStartErrorMessage(message: String, throwable: Throwable?) {
-        showToastMessage(this, message)
+        showToastMessage(message)
     }
 
     private fun setTitle(title: String) {
@@ -253,7 +253,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     }
 
     private fun showEndErrorMessage(message: String, throwable: Throwable?) {
-        showToastMessage(this, message)
+        showToastMessage(message)
     }
 
     private fun navigateToSoundPicker() {

@@ -63,7 +63,7 @@ public final class RemindersLimitReachedDialogFragment extends BaseBindingDialog
     }
 
     @Override
-    public void V0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
         setupClickListeners();
     }

@@ -26,8 +26,8 @@ class DeleteReminderDialogFragment : BaseBindingFragment<DeleteReminderDialogBin
     override fun onStart() {
         super.onStart()
         viewModel.setCurrentScreen(
-            screenName = "RemoveNotificationsDialog",
-            screenClass = DeleteReminderDialogFragment::class.java.simpleName
+            "RemoveNotificationsDialog",
+            DeleteReminderDialogFragment::class.java.simpleName
         )
     }
 

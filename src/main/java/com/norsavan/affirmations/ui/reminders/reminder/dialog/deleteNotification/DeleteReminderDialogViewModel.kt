@@ -1,7 +1,6 @@
 package com.norsavan.affirmations.ui.reminders.reminder.dialog.deleteNotification
 
 import androidx.lifecycle.viewModelScope
-import domain.invoke
 import app.reminders.RemoveReminderUseCase
 import app.ui.base.AnalyticsViewModel
 import app.analytics.LogEventUseCase
@@ -12,8 +11,8 @@ class DeleteReminderDialogViewModel(
     setCurrentScreen: SetCurrentScreenUseCase,
     logEvent: LogEventUseCase
 ) : AnalyticsViewModel(
-    setCurrentScreen = setCurrentScreen,
-    logEvent = logEvent
+    setCurrentScreen,
+    logEvent
 ) {
 
     /**

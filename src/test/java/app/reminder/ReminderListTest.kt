@@ -1,0 +1,61 @@
+package app.reminder
+
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import org.robolectric.RuntimeEnvironment
+import app.binding.ReminderItemBinding
+import app.binding.ReminderTimeSmallItemBinding
+import app.motivation.model.NotificationTime
+import app.motivation.model.Reminder
+import app.motivation.model.Weekday
+import com.norsavan.affirmations.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import timeofday.TimeSlotAdapter
+import java.util.Calendar
+import java.util.TreeSet
+
+/** R1: a reminder's row and its switch; R4: the rows of the notification-times preview. */
+@RunWith(RobolectricTestRunner::class)
+class ReminderListTest {
+    private val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Motivation))
+
+    private fun time(text: String, am: Boolean) = NotificationTime(Calendar.getInstance(), text, am)
+
+    @Test
+    fun rowShowsTheReminderAndHandsOnItsSwitchAndTap() {
+        val reminder = Reminder(3, "Morning", true, TreeSet(listOf(Weekday.Wednesday, Weekday.Monday)),
+            time("07:30", true), time("10:00", false), 5, false, false, false, intArrayOf(-1))
+        val toggles = mutableListOf<Pair<Reminder, Boolean>>()
+        val taps = mutableListOf<Reminder>()
+        val adapter = ReminderAdapter({ r, on -> toggles += r to on }, { taps += it })
+        adapter.submitList(listOf(reminder))
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 0)
+        val row = ReminderItemBinding.bind(holder.itemView)
+
+        assertEquals("07:30 AM – 10:00 PM", row.timeText.text.toString())
+        assertEquals("Mon, Wed", row.scheduleText.text.toString())
+        assertEquals("Morning", row.nameText.text.toString())
+        assertEquals(true, row.enableSwitch.isChecked)
+
+        row.enableSwitch.isChecked = false
+        holder.itemView.performClick()
+        assertEquals(listOf(reminder to false), toggles)
+        assertEquals(listOf(reminder), taps)
+    }
+
+    @Test
+    fun previewRowsShowEachTimeWithItsHalfOfTheDay() {
+        val adapter = TimeSlotAdapter()
+        adapter.submitList(listOf(time("09:00", true), time("03:30", false)))
+        val shown = (0 until adapter.itemCount).map { position ->
+            val holder = adapter.onCreateViewHolder(parent, 0)
+            adapter.onBindViewHolder(holder, position)
+            ReminderTimeSmallItemBinding.bind(holder.itemView).let { "${it.textViewTime.text} ${it.textViewAmPm.text}" }
+        }
+        assertEquals(listOf("09:00 AM", "03:30 PM"), shown)
+    }
+}
