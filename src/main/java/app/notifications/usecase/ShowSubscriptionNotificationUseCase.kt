@@ -5,11 +5,11 @@ import usecase.result.ResultNoneParamsUseCase
 
 class ShowSubscriptionNotificationUseCase(
     private val notificationsRepository: SessionRepository
-) : ResultNoneParamsUseCase() {
+) : ResultNoneParamsUseCase<Unit>() {
 
     /**
      * Delegates straight to the repository, so its result is returned unchanged.
      */
-    override suspend fun run() =
+    override suspend fun run(): Result<Unit> =
         notificationsRepository.showSubscriptionNotification()
 }

@@ -71,7 +71,7 @@ class AdvancedReminderViewModel(
             val reminder = getTemporaryReminder.await(viewModelScope).getOrNull()
             showTestQuoteNotification(
                 ShowTestQuoteNotificationUseCase.Params(
-                    withImage = reminder?.isIncludeImage == true
+                    includeImage = reminder?.isIncludeImage == true
                 ),
                 viewModelScope
             )
@@ -94,7 +94,7 @@ class AdvancedReminderViewModel(
     }
 
     fun setIncludeFavoriteQuotes(value: Boolean) {
-        setIncludeFavoriteQuotes.invoke(SetIncludeFavoriteQuotesUseCase.SetIncludeFavoriteQuotesParams(value), viewModelScope) { result ->
+        setIncludeFavoriteQuotes.invoke(SetIncludeFavoriteQuotesUseCase.Params(value), viewModelScope) { result ->
             if (result.isFailure) {
                 result.exceptionOrNull()?.message?.let { _errorMessage.value = OneTimeEvent(it) }
             }

@@ -9,9 +9,9 @@ class AddYourQuoteDirections {
     val yourQuoteId: Int = -1,
     val pendingCategoryId: Int = -1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_createQuoteFragment
+    override val actionId: Int = R.id.action_to_createQuoteFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("yourQuoteId", this.yourQuoteId)
       result.putInt("pendingCategoryId", this.pendingCategoryId)
