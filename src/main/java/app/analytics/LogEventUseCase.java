@@ -7,7 +7,7 @@ import collections.Intrinsics;
 
 import java.util.Map;
 
-import analytics.EventLoggerRepository;
+import eventlogger.EventLoggerRepository;
 
 import usecase.UseCase;
 import usecase.result.ResultUseCase;
@@ -24,10 +24,10 @@ public final class LogEventUseCase extends ResultUseCase<LogEventUseCase.Params,
     }
 
     /**
-     * The repository's return value is handed back unchanged. The continuation is not passed on.
+     * The repository's result is handed back as a suspend call returns it.
      */
     public Object execute(Params eventParams, Continuation continuation) {
-        return this.repository.logEvent(eventParams.getName(), eventParams.getParams());
+        return ResultValues.handBack(this.repository.logEvent(eventParams.getName(), eventParams.getParams()), continuation);
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 import collections.Intrinsics;
 
-import analytics.EventLoggerRepository;
+import eventlogger.EventLoggerRepository;
 
 import usecase.UseCase;
 import usecase.result.ResultUseCase;
@@ -22,10 +22,10 @@ public final class SetCurrentScreenUseCase extends ResultUseCase<SetCurrentScree
     }
 
     /**
-     * The repository's return value is handed back unchanged. The continuation is not passed on.
+     * The repository's result is handed back as a suspend call returns it.
      */
     public Object execute(Params screenViewParams, Continuation continuation) {
-        return this.repository.setCurrentScreen(screenViewParams.getScreenName(), screenViewParams.getClassName());
+        return ResultValues.handBack(this.repository.setCurrentScreen(screenViewParams.getScreenName(), screenViewParams.getClassName()), continuation);
     }
 
     /**

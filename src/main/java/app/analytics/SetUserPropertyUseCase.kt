@@ -11,7 +11,10 @@ class SetUserPropertyUseCase(
     private val repository: EventLoggerRepository
 ) : ResultUseCase<SetUserPropertyUseCase.Params, Unit>() {
 
-    override suspend fun run(params: Params): Result<Unit> = repository.setUserProperty(params.name, params.value)
+    /** The repository hands back its kotlin.Result as an object. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun run(params: Params): Result<Unit> =
+        repository.setUserProperty(params.name, params.value) as Result<Unit>
 
     data class Params(val name: String, val value: String) : UseCase.Params
 }
