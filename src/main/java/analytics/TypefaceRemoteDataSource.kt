@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import app.data.api.FontRepository
 import app.download.DownloadUtils
-import app.download.model.DownloadInfo
+import app.motivation.entity.DownloadInfo
 import app.motivation.model.Font
 import app.remote.RemoteDataSource
 import com.norsavan.affirmations.data.source.model.FontData

@@ -13,12 +13,12 @@ import domain.repository.HistoryRepository
 class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
                            private val resourceDataSource: ResourceProvider,
                            private val context: Context) : HistoryRepository {
-    override suspend fun cancelWidgetUpdates(): Result<Unit> {
+    override suspend fun scheduleWidgetsUpdate(): Result<Unit> {
         widgetDataSource.toggleSelection()
         return Result.success(Unit)
     }
 
-    override suspend fun getPeriodItems(): Result<List<Option>> {
+    override suspend fun getWidgetSettingsItems(): Result<List<Option>> {
         val periods = widgetDataSource.getSelectedItems()
         val periodItems = periods.map { period ->
             toPeriodItem(period)
@@ -26,7 +26,7 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
         return Result.success(periodItems)
     }
 
-    override suspend fun resetWidgetSelection(): Result<Unit> {
+    override suspend fun cancelWidgetsUpdate(): Result<Unit> {
         widgetDataSource.clearSelection()
         return Result.success(Unit)
     }
@@ -36,7 +36,7 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
      * the period is positive. A zero or negative period, or a null or empty id set, clears the
      * selection.
      */
-    override suspend fun updateRefreshPeriod(refreshPeriodMs: Long): Result<Unit> {
+    override suspend fun setWidgetUpdatePeriod(refreshPeriodMs: Long): Result<Unit> {
         widgetDataSource.setLastUpdated(refreshPeriodMs)
         if (widgetDataSource.getSelectedIds()?.isNotEmpty() == true && refreshPeriodMs > 0) {
             widgetDataSource.toggleSelection()
@@ -49,10 +49,10 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
      * the first item. Example: with ids 1..3, index 2 gives item 3 flagged last, and index 3 gives
      * item 1. An empty id list throws NoSuchElementException.
      */
-    override suspend fun getNextTutorialItem(currentIndex: Int): Result<TutorialItem> {
+    override suspend fun getNextWidgetTutorial(currentIndex: Int): Result<TutorialItem> {
         val next = currentIndex + 1
         val last = widgetDataSource.getOrderedIds().last()
-        if (next > last) return getCurrentTutorialItem()
+        if (next > last) return getFirstWidgetTutorial()
 
         // Needs string and raw resources named with this index, for example
         // "how_setup_widget_description_3" and "widget_tutorial_3".
@@ -69,7 +69,7 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
     /**
      * isLast is true only when the first and last ordered ids are equal.
      */
-    override suspend fun getCurrentTutorialItem(): Result<TutorialItem> {
+    override suspend fun getFirstWidgetTutorial(): Result<TutorialItem> {
         val first = widgetDataSource.getOrderedIds().first()
         val last = widgetDataSource.getOrderedIds().last()
         val headline = resourceDataSource.getString("how_setup_widget_description_$first")
@@ -83,12 +83,12 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
         )
     }
 
-    override suspend fun clearAllWidgets(): Result<Unit> {
+    override suspend fun setNewQuoteToAllWidgets(): Result<Unit> {
         widgetDataSource.selectAll()
         return Result.success(Unit)
     }
 
-    override suspend fun addWidgetIds(ids: IntArray): Result<Unit> {
+    override suspend fun updateAppWidgetIds(ids: IntArray): Result<Unit> {
         // A null stored set counts as empty. Adding an id that is already stored leaves the set
         // unchanged.
         val current = (widgetDataSource.getSelectedIds()?.toMutableSet()) ?: mutableSetOf()
@@ -97,7 +97,7 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
         return Result.success(Unit)
     }
 
-    override suspend fun removeWidgetIds(ids: IntArray): Result<Unit> {
+    override suspend fun deleteAppWidgetIds(ids: IntArray): Result<Unit> {
         val current = (widgetDataSource.getSelectedIds()?.toMutableSet()) ?: mutableSetOf()
         // Ids that are not stored are ignored.
         current.removeAll(ids.toList())

@@ -4,36 +4,36 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.internal.obf.Result;
+import kotlin.Result;
 
 import app.motivation.model.Option;
 import app.motivation.model.TutorialItem;
 
 public interface HistoryRepository {
-    Object clearHistory(Continuation<? super Result<Unit>> continuation);
+    Object cancelWidgetsUpdate(Continuation<? super Result<Unit>> continuation);
 
     /**
-     * The quote id is a long, unlike the int ids used by tutorial items.
+     * The refresh period is in milliseconds; 0 or less means never.
      */
-    Object deleteHistory(long quoteId, Continuation<? super Result<Unit>> continuation);
+    Object setWidgetUpdatePeriod(long period, Continuation<? super Result<Unit>> continuation);
 
-    Object getCurrentTutorial(Continuation<? super Result<TutorialItem>> continuation);
+    Object getFirstWidgetTutorial(Continuation<? super Result<TutorialItem>> continuation);
 
-    Object markTutorialComplete(Continuation<? super Result<Unit>> continuation);
+    Object scheduleWidgetsUpdate(Continuation<? super Result<Unit>> continuation);
 
-    Object resetTutorial(Continuation<? super Result<Unit>> continuation);
+    Object setNewQuoteToAllWidgets(Continuation<? super Result<Unit>> continuation);
 
-    Object getOptions(Continuation<? super Result<? extends List<Option>>> continuation);
+    Object getWidgetSettingsItems(Continuation<? super Result<? extends List<Option>>> continuation);
 
-    Object getTutorialItem(int item, Continuation<? super Result<TutorialItem>> continuation);
+    Object getNextWidgetTutorial(int position, Continuation<? super Result<TutorialItem>> continuation);
 
     /**
-     * The order is a primitive int array.
+     * Adds the ids of placed widgets to the stored ones.
      */
-    Object setTutorialOrder(int[] order, Continuation<? super Result<Unit>> continuation);
+    Object updateAppWidgetIds(int[] appWidgetIds, Continuation<? super Result<Unit>> continuation);
 
     /**
-     * Deletes every tutorial item listed in the array.
+     * Removes the ids of deleted widgets from the stored ones.
      */
-    Object deleteTutorials(int[] items, Continuation<? super Result<Unit>> continuation);
+    Object deleteAppWidgetIds(int[] appWidgetIds, Continuation<? super Result<Unit>> continuation);
 }

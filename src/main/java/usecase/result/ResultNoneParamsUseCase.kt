@@ -15,7 +15,14 @@ import kotlinx.coroutines.withContext
  */
 abstract class ResultNoneParamsUseCase<Type> : BaseUseCase<Type>() {
 
-    abstract suspend fun run(): Result<Type>
+    /** A subclass writes its work as [run] or as [doWork]: each hands on to the other. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("run")
+    open suspend fun run(): Result<Type> = doWork()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("doWork")
+    open suspend fun doWork(): Result<Type> = run()
 
     /**
      * Returns at once; run() executes on dispatcher, IO by default.

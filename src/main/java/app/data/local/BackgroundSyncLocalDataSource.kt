@@ -9,7 +9,7 @@ import sh.a_2
 class BackgroundSyncLocalDataSource(
     private val backgroundImagesVersionsDao: BackgroundImageDao
 ) : ProgressUpdater {
-    override suspend fun addDataForLargeImage(bgId: Int, version: Int, path: String) {
+    override suspend fun saveProgress(bgId: Int, version: Int, path: String) {
         try {
             // first throws when no row has this backgroundId. The catch below then skips the
             // insert.

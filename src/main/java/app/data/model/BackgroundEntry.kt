@@ -6,4 +6,5 @@ package app.data.model
  */
 data class BackgroundEntry(val backgroundId: Int, val path: String, val isSelected: Boolean) {
     val id: Int get() = backgroundId
+    val imageName: String get() = path
 }

@@ -7,7 +7,7 @@ import app.data.api.EntryRepository
 import app.data.api.FontRepository
 import app.data.api.RemoteSyncApi
 import app.data.local.BackgroundSyncLocalDataSource
-import model.BackgroundEntry
+import app.data.model.BackgroundEntry
 import app.remote.RemoteDataSource
 import com.norsavan.affirmations.data.source.model.BackgroundSyncData
 import com.norsavan.affirmations.data.source.model.FontData
