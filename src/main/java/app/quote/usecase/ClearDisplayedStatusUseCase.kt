@@ -6,7 +6,7 @@ import usecase.result.ResultNoneParamsUseCase
 /**
  * Returns the repository Result as is, adding no handling of its own.
  */
-internal class ClearDisplayedStatusUseCase(
+class ClearDisplayedStatusUseCase(
     private val quotesRepository: CatalogRepository
 ) : ResultNoneParamsUseCase<Unit>() {
 
