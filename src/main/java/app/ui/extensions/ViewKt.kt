@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package app.ui.extensions
 
 import android.animation.Animator
@@ -93,3 +95,6 @@ suspend fun View.showKeyboard(delay: Long = 300L) {
         imm?.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
     }
 }
+
+/** Awaits the end of this animation, as [awaitAnimation] does. */
+suspend fun ViewPropertyAnimator.awaitEnd() = awaitAnimation()

@@ -39,9 +39,9 @@ import com.onesignal.OneSignal
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivityMainBinding
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.navigateSafely
-import extensions.navigateTo
-import extensions.setupWithNavController
+import app.ui.extensions.navigateSafely
+import app.ui.extensions.navigateTo
+import app.ui.extensions.setupWithNavController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.TutorialSection
@@ -99,10 +99,10 @@ class AppActivity : BaseHiltActivity() {
       (background as MaterialShapeDrawable).apply {
         shapeAppearanceModel =
           shapeAppearanceModel
-            .v()
-            .y(CornerFamily.ROUNDED, radius)
-            .D(CornerFamily.ROUNDED, radius)
-            .m()
+            .toBuilder()
+            .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+            .setTopRightCorner(CornerFamily.ROUNDED, radius)
+            .build()
       }
       // Null tint leaves the menu icons in their own colors.
       itemIconTintList = null
@@ -217,7 +217,7 @@ class AppActivity : BaseHiltActivity() {
     WindowCompat.setDecorFitsSystemWindows(window, false)
 
     binding
-      .container
+      .contentFrame
       .applyInsetter {
         type(navigationBars = true) { padding() }
       }
