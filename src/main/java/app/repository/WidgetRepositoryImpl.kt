@@ -83,6 +83,8 @@ class WidgetRepositoryImpl(private val widgetDataSource: SelectionStore,
         )
     }
 
+    override suspend fun updateWidget(): Result<Unit> = setNewQuoteToAllWidgets()
+
     override suspend fun setNewQuoteToAllWidgets(): Result<Unit> {
         widgetDataSource.selectAll()
         return Result.success(Unit)
