@@ -12,6 +12,15 @@ import dagger.internal.MapBuilder;
 
 import workers.AppWorkerFactory;
 
+import app.data.local.ResourceDataSource;
+import app.data.local.WidgetSettingsRepository;
+import app.prefs.AppPrefs;
+import app.repository.WidgetRepositoryImpl;
+import app.widget.usecases.SetNewQuoteToAllWidgetsUseCase;
+import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker;
+import domain.repository.HistoryRepository;
+import widget.scheduler.WidgetScheduler;
+
 /**
  * The app's singleton component, written out by hand in the form Hilt generates: it holds the
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
@@ -37,8 +46,22 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
      * The worker factory WorkManager gets from MainApp: one creator per worker class of the app.
      */
     AppWorkerFactory appWorkerFactory() {
-        return new AppWorkerFactory(MapBuilder.<String, AppWorkerFactory.WorkerCreator>newMapBuilder(0)
+        return new AppWorkerFactory(MapBuilder.<String, AppWorkerFactory.WorkerCreator>newMapBuilder(1)
+                // widget-sync: the widget's periodic refresh (E14)
+                .put(WidgetUpdateSchedulerWorker.class.getName(), (appContext, params) ->
+                        new WidgetUpdateSchedulerWorker(appContext, params, new SetNewQuoteToAllWidgetsUseCase(widgetRepository())))
                 .build());
+    }
+
+    // widget-sync: the widget repository (ids, refresh period, how-to tutorial)
+    private volatile HistoryRepository widgetRepository;
+
+    HistoryRepository widgetRepository() {
+        if (widgetRepository == null) {
+            widgetRepository = new WidgetRepositoryImpl(new WidgetSettingsRepository(new AppPrefs(context()), new WidgetScheduler(context())),
+                    new ResourceDataSource(context()), context());
+        }
+        return widgetRepository;
     }
 
     @Override

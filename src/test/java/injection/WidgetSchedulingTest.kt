@@ -1,4 +1,4 @@
-package com.norsavan.affirmations.data.widget
+package injection
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
@@ -9,15 +9,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.data.local.ResourceDataSource
-import app.data.local.WidgetSettingsRepository
+import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker
 import app.data.model.SelectedItem
 import app.motivation.model.Option
-import app.prefs.AppPrefs
-import app.repository.WidgetRepositoryImpl
 import app.widget.usecases.DeleteAppWidgetIdsUseCase
 import app.widget.usecases.GetWidgetSettingsItemsUseCase
-import app.widget.usecases.SetNewQuoteToAllWidgetsUseCase
 import app.widget.usecases.SetWidgetUpdatePeriodUseCase
 import app.widget.usecases.UpdateAppWidgetIdsUseCase
 import java.util.concurrent.Executors
@@ -31,27 +27,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import widget.scheduler.WidgetScheduler
-import workers.AppWorkerFactory
 
 /**
- * The widget's refresh (W1, E14) through the real chain: use cases -> WidgetRepositoryImpl ->
+ * The widget's refresh (W1, E14) as the app component builds it: use cases -> WidgetRepositoryImpl ->
  * WidgetSettingsRepository (AppPrefs, WidgetScheduler) -> WorkManager, and the refresh worker run by
  * WorkManager through AppWorkerFactory.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetSchedulingTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val repository = WidgetRepositoryImpl(
-        WidgetSettingsRepository(AppPrefs(context), WidgetScheduler(context)), ResourceDataSource(context), context
-    )
+    private val component = AppComponent(RuntimeEnvironment.getApplication())
+    private val repository = component.widgetRepository()
     private lateinit var workManager: WorkManager
 
     @Before
     fun setUp() {
-        val factory = AppWorkerFactory(mapOf(WidgetUpdateSchedulerWorker::class.java.name to AppWorkerFactory.WorkerCreator { c, p ->
-            WidgetUpdateSchedulerWorker(c, p, SetNewQuoteToAllWidgetsUseCase(repository))
-        }))
+        val factory = component.appWorkerFactory()
         val executor = Executors.newSingleThreadExecutor()
         val config = Configuration.Builder().setWorkerFactory(factory).setExecutor(executor).setTaskExecutor(executor).build()
         // A WorkManager of this test's application (the static default one keeps the first test's).
