@@ -13,7 +13,7 @@ class SetDontShowSelectCategoryHintDialogUseCase(
      */
     override suspend fun run(params: Params) =
         appConfigRepository.setDontShowSelectCategoryHintDialog(
-            dontShow = params.dontShow,
+            params.dontShow,
         )
 
     data class Params(val dontShow: Boolean) : UseCase.Params

@@ -12,7 +12,7 @@ class SetInactivityTimeForHintUseCase(
      * No range check here; zero or negative time reaches the repository unchanged.
      */
     override suspend fun run(params: Params) =
-        appConfigRepository.setInactivityTimeForHint(time = params.time)
+        appConfigRepository.setInactivityTimeForHint(params.time)
 
     data class Params(val time: Long) : UseCase.Params
 }

@@ -12,7 +12,7 @@ class SetLastHomeScreenDialogUseCase(
      * An empty or blank id is not rejected and goes to the repository as given.
      */
     override suspend fun run(params: Params) =
-        appConfigRepository.setLastHomeScreenDialogId(homeScreenDialogId = params.homeScreenDialogId)
+        appConfigRepository.setLastHomeScreenDialogId(params.homeScreenDialogId)
 
     data class Params(val homeScreenDialogId: String) : UseCase.Params
 }

@@ -13,7 +13,7 @@ class SetScreenModeUseCase(
      * Return type is inferred from the repository call; it must remain Unit to override.
      */
     override suspend fun run(params: Params) =
-        appConfigRepository.setScreenMode(screenMode = params.screenMode)
+        appConfigRepository.setScreenMode(params.screenMode)
 
     data class Params(val screenMode: ThemeMode) : UseCase.Params
 }

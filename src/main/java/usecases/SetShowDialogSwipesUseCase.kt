@@ -12,7 +12,7 @@ class SetShowDialogSwipesUseCase(
      * The flag is forwarded unchanged; both true and false reach the repository.
      */
     override suspend fun run(params: Params) =
-        appConfigRepository.setShowDialogSwipes(show = params.show)
+        appConfigRepository.setShowDialogSwipes(params.show)
 
     data class Params(val show: Boolean) : UseCase.Params
 }

@@ -9,7 +9,6 @@ import app.motivation.model.ThemeMode;
 import com.norsavan.affirmations.R;
 
 import kotlin.internal.obf.m_2;
-import kotlin.internal.obf.n_2;
 import kotlin.internal.obf.o_2;
 import exceptions.CancelledException;
 
@@ -17,6 +16,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -64,31 +64,30 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
     }
 
     @Override
-    public Object getFirstLaunchTime(final Continuation<? super n_2<Long>> $completion) {
-        return n_2.b(appConfigDataSource.getCreatedAt());
+    public Object getInactivityTimeForHint(final Continuation<? super Result<Long>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.getCreatedAt());
     }
 
     @Override
-    public Object setFirstLaunchTime(long time, final Continuation<? super n_2<Unit>> $completion) {
+    public Object setInactivityTimeForHint(long time, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setCreatedAt(time);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
+    }
+
+    public Object isPremiumEnabled(final Continuation<? super Result<Boolean>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.isPremium());
     }
 
     @Override
-    public Object isPremiumEnabled(final Continuation<? super n_2<Boolean>> $completion) {
-        return n_2.b(appConfigDataSource.isPremium());
-    }
-
-    @Override
-    public Object incrementLaunchCount(final Continuation<? super n_2<Unit>> $completion) {
+    public Object incrementNumberOfAppOpenings(final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setLastSyncTime(appConfigDataSource.getLastSyncTime() + 1L);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object getTutorialStep(
+    public Object getTutorialDetails(
             final String id,
-            final Continuation<? super n_2<TutorialDetails>> $completion) {
+            final Continuation<? super Result<TutorialDetails>> $completion) {
         final TutorialSection step = TutorialSectionMapper.fromId(id);
         final TutorialDetails details;
         // A null step from fromId would throw NullPointerException at this switch, since Java
@@ -127,28 +126,27 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
             default:
                 throw new m_2();
         }
-        return n_2.b(details);
+        return ResultBoxes.boxed(details);
     }
 
     @Override
-    public Object disableTutorial(
-            final Continuation<? super n_2<Unit>> $completion) {
+    public Object skipTutorial(
+            final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setNotificationsEnabled(false);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object setTutorialEnabled(
-            boolean isEnabled, final Continuation<? super n_2<Unit>> $completion) {
+    public Object setDontShowSelectCategoryHintDialog(
+            boolean isEnabled, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setDarkMode(isEnabled);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
-    @Override
     public Object setDarkModeEnabled(
-            boolean enabled, final Continuation<? super n_2<Unit>> $completion) {
+            boolean enabled, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setPremium(enabled);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     /**
@@ -158,14 +156,14 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      * @throws NoSuchElementException if the stored theme value is invalid.
      */
     @Override
-    public Object getSelectedTheme(
-            final Continuation<? super n_2<? extends ThemeMode>> $completion) {
+    public Object getScreenMode(
+            final Continuation<? super Result<? extends ThemeMode>> $completion) {
         // The first ThemeMode whose value equals the stored int wins. A stored int matching no
         // mode throws NoSuchElementException directly instead of returning a wrapped failure.
         final int theme = appConfigDataSource.getTheme();
         for (final ThemeMode themeMode : ThemeMode.values()) {
             if (themeMode.getValue() == theme) {
-                return n_2.b(themeMode);
+                return ResultBoxes.boxed(themeMode);
             }
         }
         throw new NoSuchElementException("Array contains no element matching the predicate.");
@@ -176,11 +174,10 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      *
      * @return A result containing `true` if eligible, `false` otherwise.
      */
-    @Override
     public Object isReviewEligible(
-            final Continuation<? super n_2<Boolean>> $completion) {
+            final Continuation<? super Result<Boolean>> $completion) {
         // The threshold is inclusive: a count of 7 gives true and 6 gives false.
-        return n_2.b(appConfigDataSource.getLaunchCount() >= 7);
+        return ResultBoxes.boxed(appConfigDataSource.getLaunchCount() >= 7);
     }
 
     /**
@@ -188,17 +185,16 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      *
      * @return A result containing the current launch count.
      */
-    @Override
     public Object getLaunchCount(
-            final Continuation<? super n_2<Integer>> $completion) {
-        return n_2.b(appConfigDataSource.getLaunchCount());
+            final Continuation<? super Result<Integer>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.getLaunchCount());
     }
 
     @Override
-    public Object incrementSessionCount(
-            final Continuation<? super n_2<Integer>> $completion) {
+    public Object incrementNumberOfSwipedQuotes(
+            final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setFontSize(appConfigDataSource.getLaunchCount() + 1);
-        return n_2.b(appConfigDataSource.getLaunchCount());
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     /**
@@ -208,8 +204,8 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      *         or a [CancelledException] if none is saved.
      */
     @Override
-    public Object getSelectedCategory(
-            final Continuation<? super n_2<? extends TutorialSection>> $completion) {
+    public Object showTutorial(
+            final Continuation<? super Result<? extends TutorialSection>> $completion) {
         Object object;
         try {
             // With the flag off, the CancelledException is thrown and caught at once, so the
@@ -218,21 +214,21 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
             if (!appConfigDataSource.isAutoBackup()) {
                 throw new CancelledException();
             }
-            object = n_2.b(TutorialSectionMapper.fromId(appConfigDataSource.getFontName()));
+            object = ResultBoxes.boxed(TutorialSectionMapper.fromId(appConfigDataSource.getLanguage()));
         } catch (final CancelledException e) {
-            object = n_2.b(o_2.a(e));
+            object = ResultBoxes.boxed(o_2.a(e));
         }
         return object;
     }
 
     @Override
-    public Object getInstallTime(final Continuation<? super n_2<Long>> $completion) {
-        return n_2.b(appConfigDataSource.getLastSyncTime());
+    public Object getNumberOfAppOpenings(final Continuation<? super Result<Long>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.getLastSyncTime());
     }
 
     @Override
-    public Object getUserName(final Continuation<? super n_2<String>> $completion) {
-        return n_2.b(appConfigDataSource.getLanguage());
+    public Object getLastDialogId(final Continuation<? super Result<String>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.getFontName());
     }
 
     /**
@@ -241,10 +237,10 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      * @param theme The [ThemeMode] to be set as active.
      */
     @Override
-    public Object selectTheme(
-            final ThemeMode theme, final Continuation<? super n_2<Unit>> $completion) {
+    public Object setScreenMode(
+            final ThemeMode theme, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setSelectedIndex(theme.getValue());
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     /**
@@ -253,28 +249,28 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      * @param name of the category to add to favourites.
      */
     @Override
-    public Object addFavouriteCategory(
+    public Object markHomeScreenDialogAsCompleted(
             final String name,
-            final Continuation<? super n_2<Unit>> $completion) {
+            final Continuation<? super Result<Unit>> $completion) {
         // The whole set is written back on every call. Adding a name that is already present
         // leaves the stored set unchanged.
-        final Set<String> mutableSet = CollectionsKt.q0((Iterable) appConfigDataSource.getTags());
+        final Set<String> mutableSet = CollectionsKt.toMutableSet((Iterable<String>) appConfigDataSource.getTags());
         mutableSet.add(name);
         appConfigDataSource.setTags(mutableSet);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object setNotificationsEnabled(
-            boolean enabled, final Continuation<? super n_2<Unit>> $completion) {
+    public Object setShowDialogSwipes(
+            boolean enabled, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setAutoBackup(enabled);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object isNotTrialExpired(
-            final Continuation<? super n_2<Boolean>> $completion) {
-        return n_2.b(!appConfigDataSource.isFirstLaunch());
+    public Object isShowSelectCategoryHintDialog(
+            final Continuation<? super Result<Boolean>> $completion) {
+        return ResultBoxes.boxed(!appConfigDataSource.isFirstLaunch());
     }
 
     /**
@@ -285,42 +281,42 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
      * @return A result wrapping [Unit].
      */
     @Override
-    public Object completeTutorialStep(
+    public Object markTutorialAsShown(
             final String id,
-            final Continuation<? super n_2<Unit>> $completion) {
+            final Continuation<? super Result<Unit>> $completion) {
         Object value;
         try {
             // The next id is computed before anything is stored, so if it throws, no step id is
             // written.
             appConfigDataSource.setLanguage(nextTutorialStepId(id));
-            value = n_2.b(Unit.INSTANCE);
+            value = ResultBoxes.boxed(Unit.INSTANCE);
         } catch (final IllegalStateException e) {
             // This makes the same store call as disableTutorial, so completing MORE or any unknown
             // id switches the tutorial off. Both branches report success.
             appConfigDataSource.setNotificationsEnabled(false);
-            value = n_2.b(Unit.INSTANCE);
+            value = ResultBoxes.boxed(Unit.INSTANCE);
         }
         return value;
     }
 
     @Override
-    public Object isOnboardingShown(
-            final Continuation<? super n_2<Boolean>> $completion) {
-        return n_2.b(appConfigDataSource.isEnabled());
+    public Object isAppReady(
+            final Continuation<? super Result<Boolean>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.isEnabled());
     }
 
     @Override
-    public Object setUserName(final String name, final Continuation<? super n_2<Unit>> $completion) {
+    public Object setLastHomeScreenDialogId(final String name, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setFontName(name);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     /**
      * Provides the set of favourite category identifiers.
      */
     @Override
-    public Object getFavouriteCategories(
-            final Continuation<? super n_2<? extends Set<String>>> $completion) {
-        return n_2.b(appConfigDataSource.getTags());
+    public Object getDismissedDialogs(
+            final Continuation<? super Result<? extends Set<String>>> $completion) {
+        return ResultBoxes.boxed(appConfigDataSource.getTags());
     }
 }

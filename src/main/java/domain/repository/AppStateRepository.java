@@ -15,59 +15,44 @@ import app.motivation.model.ThemeMode;
  * the coroutine-suspended marker, hence the Object return type.
  */
 public interface AppStateRepository {
-    Object getFirstLaunchTime(Continuation<? super Result<Long>> continuation);
+    Object getInactivityTimeForHint(Continuation<? super Result<Long>> continuation);
+
+    Object setInactivityTimeForHint(long time, Continuation<? super Result<Unit>> continuation);
+
+    Object isAppReady(Continuation<? super Result<Boolean>> continuation);
+
+    Object incrementNumberOfAppOpenings(Continuation<? super Result<Unit>> continuation);
+
+    Object getNumberOfAppOpenings(Continuation<? super Result<Long>> continuation);
+
+    Object getTutorialDetails(String id, Continuation<? super Result<TutorialDetails>> continuation);
+
+    Object skipTutorial(Continuation<? super Result<Unit>> continuation);
+
+    Object setDontShowSelectCategoryHintDialog(boolean dontShow, Continuation<? super Result<Unit>> continuation);
+
+    Object isShowSelectCategoryHintDialog(Continuation<? super Result<Boolean>> continuation);
+
+    Object setShowDialogSwipes(boolean show, Continuation<? super Result<Unit>> continuation);
+
+    Object getScreenMode(Continuation<? super Result<? extends ThemeMode>> continuation);
+
+    Object setScreenMode(ThemeMode screenMode, Continuation<? super Result<Unit>> continuation);
+
+    Object incrementNumberOfSwipedQuotes(Continuation<? super Result<Unit>> continuation);
 
     /**
-     * Pairs with getFirstLaunchTime. Any long is accepted; no unit or range is enforced here.
+     * The Result may hold a subtype of TutorialSection; a failure when the tutorial is off.
      */
-    Object setFirstLaunchTime(long timestamp, Continuation<? super Result<Unit>> continuation);
+    Object showTutorial(Continuation<? super Result<? extends TutorialSection>> continuation);
 
-    Object isFirstLaunch(Continuation<? super Result<Boolean>> continuation);
+    Object markTutorialAsShown(String id, Continuation<? super Result<Unit>> continuation);
 
-    Object markOnboardingCompleted(Continuation<? super Result<Unit>> continuation);
+    Object getLastDialogId(Continuation<? super Result<String>> continuation);
 
-    /**
-     * The Result may hold a subtype of TutorialSection.
-     */
-    Object getTutorialSection(Continuation<? super Result<? extends TutorialSection>> continuation);
+    Object setLastHomeScreenDialogId(String homeScreenDialogId, Continuation<? super Result<Unit>> continuation);
 
-    Object getTutorialDetails(String tutorialId, Continuation<? super Result<TutorialDetails>> continuation);
+    Object markHomeScreenDialogAsCompleted(String id, Continuation<? super Result<Unit>> continuation);
 
-    Object getSessionCount(Continuation<? super Result<Integer>> continuation);
-
-    Object setNotificationsEnabled(boolean enabled, Continuation<? super Result<Unit>> continuation);
-
-    Object setSoundEnabled(boolean enabled, Continuation<? super Result<Unit>> continuation);
-
-    Object setThemeMode(ThemeMode mode, Continuation<? super Result<Unit>> continuation);
-
-    Object getThemeMode(Continuation<? super Result<? extends ThemeMode>> continuation);
-
-    Object setLanguage(String languageCode, Continuation<? super Result<Unit>> continuation);
-
-    Object setAnalyticsEnabled(boolean enabled, Continuation<? super Result<Unit>> continuation);
-
-    Object isOnboardingCompleted(Continuation<? super Result<Boolean>> continuation);
-
-    /**
-     * Takes no argument; the step size is left to the implementation. Read the value back with
-     * getAppLaunchCount.
-     */
-    Object incrementAppLaunchCount(Continuation<? super Result<Unit>> continuation);
-
-    Object getAppLaunchCount(Continuation<? super Result<Integer>> continuation);
-
-    Object setDeviceToken(String token, Continuation<? super Result<Unit>> continuation);
-
-    Object isPremiumUser(Continuation<? super Result<Boolean>> continuation);
-
-    Object setAppVersion(String version, Continuation<? super Result<Unit>> continuation);
-
-    Object getPermissions(Continuation<? super Result<? extends Set<String>>> continuation);
-
-    Object getUserId(Continuation<? super Result<String>> continuation);
-
-    Object getLastSyncTime(Continuation<? super Result<Long>> continuation);
-
-    Object isRatingPromptShown(Continuation<? super Result<Boolean>> continuation);
+    Object getDismissedDialogs(Continuation<? super Result<? extends Set<String>>> continuation);
 }
