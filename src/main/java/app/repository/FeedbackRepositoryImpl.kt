@@ -19,17 +19,17 @@ class FeedbackRepositoryImpl(private val feedbackDataSource: TimerState) :
         }
     }
 
-    override suspend fun setFeedbackSubmitted(): Result<Unit> {
-        feedbackDataSource.setPaused(feedbackState = true)
+    override suspend fun cancelFeedback(): Result<Unit> {
+        feedbackDataSource.setPaused(true)
         return Result.success(Unit)
     }
 
-    override suspend fun clearFeedback(): Result<Unit> {
+    override suspend fun incrementFavouritesScreenOpens(): Result<Unit> {
         feedbackDataSource.reset()
         return Result.success(Unit)
     }
 
-    override suspend fun resetFeedback(): Result<Unit> {
+    override suspend fun incrementCategoryScreenOpens(): Result<Unit> {
         feedbackDataSource.stop()
         return Result.success(Unit)
     }
@@ -38,7 +38,7 @@ class FeedbackRepositoryImpl(private val feedbackDataSource: TimerState) :
      * Only while feedback is neither completed nor running. Both sections then use a threshold of
      * 3, e.g. a count of 3 gives true and 2 gives false.
      */
-    override suspend fun hasReachedLimit(feed: ContentSection): Result<Boolean> {
+    override suspend fun needToShowFeedback(feed: ContentSection): Result<Boolean> {
         val limit = !feedbackDataSource.isCompleted() && !feedbackDataSource.isRunning() &&
                 when (feed) {
                     ContentSection.CATEGORIES -> {

@@ -18,17 +18,17 @@ internal class NetPromoterScoreRepositoryImpl(
      * A stored flag, when present, decides the result. Otherwise the dialog shows once a week
      * (604,800,000 ms = 7 × 24 × 3600 × 1000) has passed since the subscription purchase time.
      */
-    override suspend fun showNetPromoterScoreDialog(): Result<Boolean> = runCatching {
-        appConfigDataSource.readIsNetPromoterScoreDialogShown()
+    override suspend fun shouldShowNetPromoterScoreDialog(): Result<Boolean> = runCatching {
+        appConfigDataSource.soundEnabled
             ?: (billingDataSource.queryPurchases()
-                    .subscriptionPurchaseTime
+                    .purchaseTime
                     .let { it + 604_800_000 }
                     .let { it <= System.currentTimeMillis() } // at least a week has passed since the purchase
                     .also {
                         if (it) {
                             // Only true is persisted, so a false result is recomputed on every
                             // later call.
-                            appConfigDataSource.saveIsNetPromoterScoreDialogShown(it)
+                            appConfigDataSource.soundEnabled = it
                         }
                     }
                     )
@@ -42,10 +42,10 @@ internal class NetPromoterScoreRepositoryImpl(
         }
     }
 
-    override suspend fun setNetPromoterScoreEnabled(enabled: Boolean): Result<Unit> {
+    override suspend fun setShowNetPromoterScoreDialog(enabled: Boolean): Result<Unit> {
         // This writes the same flag the show check reads first, so it overrides the purchase-time
         // rule.
-        appConfigDataSource.saveIsNetPromoterScoreDialogShown(enabled)
+        appConfigDataSource.soundEnabled = enabled
         return Result.success(Unit)
     }
 
@@ -53,7 +53,7 @@ internal class NetPromoterScoreRepositoryImpl(
      * Only BackendlessException becomes a failure result; any other exception propagates to the
      * caller.
      */
-    override suspend fun sendScore(score: Int): Result<Unit> =
+    override suspend fun sendNetPromoterScore(score: Int): Result<Unit> =
         try {
             netPromoterScoreDataSource.deleteById(score)
             Result.success(Unit)
@@ -61,7 +61,7 @@ internal class NetPromoterScoreRepositoryImpl(
             Result.failure(e)
         }
 
-    override suspend fun sendFeedback(feedback: String): Result<Unit> =
+    override suspend fun sendNetPromoterScoreFeedback(feedback: String): Result<Unit> =
         try {
             netPromoterScoreDataSource.deleteByName(feedback)
             Result.success(Unit)

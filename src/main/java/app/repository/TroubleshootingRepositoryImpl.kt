@@ -9,17 +9,16 @@ import domain.repository.FlagRepository
 class TroubleshootingRepositoryImpl(private val context: Context,
                                     private val troubleshootingDataSource: AccountStore) :
     FlagRepository {
-    override suspend fun setDiagnosticsEnabled(enable: Boolean): Result<Unit> {
+    override suspend fun setUserRestartedDevice(enable: Boolean): Result<Unit> {
         troubleshootingDataSource.setLoggedIn(enable)
         return Result.success(Unit)
     }
 
     /**
-     * Returns the stored logged-in flag. When it is true, this also writes false to the
-     * onboarding-done flag that isDiagnosticsEnabled reads, so later diagnostics checks report
-     * false.
+     * Returns the stored first-time flag. When it is true, this also writes it false, so later
+     * calls report false.
      */
-    override suspend fun consumePendingFlag(): Result<Boolean> {
+    override suspend fun isFirstTimeTroubleshootingProcess(): Result<Boolean> {
         val loginProcessCompleted = troubleshootingDataSource.isLoggedIn()
 
         if (loginProcessCompleted) {
@@ -28,12 +27,12 @@ class TroubleshootingRepositoryImpl(private val context: Context,
         return Result.success(loginProcessCompleted)
     }
 
-    override suspend fun setEmailSent(sent: Boolean): Result<Unit> {
+    override suspend fun setDeviceRebooted(sent: Boolean): Result<Unit> {
         troubleshootingDataSource.setNotifyOnUpdate(sent)
         return Result.success(Unit)
     }
 
-    override suspend fun isDiagnosticsEnabled(): Result<Boolean> {
+    override suspend fun isDeviceRebooted(): Result<Boolean> {
         return Result.success(troubleshootingDataSource.isOnboardingDone())
     }
 
@@ -41,7 +40,7 @@ class TroubleshootingRepositoryImpl(private val context: Context,
      * True when the system exempts this package from battery optimizations. It is queried on every
      * call, not cached.
      */
-    override suspend fun isBatteryOptimizationIgnored(): Result<Boolean> {
+    override suspend fun isIgnoringBatteryOptimization(): Result<Boolean> {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         val recommendedToDisable =
             powerManager.isIgnoringBatteryOptimizations(context.packageName)
@@ -61,7 +60,7 @@ class TroubleshootingRepositoryImpl(private val context: Context,
         }
     }
 
-    override suspend fun isTroubleshootingComplete(): Result<Boolean> {
+    override suspend fun hasUserRestartedDevice(): Result<Boolean> {
         return Result.success(troubleshootingDataSource.isNotifyOnUpdate())
     }
 

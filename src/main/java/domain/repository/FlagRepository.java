@@ -5,20 +5,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result;
 
 /**
- * One flag with enabled, visible and label setters. Pending and set can only be read.
+ * Troubleshooting flags (device restarted, rebooted, first time), battery optimization and the
+ * support request.
  */
 public interface FlagRepository {
-    Object setFlagEnabled(boolean isEnabled, Continuation<? super Result<Unit>> continuation);
+    Object setUserRestartedDevice(boolean restarted, Continuation<? super Result<Unit>> continuation);
 
-    Object isFlagEnabled(Continuation<? super Result<Boolean>> continuation);
+    Object isDeviceRebooted(Continuation<? super Result<Boolean>> continuation);
 
-    Object setFlagVisible(boolean isVisible, Continuation<? super Result<Unit>> continuation);
+    Object setDeviceRebooted(boolean rebooted, Continuation<? super Result<Unit>> continuation);
 
-    Object isFlagVisible(Continuation<? super Result<Boolean>> continuation);
+    Object hasUserRestartedDevice(Continuation<? super Result<Boolean>> continuation);
 
-    Object isFlagPending(Continuation<? super Result<Boolean>> continuation);
+    Object isFirstTimeTroubleshootingProcess(Continuation<? super Result<Boolean>> continuation);
 
-    Object setFlagLabel(String label, Continuation<? super Result<Unit>> continuation);
+    Object sendEmailToSupportTeam(String email, Continuation<? super Result<Unit>> continuation);
 
-    Object isFlagSet(Continuation<? super Result<Boolean>> continuation);
+    Object isIgnoringBatteryOptimization(Continuation<? super Result<Boolean>> continuation);
 }
