@@ -96,10 +96,10 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
         }
     }
 
-    private fun isLocked(item: BackgroundEntry): Boolean {
-        // An item is unlocked when its id is in pendingIds or billing is ready; otherwise it is
-        // locked.
-        return (item.id in dataSource.pendingIds || billingDataSource.isReady).not()
+    private suspend fun isLocked(item: BackgroundEntry): Boolean {
+        // An item is unlocked when its id is in pendingIds or a subscription is active; otherwise
+        // it is locked.
+        return (item.id in dataSource.pendingIds || billingDataSource.hasActivePurchase()).not()
     }
 
     override suspend fun getAll() : Result<List<QuoteBackground>> {

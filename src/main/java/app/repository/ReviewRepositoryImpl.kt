@@ -48,7 +48,7 @@ class ReviewRepositoryImpl(
      * Gets the number of times the app has been launched.
      * @return The opening count
      */
-    private fun getLaunchCount():Long = appConfigDataSource.readLastSyncTime()
+    private fun getLaunchCount():Long = appConfigDataSource.lastSyncTime
 
     /**
      * Checks if the app has already been rated.
@@ -74,7 +74,7 @@ class ReviewRepositoryImpl(
             ensureReviewEligibility()
             reviewService.runOnActivity(activity)
             // Reached only when runOnActivity returns without throwing.
-            appConfigDataSource.saveIsRewardGiven(true)
+            appConfigDataSource.setVibrationEnabled(true)
             Result.success(Unit)
         } catch (error: Exception) {
             logReviewError(error)

@@ -37,7 +37,7 @@ class ShareRepositoryImpl(
 
   override suspend fun shareWithTwitter(uri: Uri): Result<Unit> {
     return try {
-      shareDataSource.exportUri(uri = uri)
+      shareDataSource.exportUri(uri)
 
       Result.success(Unit)
     } catch (e: NoActivityException) {
@@ -47,7 +47,7 @@ class ShareRepositoryImpl(
 
   override suspend fun shareWithFacebook(uri: Uri): Result<Unit> {
     return try {
-      shareDataSource.openUri(uri = uri)
+      shareDataSource.openUri(uri)
 
       Result.success(Unit)
     } catch (e: NoActivityException) {
@@ -67,7 +67,7 @@ class ShareRepositoryImpl(
 
   override suspend fun shareWithWhatsapp(uri: Uri): Result<Unit> {
     return try {
-      shareDataSource.deleteUri(uri = uri)
+      shareDataSource.deleteUri(uri)
 
       Result.success(Unit)
     } catch (e: NoActivityException) {
@@ -77,7 +77,7 @@ class ShareRepositoryImpl(
 
   override suspend fun shareWithInstagram(uri: Uri): Result<Unit> {
     return try {
-      shareDataSource.importUri(uri = uri)
+      shareDataSource.importUri(uri)
 
       Result.success(Unit)
     } catch (e: NoActivityException) {
@@ -87,7 +87,7 @@ class ShareRepositoryImpl(
 
   override suspend fun shareImage(uri: Uri): Result<Unit> {
     return try {
-      shareDataSource.copyUri(uri = uri)
+      shareDataSource.copyUri(uri)
 
       Result.success(Unit)
     } catch (e: NoActivityException) {

@@ -13,7 +13,7 @@ class ShareWithWhatsappUseCase(
      * Delegates to the repository and returns its Result unchanged, failures included.
      */
     override suspend fun run(params: Params): Result<Unit> {
-        return shareRepository.share(params.uri)
+        return shareRepository.shareWithWhatsapp(params.uri)
     }
 
     data class Params(val uri: Uri) : UseCase.Params

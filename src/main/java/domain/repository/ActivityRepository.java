@@ -10,5 +10,5 @@ public interface ActivityRepository {
     /**
      * Needs an Activity, not just a Context, to show from.
      */
-    Object showActivity(Activity activity, Continuation<? super Result<Unit>> continuation);
+    Object launchReview(Activity activity, Continuation<? super Result<Unit>> continuation);
 }

@@ -7,23 +7,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result;
 
 /**
- * saveUri and removeUri take the URI as a String. The permission calls take an android.net.Uri.
+ * saveImage and copyText take a String (file path, text). The share calls take an android.net.Uri.
+ * Each returns Unit, so the outcome is known only from success or failure of the Result.
  */
 public interface UriRepository {
-    Object saveUri(String uri, Continuation<? super Result<Unit>> continuation);
+    Object saveImage(String path, Continuation<? super Result<Unit>> continuation);
 
-    Object grantUriPermission(Uri uri, Continuation<? super Result<Unit>> continuation);
+    Object copyText(String text, Continuation<? super Result<Unit>> continuation);
 
-    Object revokeUriPermission(Uri uri, Continuation<? super Result<Unit>> continuation);
+    Object shareImage(Uri uri, Continuation<? super Result<Unit>> continuation);
 
-    Object removeUri(String uri, Continuation<? super Result<Unit>> continuation);
+    Object shareWithFacebook(Uri uri, Continuation<? super Result<Unit>> continuation);
 
-    Object takeUriPermission(Uri uri, Continuation<? super Result<Unit>> continuation);
+    Object shareWithInstagram(Uri uri, Continuation<? super Result<Unit>> continuation);
 
-    Object releaseUriPermission(Uri uri, Continuation<? super Result<Unit>> continuation);
+    Object shareWithTwitter(Uri uri, Continuation<? super Result<Unit>> continuation);
 
-    /**
-     * Returns Unit, so the outcome is known only from success or failure of the Result.
-     */
-    Object checkUriPermission(Uri uri, Continuation<? super Result<Unit>> continuation);
+    Object shareWithWhatsapp(Uri uri, Continuation<? super Result<Unit>> continuation);
 }

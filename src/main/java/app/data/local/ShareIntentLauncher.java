@@ -149,7 +149,7 @@ public final class ShareIntentLauncher implements FileShareHandler {
                 String lowerCase = packageName.toLowerCase(Locale.ROOT);
                 m_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // Only the first resolved activity that passes this test is used.
-                if (StringsKt.J(lowerCase, packageHint, false, 2, null)) {
+                if (StringsKt.contains(lowerCase, packageHint, false)) {
                     resolveInfo = (ResolveInfo) next;
                     break;
                 }
