@@ -48,7 +48,23 @@ public final class ActivityComponentImpl implements ActivityComponent,
      */
     @Override
     public Set<String> getViewModelKeys() {
-        return SetBuilder.<String>newSetBuilder(0)
+        return SetBuilder.<String>newSetBuilder(64)
+                // ---- start ----
+
+                // ---- quotes ----
+
+                // ---- home ----
+
+                // ---- categories ----
+
+                // ---- backgrounds ----
+
+                // ---- share ----
+
+                // ---- reminders ----
+
+                // ---- onboarding ----
+
                 .build();
     }
 

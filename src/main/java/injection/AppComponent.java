@@ -40,6 +40,8 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     void injectApplication(InjectionApplication application) {
+        // ---- start: MainApp's fields ----
+
     }
 
     /**
@@ -50,6 +52,22 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 // widget-sync: the widget's periodic refresh (E14)
                 .put(WidgetUpdateSchedulerWorker.class.getName(), (appContext, params) ->
                         new WidgetUpdateSchedulerWorker(appContext, params, new SetNewQuoteToAllWidgetsUseCase(widgetRepository())))
+                // ---- start workers ----
+
+                // ---- quotes workers ----
+
+                // ---- home workers ----
+
+                // ---- categories workers ----
+
+                // ---- backgrounds workers ----
+
+                // ---- share workers ----
+
+                // ---- reminders workers ----
+
+                // ---- onboarding workers ----
+
                 .build());
     }
 
@@ -63,6 +81,22 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         }
         return widgetRepository;
     }
+
+    // ---- start: its data sources, repositories and use cases ----
+
+    // ---- quotes: its data sources, repositories and use cases ----
+
+    // ---- home: its data sources, repositories and use cases ----
+
+    // ---- categories: its data sources, repositories and use cases ----
+
+    // ---- backgrounds: its data sources, repositories and use cases ----
+
+    // ---- share: its data sources, repositories and use cases ----
+
+    // ---- reminders: its data sources, repositories and use cases ----
+
+    // ---- onboarding: its data sources, repositories and use cases ----
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

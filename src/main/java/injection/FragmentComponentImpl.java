@@ -10,6 +10,22 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * from its activity's component.
  */
 public final class FragmentComponentImpl implements FragmentComponent,
+        // ---- start injectors ----
+
+        // ---- quotes injectors ----
+
+        // ---- home injectors ----
+
+        // ---- categories injectors ----
+
+        // ---- backgrounds injectors ----
+
+        // ---- share injectors ----
+
+        // ---- reminders injectors ----
+
+        // ---- onboarding injectors ----
+
         DefaultViewModelFactories.FragmentEntryPoint {
     private final AppComponent singletonC;
 
@@ -32,4 +48,20 @@ public final class FragmentComponentImpl implements FragmentComponent,
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityCImpl.getHiltInternalFactoryFactory();
     }
+
+    // ---- start: inject methods ----
+
+    // ---- quotes: inject methods ----
+
+    // ---- home: inject methods ----
+
+    // ---- categories: inject methods ----
+
+    // ---- backgrounds: inject methods ----
+
+    // ---- share: inject methods ----
+
+    // ---- reminders: inject methods ----
+
+    // ---- onboarding: inject methods ----
 }

@@ -35,7 +35,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(0)
+        return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(64)
+                // ---- start (ids 0-99) ----
+
+                // ---- quotes (ids 100-199) ----
+
+                // ---- home (ids 200-299) ----
+
+                // ---- categories (ids 300-399) ----
+
+                // ---- backgrounds (ids 400-499) ----
+
+                // ---- share (ids 500-599) ----
+
+                // ---- reminders (ids 600-699) ----
+
+                // ---- onboarding (ids 700-799) ----
+
                 .build();
     }
 
@@ -64,6 +80,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         @Override
         public T get() {
             switch (id) {
+                // ---- start (ids 0-99) ----
+
+                // ---- quotes (ids 100-199) ----
+
+                // ---- home (ids 200-299) ----
+
+                // ---- categories (ids 300-399) ----
+
+                // ---- backgrounds (ids 400-499) ----
+
+                // ---- share (ids 500-599) ----
+
+                // ---- reminders (ids 600-699) ----
+
+                // ---- onboarding (ids 700-799) ----
+
                 default: throw new AssertionError(id);
             }
         }
