@@ -12,6 +12,24 @@ import dagger.internal.MapBuilder;
 
 import workers.AppWorkerFactory;
 
+import analytics.AnalyticsTracker;
+import analytics.EventLoggerRepository;
+import app.analytics.LogEventUseCase;
+import app.analytics.SetCurrentScreenUseCase;
+import app.data.local.AnalyticsLogger;
+import app.data.local.AppConfigSettings;
+import app.di.providers.AppsFlyerLibProvider;
+import app.di.providers.FirebaseAnalyticsProvider;
+import app.di.providers.QuoteDatabaseProvider;
+import app.di.providers.UserPreferencesDatabaseProvider;
+import app.remote.RemoteDataSource;
+import app.repository.AnalyticsRepositoryImpl;
+import app.repository.AppSettingsRepositoryImpl;
+import billing.BillingService;
+import com.norsavan.affirmations.data.source.local.db.preferences.UserPreferencesDatabase;
+import com.norsavan.affirmations.data.source.local.db.quote.AppDatabase;
+import domain.repository.AppStateRepository;
+
 import app.data.local.ResourceDataSource;
 import app.data.local.WidgetSettingsRepository;
 import app.prefs.AppPrefs;
@@ -80,6 +98,74 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                     new ResourceDataSource(context()), context());
         }
         return widgetRepository;
+    }
+
+    // ---- shared: the objects that every area uses, made once ----
+    private AppDatabase appDatabase;
+
+    private UserPreferencesDatabase userPreferencesDatabase;
+
+    private AppStateRepository appStateRepository;
+
+    private EventLoggerRepository eventLoggerRepository;
+
+    private BillingService billingService;
+
+    private RemoteDataSource remoteDataSource;
+
+    synchronized AppDatabase appDatabase() {
+        if (appDatabase == null) {
+            appDatabase = QuoteDatabaseProvider.provideQuoteDatabase(context());
+        }
+        return appDatabase;
+    }
+
+    synchronized UserPreferencesDatabase userPreferencesDatabase() {
+        if (userPreferencesDatabase == null) {
+            userPreferencesDatabase = UserPreferencesDatabaseProvider.provideUserPreferencesDatabase(context());
+        }
+        return userPreferencesDatabase;
+    }
+
+    AppConfigSettings appConfigSettings() {
+        return new AppConfigSettings(new AppPrefs(context()));
+    }
+
+    synchronized AppStateRepository appStateRepository() {
+        if (appStateRepository == null) {
+            appStateRepository = new AppSettingsRepositoryImpl(appConfigSettings(), new ResourceDataSource(context()));
+        }
+        return appStateRepository;
+    }
+
+    synchronized EventLoggerRepository eventLoggerRepository() {
+        if (eventLoggerRepository == null) {
+            eventLoggerRepository = new AnalyticsRepositoryImpl(new AnalyticsLogger(), new AnalyticsTracker(
+                    FirebaseAnalyticsProvider.provideFirebaseAnalytics(context()), context(), AppsFlyerLibProvider.provideAppsFlyerLib()));
+        }
+        return eventLoggerRepository;
+    }
+
+    LogEventUseCase logEventUseCase() {
+        return new LogEventUseCase(eventLoggerRepository());
+    }
+
+    SetCurrentScreenUseCase setCurrentScreenUseCase() {
+        return new SetCurrentScreenUseCase(eventLoggerRepository());
+    }
+
+    synchronized BillingService billingService() {
+        if (billingService == null) {
+            billingService = new BillingService(context(), new ResourceDataSource(context()));
+        }
+        return billingService;
+    }
+
+    synchronized RemoteDataSource remoteDataSource() {
+        if (remoteDataSource == null) {
+            remoteDataSource = new RemoteDataSource();
+        }
+        return remoteDataSource;
     }
 
     // ---- start: its data sources, repositories and use cases ----

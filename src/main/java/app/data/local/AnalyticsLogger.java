@@ -16,8 +16,8 @@ public final class AnalyticsLogger implements EventTracker {
     @Override
     public void logEventWithParams(String event, Bundle bundle) {
         m_2.f(event, "event");
-        // A null bundle is swapped for BundleKt.a() before formatting.
-        sh.a_2.a.a("event: " + event + " (" + (bundle == null ? BundleKt.a() : bundle) + ')');
+        // A null bundle is swapped for an empty one before formatting.
+        sh.a_2.a.a("event: " + event + " (" + (bundle == null ? BundleKt.bundleOf() : bundle) + ')');
     }
 
     @Override
