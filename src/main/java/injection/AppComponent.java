@@ -59,6 +59,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
     void injectApplication(InjectionApplication application) {
         // ---- start: MainApp's fields ----
+        com.norsavan.affirmations.MainApp mainApp = (com.norsavan.affirmations.MainApp) application;
+        mainApp.workerFactory = appWorkerFactory();
+        mainApp.screenMode = new usecases.GetScreenModeUseCase(appStateRepository());
 
     }
 
@@ -169,6 +172,19 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     // ---- start: its data sources, repositories and use cases ----
+    private domain.repository.SubscriptionRepository subscriptionRepository;
+
+    synchronized domain.repository.SubscriptionRepository subscriptionRepository() {
+        if (subscriptionRepository == null) {
+            subscriptionRepository = new subscription.data.SubscriptionRepositoryImpl(billingService(),
+                    new subscription.store.SubscriptionDataStore(context()), eventLoggerRepository());
+        }
+        return subscriptionRepository;
+    }
+
+    subscription.usecase.GetPurchasedSubscriptionUseCase getPurchasedSubscriptionUseCase() {
+        return new subscription.usecase.GetPurchasedSubscriptionUseCase(subscriptionRepository());
+    }
 
     // ---- quotes: its data sources, repositories and use cases ----
 

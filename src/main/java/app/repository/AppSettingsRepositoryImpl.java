@@ -74,7 +74,7 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
         return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
-    public Object isPremiumEnabled(final Continuation<? super Result<Boolean>> $completion) {
+    public Object isShowSubscriptionScreen(final Continuation<? super Result<Boolean>> $completion) {
         return ResultBoxes.boxed(appConfigDataSource.isPremium());
     }
 
@@ -143,7 +143,7 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
         return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
-    public Object setDarkModeEnabled(
+    public Object setShowSubscriptionScreen(
             boolean enabled, final Continuation<? super Result<Unit>> $completion) {
         appConfigDataSource.setPremium(enabled);
         return ResultBoxes.boxed(Unit.INSTANCE);

@@ -6,6 +6,7 @@ import com.onesignal.OneSignal;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
+import kotlin.Result;
 import kotlin.internal.obf.n_2;
 import domain.repository.ThemeRepository;
 
@@ -31,7 +32,7 @@ public final class OnboardingRepositoryImpl implements ThemeRepository {
      */
     @Override
     public Object setOnboardingPosition(
-            int position, Continuation<? super n_2<Unit>> $completion) {
+            int position, Continuation<? super Result<Unit>> $completion) {
         // The tag is built from the position, e.g. 3 becomes "position_3". It is sent before the
         // value is stored, so a throw here leaves the position unsaved.
         OneSignal.sendTag("onboarding", "position_" + position);
@@ -43,19 +44,19 @@ public final class OnboardingRepositoryImpl implements ThemeRepository {
 
     @Override
     public Object getOnboardingPosition(
-            Continuation<? super n_2<Integer>> $completion) {
+            Continuation<? super Result<Integer>> $completion) {
         return n_2.b(onboardingDataSource.getValue());
     }
 
     @Override
-    public Object isOnboardingComplete(
-            Continuation<? super n_2<Boolean>> $completion) {
+    public Object isOnboardingDone(
+            Continuation<? super Result<Boolean>> $completion) {
        return n_2.b(onboardingDataSource.isActive());
     }
 
     @Override
-    public Object completeOnboarding(
-            Continuation<? super n_2<Unit>> $completion) {
+    public Object markOnboardingDone(
+            Continuation<? super Result<Unit>> $completion) {
         OneSignal.sendTag("onboarding", "done");
         // Completion only ever moves to true in this class; nothing here resets it.
         onboardingDataSource.setActive(true);

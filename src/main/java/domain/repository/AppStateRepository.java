@@ -55,4 +55,8 @@ public interface AppStateRepository {
     Object markHomeScreenDialogAsCompleted(String id, Continuation<? super Result<Unit>> continuation);
 
     Object getDismissedDialogs(Continuation<? super Result<? extends Set<String>>> continuation);
+
+    Object isShowSubscriptionScreen(Continuation<? super Result<Boolean>> continuation);
+
+    Object setShowSubscriptionScreen(boolean show, Continuation<? super Result<Unit>> continuation);
 }

@@ -5,17 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.Result;
 
 /**
- * Sets and reads the theme id, with a dark check and a toggle.
+ * Onboarding progress (app/repository/OnboardingRepositoryImpl): the position reached in the
+ * onboarding pager and whether onboarding is done.
  */
 public interface ThemeRepository {
-    Object setThemeId(int themeId, Continuation<? super Result<Unit>> continuation);
+    Object setOnboardingPosition(int position, Continuation<? super Result<Unit>> continuation);
 
-    Object getThemeId(Continuation<? super Result<Integer>> continuation);
+    Object getOnboardingPosition(Continuation<? super Result<Integer>> continuation);
 
-    Object isDarkTheme(Continuation<? super Result<Boolean>> continuation);
+    Object isOnboardingDone(Continuation<? super Result<Boolean>> continuation);
 
-    /**
-     * Takes no argument; the resulting theme is decided by the implementation.
-     */
-    Object toggleTheme(Continuation<? super Result<Unit>> continuation);
+    Object markOnboardingDone(Continuation<? super Result<Unit>> continuation);
 }

@@ -33,7 +33,7 @@ internal class CategoriesMigrationWorker(
 
             categoryRepository.setSyncStatus(status = SyncStatus.RUNNING)
 
-            val isOnboardingComplete = onboardingRepository.isOnboardingCompleted()
+            val isOnboardingComplete = onboardingRepository.isOnboardingDone()
 
             // region OnBoarding not completed
             val failedToCheckOnboardingCompletion = isOnboardingComplete.isFailure

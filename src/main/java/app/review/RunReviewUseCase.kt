@@ -5,9 +5,9 @@ import domain.repository.ActivityRepository
 import usecase.UseCase
 import usecase.result.ResultUseCase
 
-class LaunchReviewUseCase(
+class RunReviewUseCase(
     private val reviewRepository: ActivityRepository,
-) : ResultUseCase<LaunchReviewUseCase.Params, Unit>() {
+) : ResultUseCase<RunReviewUseCase.Params, Unit>() {
     /**
      * The repository's Result passes through unchanged, so failures reach the caller as values.
      */
