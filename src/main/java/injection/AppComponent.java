@@ -181,6 +181,16 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- share: its data sources, repositories and use cases ----
 
     // ---- reminders: its data sources, repositories and use cases ----
+    private volatile domain.repository.FlagRepository flagRepository;
+
+    synchronized domain.repository.FlagRepository flagRepository() {
+        if (flagRepository == null) {
+            flagRepository = new app.repository.TroubleshootingRepositoryImpl(context(),
+                    new app.data.local.TroubleshootingRepository(new app.prefs.TroubleshootingPreferences(context()), remoteDataSource()));
+        }
+        return flagRepository;
+    }
+
 
     // ---- onboarding: its data sources, repositories and use cases ----
 

@@ -8,9 +8,9 @@ class CreateDefaultReminderUseCase(
 ) : ResultNoneParamsUseCase<Unit>() {
 
     override suspend fun run(): Result<Unit> {
-        val id = remindersRepository.getNextId()
+        val id = remindersRepository.getNotificationCount()
         // Remove any reminder already stored under this id.
-        remindersRepository.deleteReminder(id)
+        remindersRepository.removeReminder(id)
 
         // Read under the cleared id; a failed read is returned unchanged and nothing is saved.
         val defaultReminderResult = remindersRepository.getReminder(id)

@@ -30,10 +30,10 @@ import app.motivation.model.Reminder;
 import app.motivation.model.Weekday;
 import app.ui.extensions.ContextKt;
 import kotlin.internal.obf.m_2;
-import kotlin.internal.obf.n_2;
 import reminders.Favorite;
-import factories.BackgroundItemFactory;
+import app.mapping.BackgroundItemFactory;
 import resources.DrawableResolver;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -201,43 +201,43 @@ public final class NotificationRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public void setNotificationStyle(LayoutType value) {
+    public void updateStatus(LayoutType value) {
         notificationsDataSource.setLayout(value);
     }
 
     @Override
-    public LayoutType getNotificationStyle() {
+    public LayoutType getLayoutType() {
         return notificationsDataSource.getLayout();
     }
 
     @Override
-    public Object sendNotification(
+    public Object showQuoteNotification(
             QuoteWithBackground data,
-            Continuation<? super n_2<Unit>> $completion) {
+            Continuation<? super Result<Unit>> $completion) {
         // Every call here uses the same fixed id 1003, so each send reuses that slot.
         // scheduleNotification uses the caller's index instead.
         showNotification(data, 1003);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object isNotificationPermitted(
-            Continuation<? super n_2<Boolean>> $completion) {
-        return n_2.b(notificationsDataSource.hasPendingChanges());
+    public Object isAnyQuoteNotificationRemained(
+            Continuation<? super Result<Boolean>> $completion) {
+        return ResultBoxes.boxed(notificationsDataSource.hasPendingChanges());
     }
 
     @Override
-    public Object cancelNotifications(int type, Continuation<? super n_2<Unit>> $completion) {
+    public Object cancelReminderNotifications(int type, Continuation<? super Result<Unit>> $completion) {
         for (final Number number : notificationsDataSource.getIdsByType(type)) {
             notificationsDataSource.setIndex(number.intValue());
         }
 
         notificationsDataSource.setCount(type);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Set<Weekday> getScheduledNotifications() {
+    public Set<Weekday> getSelectedDays() {
         final Iterable<Favorite> favorites = (Iterable) notificationsDataSource.getFavorites();
         // The list is presized to the favorites count, or 10 when that count is unknown. Because
         // the result is a Set, repeated weekday codes collapse to one entry.
@@ -250,44 +250,44 @@ public final class NotificationRepositoryImpl implements SessionRepository {
     }
 
     @Override
-    public NotificationTime getMorningSchedule() {
+    public NotificationTime getStartTime() {
         return BackgroundItemFactory.createNotificationTime(notificationsDataSource.getCurrentCategory().getValue(), notificationsDataSource.getDateFormat());
     }
 
     @Override
-    public NotificationTime getEveningSchedule() {
+    public NotificationTime getEndTime() {
         return BackgroundItemFactory.createNotificationTime(notificationsDataSource.getDefaultCategory().getValue(), notificationsDataSource.getDateFormat());
     }
 
     @Override
-    public int getNotificationHour() {
+    public int getRepeatDelay() {
         return notificationsDataSource.getCount();
     }
 
     @Override
-    public Object clearNotificationQueue(Continuation<? super n_2<Unit>> $completion) {
+    public Object showSubscriptionNotification(Continuation<? super Result<Unit>> $completion) {
         notificationsDataSource.clearCache();
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object rescheduleNotifications(Continuation<? super n_2<Unit>> $completion) {
+    public Object showNetPromotionScoreNotification(Continuation<? super Result<Unit>> $completion) {
         notificationsDataSource.refresh();
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object scheduleNotification(
+    public Object showQuoteNotification(
             QuoteWithBackground notification, int index,
-            Continuation<? super n_2<Unit>> $completion) {
+            Continuation<? super Result<Unit>> $completion) {
         showNotification(notification, index);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object scheduleNotifications(
+    public Object scheduleReminderNotifications(
             Reminder reminder, List<Long> timestamps,
-            Continuation<? super n_2<Unit>> $completion) {
+            Continuation<? super Result<Unit>> $completion) {
         int itemNumber = 0;
         // One id per timestamp, matched by position. Fewer ids than timestamps would make
         // scheduledIds.get throw IndexOutOfBoundsException.
@@ -315,18 +315,18 @@ public final class NotificationRepositoryImpl implements SessionRepository {
         // Saved after the loop, so the reminder keeps every fetched id, including those for
         // skipped times and for an empty timestamp list.
         notificationsDataSource.setIdsForPage(reminder.getId(), scheduledIds);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
-    public Object hasScheduledNotifications(Continuation<? super n_2<Boolean>> $completion) {
+    public Object areNotificationsSet(Continuation<? super Result<Boolean>> $completion) {
         // True as soon as the store holds any id at all.
-        return n_2.b(!((Collection) notificationsDataSource.getAllIds()).isEmpty());
+        return ResultBoxes.boxed(!((Collection) notificationsDataSource.getAllIds()).isEmpty());
     }
 
     @Override
-    public Object cancelNotification(long id, Continuation<? super n_2<Unit>> $completion) {
+    public Object scheduleNetPromotionScoreNotification(long id, Continuation<? super Result<Unit>> $completion) {
         notificationsDataSource.setLastShown(id);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 }

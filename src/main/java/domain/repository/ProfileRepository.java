@@ -13,72 +13,68 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reminder operations suspend and return a Result, apart from getRemindersFlow and
- * getReminderCount.
+ * getNotificationCount. The edits work on the temporary (draft) reminder.
  */
 public interface ProfileRepository {
-    Object clearProfile(Continuation<? super Result<Unit>> continuation);
-
-    Object getReminders(Continuation<? super Result<? extends List<Reminder>>> continuation);
-
     /**
      * Returns a Flow directly rather than a Result, so callers collect the list instead of
      * awaiting it once.
      */
     Flow<List<Reminder>> getRemindersFlow();
 
-    Object getReminder(int id, Continuation<? super Result<Reminder>> continuation);
-
-    Object getNewReminder(Continuation<? super Result<Reminder>> continuation);
-
-    Object createReminder(Reminder reminder, Continuation<? super Result<Unit>> continuation);
-
-    Object updateReminder(Reminder reminder, Continuation<? super Result<Unit>> continuation);
-
-    Object deleteReminder(int id, Continuation<? super Result<Unit>> continuation);
-
-    /**
-     * Unlike setReminderEnabled, this and setReminderName take no reminder id. Which reminder they
-     * affect is left to the implementation.
-     */
-    Object setReminderActive(boolean active, Continuation<? super Result<Unit>> continuation);
-
-    Object setReminderEnabled(int id, boolean enabled, Continuation<? super Result<Unit>> continuation);
-
-    Object setReminderName(String name, Continuation<? super Result<Unit>> continuation);
-
-    Object deleteAllReminders(Continuation<? super Result<Unit>> continuation);
-
-    Object disableReminder(int id, Continuation<? super Result<Unit>> continuation);
-
-    Object resetReminders(Continuation<? super Result<Unit>> continuation);
-
-    Object clearReminders(Continuation<? super Result<Unit>> continuation);
-
-    Object getActiveReminder(Continuation<? super Result<Reminder>> continuation);
-
-    Object getReminderTimes(int reminderId, Continuation<? super Result<? extends List<NotificationTime>>> continuation);
-
-    Object getAllReminderTimes(Continuation<? super Result<? extends List<NotificationTime>>> continuation);
-
-    /**
-     * Times are passed as Calendar, while getReminderTimes returns NotificationTime values.
-     */
-    Object setStartTime(Calendar time, Continuation<? super Result<Unit>> continuation);
-
-    Object setEndTime(Calendar time, Continuation<? super Result<Unit>> continuation);
-
-    Object setIncludeImages(boolean include, Continuation<? super Result<Unit>> continuation);
-
-    Object setVibrate(boolean vibrate, Continuation<? super Result<Unit>> continuation);
-
-    Object setRingtone(String ringtone, Continuation<? super Result<Unit>> continuation);
-
-    Object scheduleReminders(Continuation<? super Result<Unit>> continuation);
-
-    Object cancelReminders(Continuation<? super Result<Unit>> continuation);
-
     /**
      * Synchronous; callable without a coroutine.
      */
-    int getReminderCount();
+    int getNotificationCount();
+
+    Object getReminders(Continuation<? super Result<? extends List<Reminder>>> continuation);
+
+    Object getReminder(int id, Continuation<? super Result<Reminder>> continuation);
+
+    Object saveReminder(Reminder reminder, Continuation<? super Result<Unit>> continuation);
+
+    Object removeReminder(int id, Continuation<? super Result<Unit>> continuation);
+
+    Object toggleReminder(int id, boolean enabled, Continuation<? super Result<Unit>> continuation);
+
+    Object createNewReminder(Continuation<? super Result<Reminder>> continuation);
+
+    Object getTemporaryReminder(Continuation<? super Result<Reminder>> continuation);
+
+    Object storeTemporaryReminder(Reminder reminder, Continuation<? super Result<Unit>> continuation);
+
+    Object getNotificationsTime(int id, Continuation<? super Result<? extends List<NotificationTime>>> continuation);
+
+    Object getTemporaryNotificationsTime(Continuation<? super Result<? extends List<NotificationTime>>> continuation);
+
+    Object setName(String name, Continuation<? super Result<Unit>> continuation);
+
+    Object toggleDay(String day, Continuation<? super Result<Unit>> continuation);
+
+    Object toggleCategory(int id, Continuation<? super Result<Unit>> continuation);
+
+    Object toggleYourQuotes(boolean enabled, Continuation<? super Result<Unit>> continuation);
+
+    Object toggleFavoriteQuotes(boolean enabled, Continuation<? super Result<Unit>> continuation);
+
+    Object setIncludeImage(boolean includeImage, Continuation<? super Result<Unit>> continuation);
+
+    Object incrementFrequency(Continuation<? super Result<Unit>> continuation);
+
+    Object decrementFrequency(Continuation<? super Result<Unit>> continuation);
+
+    /**
+     * Times are passed as Calendar, while getNotificationsTime returns NotificationTime values.
+     */
+    Object updateStartTime(Calendar time, Continuation<? super Result<Unit>> continuation);
+
+    Object updateEndTime(Calendar time, Continuation<? super Result<Unit>> continuation);
+
+    Object incrementStartTime(Continuation<? super Result<Unit>> continuation);
+
+    Object decrementStartTime(Continuation<? super Result<Unit>> continuation);
+
+    Object incrementEndTime(Continuation<? super Result<Unit>> continuation);
+
+    Object decrementEndTime(Continuation<? super Result<Unit>> continuation);
 }

@@ -13,40 +13,47 @@ import app.motivation.model.QuoteWithBackground;
 import app.motivation.model.Reminder;
 import app.motivation.model.Weekday;
 
+/**
+ * Schedules and shows the app's notifications; also holds the legacy single-reminder settings
+ * and the reminder migration status.
+ */
 public interface SessionRepository {
-    Object isSessionActive(Continuation<? super Result<Boolean>> continuation);
+    Object isAnyQuoteNotificationRemained(Continuation<? super Result<Boolean>> continuation);
 
-    Object isNotificationsEnabled(Continuation<? super Result<Boolean>> continuation);
+    Object areNotificationsSet(Continuation<? super Result<Boolean>> continuation);
 
-    Object clearSession(Continuation<? super Result<Unit>> continuation);
+    Object showSubscriptionNotification(Continuation<? super Result<Unit>> continuation);
 
-    Object resetSession(Continuation<? super Result<Unit>> continuation);
+    Object showNetPromotionScoreNotification(Continuation<? super Result<Unit>> continuation);
 
-    Object setSessionId(long sessionId, Continuation<? super Result<Unit>> continuation);
-
-    Object setSessionCount(int count, Continuation<? super Result<Unit>> continuation);
-
-    Object saveQuoteHistory(QuoteWithBackground quote, Continuation<? super Result<Unit>> continuation);
+    Object scheduleNetPromotionScoreNotification(long timeInMillis, Continuation<? super Result<Unit>> continuation);
 
     /**
-     * The reminder id is an int, while updateReminder takes quote ids as longs.
+     * The test notification, under its own fixed id.
      */
-    Object updateQuote(QuoteWithBackground quote, int reminderId, Continuation<? super Result<Unit>> continuation);
+    Object showQuoteNotification(QuoteWithBackground quote, Continuation<? super Result<Unit>> continuation);
 
-    Object updateReminder(Reminder reminder, List<Long> quoteIds, Continuation<? super Result<Unit>> continuation);
+    Object showQuoteNotification(QuoteWithBackground quote, int requestCode, Continuation<? super Result<Unit>> continuation);
+
+    Object cancelReminderNotifications(int reminderId, Continuation<? super Result<Unit>> continuation);
 
     /**
-     * Start time, end time, weekdays, day count and layout are synchronous accessors.
+     * The reminder id is an int, while the notification times are longs.
+     */
+    Object scheduleReminderNotifications(Reminder reminder, List<Long> timestamps, Continuation<? super Result<Unit>> continuation);
+
+    /**
+     * Start time, end time, selected days, repeat delay and status are synchronous accessors.
      */
     NotificationTime getStartTime();
 
     NotificationTime getEndTime();
 
-    Set<Weekday> getWeekdays();
+    Set<Weekday> getSelectedDays();
 
-    int getDayCount();
+    int getRepeatDelay();
 
     LayoutType getLayoutType();
 
-    void setLayoutType(LayoutType layoutType);
+    void updateStatus(LayoutType layoutType);
 }

@@ -229,7 +229,7 @@ public final class ReminderSettings implements ShareCollage {
 
     @Override
     public void setIndex(int index) {
-        this.scheduler.cancel2(index);
+        this.scheduler.cancel(index);
     }
 
     @Override

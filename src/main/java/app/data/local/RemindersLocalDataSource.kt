@@ -25,9 +25,10 @@ class RemindersLocalDataSource(private val remindersDao: ReminderDao,
      * "hh" is the 12-hour field, so 22:00 formats as "10:00"; the AM flag stored beside it tells
      * the two halves apart.
      */
-    override val timeDateFormat: SimpleDateFormat = SimpleDateFormat("hh:mm", Locale.UK)
+    val timeDateFormat: SimpleDateFormat = SimpleDateFormat("hh:mm", Locale.UK)
     private var lastId = 0
-    override val count: Int get() = lastId
+    override fun getDateFormat(): SimpleDateFormat = timeDateFormat
+    override fun getCount(): Int = lastId
 
     /**
      * Today at 22:00:00 local time; milliseconds keep their current value.
@@ -67,10 +68,10 @@ class RemindersLocalDataSource(private val remindersDao: ReminderDao,
      */
     private suspend fun getLatestId(): Int {
         val reminders = getItems()
-        val maxId = if (reminders.isNotEmpty() && reminders.maxOf { it.id } > count) {
+        val maxId = if (reminders.isNotEmpty() && reminders.maxOf { it.id } > getCount()) {
             reminders.maxOf { it.id }
         } else {
-            count
+            getCount()
         }
         return maxId + 1
     }
@@ -94,7 +95,7 @@ class RemindersLocalDataSource(private val remindersDao: ReminderDao,
     /**
      * Does nothing when no stored reminder has this id.
      */
-    override suspend fun toggleReminder(id: Int, enabled: Boolean) {
+    override suspend fun updateFlag(id: Int, enabled: Boolean) {
         val reminder = remindersDao.getAllReminders().find { it.id == id }
         if (reminder != null) {
             reminder.enabled = enabled
@@ -106,7 +107,7 @@ class RemindersLocalDataSource(private val remindersDao: ReminderDao,
         remindersDao.deleteReminder(id)
     }
 
-    override suspend fun getDefaultReminder(): Reminder {
+    override suspend fun getFirstItem(): Reminder {
         var categories = getSelectedCategoriesIds()
         // Fall back to the default categories when none are selected
         if (categories.isEmpty()) {
@@ -114,29 +115,29 @@ class RemindersLocalDataSource(private val remindersDao: ReminderDao,
         }
         // Returns the stored reminder whose id equals count; otherwise builds one with weekday,
         // 9-to-22 defaults without saving it.
-        return remindersDao.getAllReminders().find { it.id == count } ?: Reminder(
-                count,
+        return remindersDao.getAllReminders().find { it.id == getCount() } ?: Reminder(
+                getCount(),
                 channelName,
                 true,
                 categoryTypes,
                 createStartTime(),
                 createEndTime(),
                 defaultInterval,
-                shuffle = false,
-                fixedSchedule = false,
-                fullDay = false,
+                false,
+                false,
+                false,
                 categories
         )
     }
 
-    override suspend fun getNewReminder(): Reminder {
+    override suspend fun getLastItem(): Reminder {
         val id = getLatestId()
         val startTime = createStartTime()
         val endTime = createEndTime()
         // Unlike getDefaultReminder, an empty selection stays empty here.
         val categories = getSelectedCategoriesIds()
         return Reminder(id, channelName, true, categoryTypes, startTime,
-                endTime, defaultInterval, shuffle = false, fixedSchedule = false, fullDay = false, categories
+                endTime, defaultInterval, false, false, false, categories
         )
     }
 

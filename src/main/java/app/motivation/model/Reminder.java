@@ -134,6 +134,18 @@ public final class Reminder {
         return this.includeYourQuotes;
     }
 
+    final public boolean getIncludeFavoriteQuotes() {
+        return isIncludeFavoriteQuotes();
+    }
+
+    final public boolean getIncludeImage() {
+        return isIncludeImage();
+    }
+
+    final public boolean getIncludeYourQuotes() {
+        return isIncludeYourQuotes();
+    }
+
     public int hashCode() {
         int hashCode = ((getId() * 31) + this.name.hashCode()) * 31;
         boolean enabled = this.enabled;

@@ -9,9 +9,9 @@ import app.ui.base.AnalyticsViewModel
 import com.norsavan.affirmations.ui.core.UiEvent
 import app.ui.extensions.toEvent
 import kotlinx.coroutines.launch
-import usecases.HasUserRestartedDeviceUseCase
-import usecases.IsFirstTimeTroubleshootingProcessUseCase
-import usecases.IsIgnoringBatteryOptimizationUseCase
+import troubleshooting.HasUserRestartedDeviceUseCase
+import troubleshooting.IsFirstTimeTroubleshootingProcessUseCase
+import troubleshooting.IsIgnoringBatteryOptimizationUseCase
 
 class BatteryOptimizationViewModel(
     private val isIgnoringBatteryOptimizationUseCase: IsIgnoringBatteryOptimizationUseCase,

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.LogEventUseCase;
 import app.analytics.SetCurrentScreenUseCase;
-import device.IsDeviceRebootedUseCase;
-import device.SetUserRestartedDeviceUseCase;
+import troubleshooting.IsDeviceRebootedUseCase;
+import troubleshooting.SetUserRestartedDeviceUseCase;
 import app.ui.extensions.ResourceMappersKt;
 import usecase.result.ResultNoneParamsUseCase;
 import usecase.result.ResultUseCase;
