@@ -298,7 +298,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void decrementEndTime() {
         UseCase.invoke$default(decrementEndTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
+                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -333,7 +333,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void decrementStartTime() {
         UseCase.invoke$default(decrementStartTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
+                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -364,7 +364,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void incrementEndTime() {
         UseCase.invoke$default(incrementEndTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
+                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
@@ -396,7 +396,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     public final void incrementStartTime() {
         UseCase.invoke$default(incrementStartTimeUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
+                startTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                 loadReminder();
             }
 
