@@ -4,7 +4,7 @@ import billing.model.PurchasedSubscription
 import subscription.repository.SubscriptionRepository
 import usecase.result.ResultNoneParamsUseCase
 
-internal class GetPurchasedSubscriptionUseCase(private val repository: SubscriptionRepository) : ResultNoneParamsUseCase<PurchasedSubscription>() {
+class GetPurchasedSubscriptionUseCase(private val repository: SubscriptionRepository) : ResultNoneParamsUseCase<PurchasedSubscription>() {
 
     /**
      * Returns the repository's Result unchanged, failures included.

@@ -1,8 +1,10 @@
 package app.ui.extensions
 
+import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * Navigates by [directions] when the current destination holds that action, so a second tap that
@@ -24,3 +26,17 @@ fun NavController.navigateSafe(directions: NavDirections) = navigateSafely(direc
 fun NavController.safeNavigate(directions: NavDirections) = navigateSafely(directions)
 
 fun navigate(navController: NavController, directions: NavDirections) = navController.navigateSafely(directions)
+
+/**
+ * Navigates by the action or destination [actionId] with [args], unless it would lead to the
+ * current destination again or the graph does not know it (BottomNavKt.navigateSafely).
+ */
+fun NavController.navigateSafely(@IdRes actionId: Int, args: Bundle?) =
+    BottomNavKt.navigateSafely(this, actionId, args, null, null)
+
+/**
+ * Wires the bottom navigation to [navController] (BottomNavKt.setupWithNavController): a tap on
+ * [defaultNavId] pops back to it, a tap on another item navigates there above it.
+ */
+fun BottomNavigationView.setupWithNavController(navController: NavController, @IdRes defaultNavId: Int) =
+    BottomNavKt.setupWithNavController(this, navController, defaultNavId)

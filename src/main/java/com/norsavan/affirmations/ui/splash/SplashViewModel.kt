@@ -10,9 +10,9 @@ import app.category.BackgroundMigrationStarter
 import app.category.CategoriesMigrationStarter
 import app.quote.usecase.QuotesMigrationStarter
 import app.ui.base.AnalyticsViewModel
-import device.HasUserRestartedDeviceUseCase
-import device.SetDeviceRebootedUseCase
-import device.SetUserRestartedDeviceUseCase
+import troubleshooting.HasUserRestartedDeviceUseCase
+import troubleshooting.SetDeviceRebootedUseCase
+import troubleshooting.SetUserRestartedDeviceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
