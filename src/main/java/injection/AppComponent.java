@@ -186,6 +186,65 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return new subscription.usecase.GetPurchasedSubscriptionUseCase(subscriptionRepository());
     }
 
+    subscription.usecase.IsSubscriptionValidUseCase isSubscriptionValidUseCase() {
+        return new subscription.usecase.IsSubscriptionValidUseCase(subscriptionRepository());
+    }
+
+    subscription.usecase.IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase() {
+        return new subscription.usecase.IsSubscriptionValidFlowUseCase(subscriptionRepository());
+    }
+
+    com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver subscriptionLifecycleObserver() {
+        return new com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver(
+                new subscription.usecase.InitSubscriptionUseCase(subscriptionRepository()),
+                new subscription.usecase.ValidateSubscriptionUseCase(subscriptionRepository()),
+                new subscription.usecase.DestroySubscriptionUseCase(subscriptionRepository()));
+    }
+
+    preferences.SetShowSubscriptionScreenUseCase setShowSubscriptionScreenUseCase() {
+        return new preferences.SetShowSubscriptionScreenUseCase(appStateRepository());
+    }
+
+    paywall.ShowSubscriptionScreenUseCase showSubscriptionScreenUseCase() {
+        return new paywall.ShowSubscriptionScreenUseCase(appStateRepository());
+    }
+
+    private domain.repository.ThemeRepository themeRepository;
+
+    synchronized domain.repository.ThemeRepository themeRepository() {
+        if (themeRepository == null) {
+            themeRepository = new app.repository.OnboardingRepositoryImpl(
+                    new app.data.local.OnboardingSettings(new app.prefs.OnboardingPrefs(context())));
+        }
+        return themeRepository;
+    }
+
+    onboarding.IsOnboardingDoneUseCase isOnboardingDoneUseCase() {
+        return new onboarding.IsOnboardingDoneUseCase(themeRepository());
+    }
+
+    onboarding.GetOnboardingPositionUseCase getOnboardingPositionUseCase() {
+        return new onboarding.GetOnboardingPositionUseCase(themeRepository());
+    }
+
+    onboarding.SetOnboardingPositionUseCase setOnboardingPositionUseCase() {
+        return new onboarding.SetOnboardingPositionUseCase(themeRepository());
+    }
+
+    usecases.IncrementNumberOfAppOpeningsUseCase incrementNumberOfAppOpeningsUseCase() {
+        return new usecases.IncrementNumberOfAppOpeningsUseCase(appStateRepository(), eventLoggerRepository());
+    }
+
+    // One app-open ad manager for the app, so a loaded ad is kept (4 h) across splash screens.
+    private ads.appopen.AppOpenAdManager appOpenAdManager;
+
+    synchronized ads.appopen.AppOpenAdManager appOpenAdManager() {
+        if (appOpenAdManager == null) {
+            appOpenAdManager = ads.appopen.AdUnitIds.INSTANCE.createAd(context());
+        }
+        return appOpenAdManager;
+    }
+
     // ---- quotes: its data sources, repositories and use cases ----
 
     // ---- home: its data sources, repositories and use cases ----
