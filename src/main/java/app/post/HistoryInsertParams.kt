@@ -3,7 +3,7 @@ package app.post
 import java.util.Date
 
 /**
- * A new row of `your_quotes`: not favourite, not deleted.
+ * The edited fields of a row of `your_quotes` (its id stays).
  */
 class HistoryInsertParams(
     val id: Int,

@@ -33,14 +33,14 @@ class QuotesRepositoryImpl(
     /**
      * Every read and write goes straight to dataSource, with nothing cached here.
      */
-    override var preferences: SyncStatus
-        get() = dataSource.getSyncStatus()
-        set(value) {
+    override fun getSyncStatus(): SyncStatus = dataSource.getSyncStatus()
+
+    override fun setSyncStatus(value: SyncStatus) {
             dataSource.setSyncStatus(value)
         }
 
 
-    override suspend fun getLatestQuoteId(): Result<Int> {
+    override suspend fun getSavedQuoteId(): Result<Int> {
         return try {
             // A null current page becomes Result.failure through ValidationException. Other
             // exceptions are not caught here.
@@ -53,7 +53,7 @@ class QuotesRepositoryImpl(
      * A null ids loads every quote, while a list limits both stores to those ids. Built-in quotes
      * always come before user quotes in the result.
      */
-    override suspend fun getAll(ids: List<Int>?): Result<List<Quote>> {
+    override suspend fun getQuotes(ids: List<Int>?): Result<List<Quote>> {
         return if (ids == null){
             val temp =dataSource.getAllItems().toQuotes()+userDataSource.getAllCategories().toUserQuotes(getCategoriesData())
             Result.success(temp)
@@ -64,7 +64,7 @@ class QuotesRepositoryImpl(
         }
     }
 
-    override suspend fun getLastDisplayed(): Result<Quote> {
+    override suspend fun getLastDisplayedQuoteInWidget(): Result<Quote> {
         return try {
             // A null count ends as Result.failure. Only NullPointerException is caught, so other
             // exceptions from the stores still propagate.
@@ -96,7 +96,7 @@ class QuotesRepositoryImpl(
 
     }
 
-    override suspend fun deleteHistory(id: Int): Result<Unit> {
+    override suspend fun deleteFromHistory(id: Int): Result<Unit> {
         dataSource.archiveItem(id)
         return Result.success(Unit)
 
@@ -129,7 +129,7 @@ class QuotesRepositoryImpl(
         return Result.success(Unit)
     }
 
-    override suspend fun updateNotificationStatus(id: Int, flag: Boolean): Result<Unit> {
+    override suspend fun setDisplayedAsNotification(id: Int, flag: Boolean): Result<Unit> {
         if(id in 1..5000){
             dataSource.updateItem(id, flag)
         }
@@ -139,7 +139,7 @@ class QuotesRepositoryImpl(
         return Result.success(Unit)
     }
 
-    override suspend fun getAllFavourite(): Result<List<Quote>> {
+    override suspend fun getFavoriteQuotes(): Result<List<Quote>> {
         val temp = dataSource.getRecentItems().toQuotes()+userDataSource.getVisibleCategories().toUserQuotes(getCategoriesData())
         return Result.success(temp)
     }
@@ -169,7 +169,7 @@ class QuotesRepositoryImpl(
         return Result.success(dataSource.getFavoriteItems().toHistory())
     }
 
-    override suspend fun deleteYourQuote(id: Int): Result<Unit> {
+    override suspend fun deleteQuote(id: Int): Result<Unit> {
        userDataSource.deleteCategory(id)
         return  Result.success(Unit)
     }

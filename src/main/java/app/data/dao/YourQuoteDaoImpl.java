@@ -38,7 +38,7 @@ public final class YourQuoteDaoImpl implements ReminderDao2 {
 
     private final ScheduleConverters __converters = new ScheduleConverters();
 
-    private final EntityInsertionAdapter<HistoryInsertParams> __insertionAdapterOfHistoryInsertParams;
+    private final EntityInsertionAdapter<Post> __insertionAdapterOfPost;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
@@ -52,18 +52,18 @@ public final class YourQuoteDaoImpl implements ReminderDao2 {
 
     public YourQuoteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHistoryInsertParams = new EntityInsertionAdapter<HistoryInsertParams>(__db) {
+        this.__insertionAdapterOfPost = new EntityInsertionAdapter<Post>(__db) {
             @Override
             public String createQuery() {
                 return "INSERT OR ABORT INTO `your_quotes` (`id`,`text`,`author`,`categoriesIds`,`date`,`inFavorite`,`is_deleted`) VALUES (?,?,?,?,?,0,0)";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, HistoryInsertParams entity) {
+            public void bind(SupportSQLiteStatement statement, Post entity) {
                 statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getText());
                 statement.bindString(3, entity.getAuthor());
-                statement.bindString(4, __converters.joinIntegers(entity.getCategoryIds()));
+                statement.bindString(4, __converters.joinIntegers(entity.getCategoriesIds()));
                 statement.bindLong(5, __converters.dateToMillis(entity.getDate()));
             }
         };
@@ -218,13 +218,14 @@ public final class YourQuoteDaoImpl implements ReminderDao2 {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
-                _stmt.bindString(1, item.getText());
-                _stmt.bindString(2, item.getAuthor());
-                _stmt.bindString(3, __converters.joinIntegers(item.getCategoriesIds()));
-                _stmt.bindLong(4, __converters.dateToMillis(item.getDate()));
-                _stmt.bindLong(5, item.getId());
-                return executeUpdate(__preparedStmtOfUpdate, _stmt);
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfPost.insert(item);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
             }
         }, $completion);
     }
@@ -244,14 +245,13 @@ public final class YourQuoteDaoImpl implements ReminderDao2 {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.beginTransaction();
-                try {
-                    __insertionAdapterOfHistoryInsertParams.insert(history);
-                    __db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    __db.endTransaction();
-                }
+                final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
+                _stmt.bindString(1, history.getText());
+                _stmt.bindString(2, history.getAuthor());
+                _stmt.bindString(3, __converters.joinIntegers(history.getCategoryIds()));
+                _stmt.bindLong(4, __converters.dateToMillis(history.getDate()));
+                _stmt.bindLong(5, history.getId());
+                return executeUpdate(__preparedStmtOfUpdate, _stmt);
             }
         }, $completion);
     }

@@ -19,13 +19,13 @@ class QuoteLocalDataSource(
 
     override fun getCurrentPage(): Int? {
         // -1 means nothing has been stored yet
-        val r = quotesSharedPrefs.getLastReadQuote()
+        val r = quotesSharedPrefs.lastReadQuote
         return if (r == -1) null else r
     }
 
     override fun setCurrentPage(page: Int?) {
         // A null page leaves the stored value unchanged rather than clearing it.
-        page?.let { quotesSharedPrefs.setLastReadQuote(it) }
+        page?.let { quotesSharedPrefs.lastReadQuote = it }
     }
 
     override fun getSyncStatus(): SyncStatus {
@@ -33,7 +33,7 @@ class QuoteLocalDataSource(
             // Sync status is stored by enum name. A missing or unrecognised stored name makes
             // first throw, so it falls back to PENDING. Renaming a constant therefore resets saved
             // values to PENDING.
-            enumValues<SyncStatus>().first { it.name == quotesSharedPrefs.getMigrationStatus() }
+            enumValues<SyncStatus>().first { it.name == quotesSharedPrefs.migrationStatus }
         } catch (e: NoSuchElementException) {
             Logger2.d(e)
             SyncStatus.PENDING
@@ -41,16 +41,16 @@ class QuoteLocalDataSource(
     }
 
     override fun setSyncStatus(value: SyncStatus) {
-        quotesSharedPrefs.setMigrationStatus(value.name)
+        quotesSharedPrefs.migrationStatus = value.name
     }
 
-    override suspend fun getAll(): List<HistoryQuote> {
+    override suspend fun getAllItems(): List<HistoryQuote> {
         val recents = historyQuotesDao.getAllOrdered().map { it.id }
         val first = historyQuotesDao.getAllCached().map { it.id }
-        return quoteDao.getAll().toFavouriteItemModels(recents, first)
+        return quoteDao.getAllQuotes().toFavouriteItemModels(recents, first)
     }
 
-    override suspend fun getAll(r: List<Int>): List<HistoryQuote> {
+    override suspend fun fetchItemsByIds(r: List<Int>): List<HistoryQuote> {
         val entities = historyQuotesDao.getAll()
         // Both flag lists come from one read of the history table, so they reflect the same
         // snapshot.
@@ -61,12 +61,12 @@ class QuoteLocalDataSource(
         return quotes.toFavouriteItemModels(recents, cache)
     }
 
-    override suspend fun getAllByCategories(id: List<Int>): List<HistoryQuote> {
+    override suspend fun fetchMissingItems(id: List<Int>): List<HistoryQuote> {
         val recents = historyQuotesDao.getAllOrdered().map { it.id }
         val cache = historyQuotesDao.getAllCached().map { it.id }
 
         // keep quotes that belong to at least one of the requested categories
-        return quoteDao.getAll().filter {
+        return quoteDao.getAllQuotes().filter {
             // Quotes with null ids never match, and an empty id list returns no quotes.
             it.ids?.any {
                 currentId ->
@@ -74,7 +74,7 @@ class QuoteLocalDataSource(
         }.toFavouriteItemModels(recents, cache)
     }
 
-    override suspend fun getAllHistory(): List<HistoryQuote> {
+    override suspend fun getPendingItems(): List<HistoryQuote> {
         val entities = historyQuotesDao.getAll()
         val ids = entities.map { it.id }
         val recents = entities.filter { it.isFavourite }.map { it.id }
@@ -83,16 +83,16 @@ class QuoteLocalDataSource(
         return quoteDao.getQuotesByIds(ids).toFavouriteItemModels(recents, cache)
     }
 
-    override suspend fun getHistoryData(): List<HistoryItem> {
+    override suspend fun getFavoriteItems(): List<HistoryItem> {
         return historyQuotesDao.getAll().map { HistoryItem(it.id, it.isFavourite, it.isNotification) }
     }
 
-    override suspend fun getLastDisplayed(): Int? {
+    override suspend fun countItems(): Int? {
         // Takes the first cached row, or null when none is cached.
         return historyQuotesDao.getAllCached().firstOrNull()?.id
     }
 
-    override suspend fun getAllFavourite(): List<HistoryQuote> {
+    override suspend fun getRecentItems(): List<HistoryQuote> {
         val recents = historyQuotesDao.getAllOrdered().map { it.id }
         val cache = historyQuotesDao.getAllCached().map { it.id }
         return quoteDao.getQuotesByIds(recents).toFavouriteItemModels(recents, cache)
@@ -102,7 +102,7 @@ class QuoteLocalDataSource(
         historyQuotesDao.deleteById(id)
     }
 
-    override suspend fun updateFavouriteStatus(id: Int, favourite: Boolean) {
+    override suspend fun toggleItem(id: Int, favourite: Boolean) {
         // Acts as an upsert. An existing row keeps its notification flag, and a new row starts
         // with notification off.
         val temp = historyQuotesDao.getById(id)
@@ -115,7 +115,7 @@ class QuoteLocalDataSource(
         }
     }
 
-    override suspend fun updateNotificationStatus(id: Int, value: Boolean) {
+    override suspend fun updateItem(id: Int, value: Boolean) {
         // Acts as an upsert. An existing row keeps its favourite flag, and a new row starts with
         // favourite off.
         val temp = historyQuotesDao.getById(id)
@@ -128,7 +128,7 @@ class QuoteLocalDataSource(
         }
     }
 
-    override suspend fun addToHistory(id: Int) {
+    override suspend fun deleteItem(id: Int) {
         // only insert when the quote is not in the history yet
         historyQuotesDao.getById(id)?.let {
         } ?: run {

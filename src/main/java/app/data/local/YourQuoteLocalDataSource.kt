@@ -19,31 +19,31 @@ class YourQuoteLocalDataSource(
     private val yourQuoteDao: ReminderDao2,
     private val historyQuotesDao: ItemDao,
 ) : CategoryRepository {
-    override suspend fun getAll(): List<CategoryEntity> {
-        // The favourite flag is stored on history rows, not on the quote rows. The ids of
-        // favourite history rows decide which quotes are marked as favourites. Every read here
-        // loads the full history again.
-        val favoriteIds = historyQuotesDao.getAll().filter { it.isFavourite }.map { it.id }
-        return yourQuoteDao.getAll().toDisplayedItemModels(favoriteIds)
+    override suspend fun getAllCategories(): List<CategoryEntity> {
+        // The favourite flag is stored on the quote rows; the shown-as-notification flag on
+        // history rows, whose ids decide which quotes are marked as shown. Every read here
+        // loads the history again.
+        val displayedIds = historyQuotesDao.getAllCached().map { it.id }
+        return yourQuoteDao.getAll().toDisplayedItemModels(displayedIds)
     }
 
-    override suspend fun getLatestId(): Int? {
+    override suspend fun countCategories(): Int? {
         return yourQuoteDao.getMaxId().id
     }
 
-    override suspend fun getAllFavorites(): List<CategoryEntity> {
-        val favoriteIds = historyQuotesDao.getAll().filter { it.isFavourite }.map { it.id }
-        // The rows come from getActive. Favourite marks are still taken from the history table.
-        return yourQuoteDao.getActive().toDisplayedItemModels(favoriteIds)
+    override suspend fun getVisibleCategories(): List<CategoryEntity> {
+        val displayedIds = historyQuotesDao.getAllCached().map { it.id }
+        // The rows come from getActive: the favourite ones.
+        return yourQuoteDao.getActive().toDisplayedItemModels(displayedIds)
     }
 
-    override suspend fun getAll(ids: List<Int>): List<CategoryEntity> {
-        val favoriteIds = historyQuotesDao.getAll().filter { it.isFavourite }.map { it.id }
-        return yourQuoteDao.getByIds(ids).toDisplayedItemModels(favoriteIds)
+    override suspend fun getCategoriesByIds(ids: List<Int>): List<CategoryEntity> {
+        val displayedIds = historyQuotesDao.getAllCached().map { it.id }
+        return yourQuoteDao.getByIds(ids).toDisplayedItemModels(displayedIds)
     }
 
-    override suspend fun getAllByCategories(categoryIds: List<Int>): List<CategoryEntity> {
-        val favoriteIds = historyQuotesDao.getAll().filter { it.isFavourite }.map { it.id }
+    override suspend fun getArchivedCategories(categoryIds: List<Int>): List<CategoryEntity> {
+        val displayedIds = historyQuotesDao.getAllCached().map { it.id }
 
         // A quote is kept if it carries at least one of the requested category ids. An empty
         // categoryIds list therefore returns nothing.
@@ -53,13 +53,13 @@ class YourQuoteLocalDataSource(
             }
         }
 
-        return filteredQuotes.toDisplayedItemModels(favoriteIds)
+        return filteredQuotes.toDisplayedItemModels(displayedIds)
     }
 
-    override suspend fun getYourQuote(id: Int): CategoryEntity {
-        val favoriteIds = historyQuotesDao.getAll().filter { it.isFavourite }.map { it.id }
-        // Only this one id is checked against the favourite ids.
-        return yourQuoteDao.getById(id).toDisplayedItemModel(favoriteIds.contains(id))
+    override suspend fun getCategory(id: Int): CategoryEntity {
+        val displayedIds = historyQuotesDao.getAllCached().map { it.id }
+        // Only this one id is checked against the shown ids.
+        return yourQuoteDao.getById(id).toDisplayedItemModel(displayedIds.contains(id))
     }
 
     override suspend fun deleteCategory(id: Int) {
@@ -70,7 +70,7 @@ class YourQuoteLocalDataSource(
         yourQuoteDao.clear()
     }
 
-    override suspend fun getAllHistory(): List<HistoryQuote> {
+    override suspend fun getCategoryItems(): List<HistoryQuote> {
         val favoritedIds = historyQuotesDao.getAll().map { it.id }
         val cachedIds = historyQuotesDao.getAllCached().map { it.id }
 
@@ -100,8 +100,8 @@ class YourQuoteLocalDataSource(
                 id = id,
                 text = text,
                 author = author,
-                categoryIds = categoryIds,
-                isUserCreated = false,
+                categoriesIds = categoryIds,
+                featured = false,
                 date = date
             )
         )

@@ -11,13 +11,13 @@ class DisplayedQuote(
     val author: String,
     val categoryIds: Array<Int>,
     val createdDate: Date,
-    val isDisplayedAsNotification: Boolean,
-    val isInFavorite: Boolean
+    val isInFavorite: Boolean,
+    val isDisplayedAsNotification: Boolean
 ) {
     override fun equals(other: Any?): Boolean =
         other is DisplayedQuote && other.quoteId == quoteId && other.text == text && other.author == author &&
             other.categoryIds.contentEquals(categoryIds) && other.createdDate == createdDate &&
-            other.isDisplayedAsNotification == isDisplayedAsNotification && other.isInFavorite == isInFavorite
+            other.isInFavorite == isInFavorite && other.isDisplayedAsNotification == isDisplayedAsNotification
 
     override fun hashCode(): Int = quoteId
 

@@ -11,6 +11,15 @@ class HistoryQuote(
     val isInFavorite: Boolean,
     val isDisplayedAsNotification: Boolean
 ) {
+    /** The author of an own quote; shipped quotes have none. */
+    var author: String? = null
+        private set
+
+    constructor(id: Int, text: String?, categories: List<Int>, images: Array<String>, author: String?, isCached: Boolean) :
+        this(id, text, categories.toIntArray(), images, false, isCached) {
+        this.author = author
+    }
+
     override fun equals(other: Any?): Boolean =
         other is HistoryQuote && other.quoteId == quoteId && other.text == text &&
             other.categoryIds.contentEquals(categoryIds) && other.categoryNames.contentEquals(categoryNames) &&

@@ -10,8 +10,8 @@ import checks.ClassNameResolver;
 
 public final class UserPreferencesRepositoryProvider implements ViewModelKeyProvider {
    public static ReminderDao2 provideUserPreferencesRepository(UserPreferencesDatabase database) {
-      // Despite the class and method names, this returns the reminder DAO from DatabaseModule for
+      // Despite the class and method names, this returns the your-quotes DAO from DatabaseModule for
       // the given database.
-      return ClassNameResolver.resolve(DatabaseModule.INSTANCE.provideReminderDao(database));
+      return ClassNameResolver.resolve(DatabaseModule.instance.provideNotificationDao(database));
    }
 }

@@ -39,7 +39,7 @@ internal class GetQuoteForNotificationUseCase(
         // Add main quotes, but only those, which are not displayed before.
         // So clear status if only displayed quotes.
         quotesRepository.getQuotesByCategories(categoriesIdsToRequest).getOrNull().orEmpty()
-            .filter { !it.displayedAsNotification }
+            .filter { !it.isDisplayedAsNotification }
             .let { quotes.addAll(it) }
 
         // Reached when every matching quote was already shown, or none matched; flags are reset
@@ -54,10 +54,10 @@ internal class GetQuoteForNotificationUseCase(
 
         // 2.1. User (Yours) saved quotes.
         if (params.showYourQuotes) {
-            // Add user quotes not displayed before. Important: skip those whose id is already linked by inFavorite in the list.
+            // Add user quotes not displayed before. Important: skip those whose id is already in the list.
             quotesRepository.getYourQuotes().getOrNull().orEmpty()
                 .filter { yourQuote ->
-                    quotes.none { it.inFavorite == yourQuote.quoteId } &&
+                    quotes.none { it.quoteId == yourQuote.quoteId } &&
                             !yourQuote.displayedAsNotification
                 }
                 // inFavorite is carried over to Quote.
@@ -67,11 +67,11 @@ internal class GetQuoteForNotificationUseCase(
 
         // 2.2. Favorites saved quotes.
         if (params.showFavoriteQuotes) {
-            // Include favorite quotes not displayed before whose inFavorite is not in the list yet.
+            // Include favorite quotes not displayed before whose id is not in the list yet.
             quotesRepository.getFavoriteQuotes().getOrNull().orEmpty()
                 .filter { favQuote ->
-                    quotes.none { it.inFavorite == favQuote.inFavorite } &&
-                            !favQuote.displayedAsNotification
+                    quotes.none { it.quoteId == favQuote.quoteId } &&
+                            !favQuote.isDisplayedAsNotification
                 }
                 .let { quotes.addAll(it) }
         }
@@ -110,13 +110,13 @@ internal class GetQuoteForNotificationUseCase(
     private fun SavedQuote.toQuote(): Quote {
         // Tags are set empty; displayedAsNotification carries over unchanged.
         return Quote(
-            id = quoteId,
-            text = text,
-            author = author,
-            categoriesIds = categoryIds.toList(),
-            tags = emptyArray(),
-            inFavorite = inFavorite,
-            displayedAsNotification = displayedAsNotification
+            quoteId,
+            text,
+            author,
+            categoryIds.toIntArray(),
+            emptyArray(),
+            inFavorite,
+            displayedAsNotification
         )
     }
 

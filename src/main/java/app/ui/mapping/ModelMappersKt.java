@@ -1,8 +1,8 @@
 package app.ui.mapping;
 
-import catalog.BackgroundEntity;
-import catalog.CategoryEntity;
-import catalog.QuoteEntity;
+import app.quotes.entity.BackgroundEntity;
+import app.quotes.entity.CategoryEntity;
+import app.quotes.entity.QuoteEntity;
 
 import app.entity.BackgroundStateEntity;
 import app.entity.UserCategoryEntity;
@@ -128,7 +128,7 @@ public final class ModelMappersKt {
 
     public static final DisplayedQuote toDisplayedItemModel(Quote quote, boolean z) {
         m_2.f(quote, "<this>");
-        return new DisplayedQuote(quote.getId(), quote.getText(), quote.getAuthor(), quote.getTags(), quote.getCategoryId(), quote.getBackgroundId(), z);
+        return new DisplayedQuote(quote.getId(), quote.getText(), quote.getAuthor(), quote.getCategoryIds(), quote.getDate(), quote.getInFavorite(), z);
     }
 
     public static final UserCategoryData toSelectableModel(UserCategoryEntity userCategoryEntity, List<Integer> list) {

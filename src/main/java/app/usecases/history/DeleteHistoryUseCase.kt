@@ -1,6 +1,7 @@
 package app.usecases.history
 
 import domain.repository.CatalogRepository
+import app.usecases.history.DeleteHistoryUseCase.Params
 import usecase.UseCase
 import usecase.result.ResultUseCase
 

@@ -11,6 +11,7 @@ import app.motivation.model.Reminder
 import app.motivation.model.Weekday
 import app.post.FavoriteUpdate
 import app.post.HistoryInsertParams
+import app.post.Post
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.first
@@ -44,12 +45,14 @@ class PreferencesDatabaseTest {
 
         val own = db.temporaryReminderDao()
         assertNull(own.getMaxId()!!.id)
-        own.insertItem(HistoryInsertParams(5001, "Mine", "Me", arrayOf(36, 44), Date(1000)))
-        own.insertItem(HistoryInsertParams(5002, "Also mine", "", arrayOf(9), Date(2000)))
+        own.update(Post(5001, "Mine", "Me", arrayOf(36, 44), false, Date(1000)))
+        own.update(Post(5002, "Also mine", "", arrayOf(9), false, Date(2000)))
+        own.insertItem(HistoryInsertParams(5001, "Mine, edited", "Me", arrayOf(36, 44), Date(1000)))
         own.insert(FavoriteUpdate(5002, true))
         assertEquals(listOf(5002), own.getActive()!!.map { it.id })
         val first = own.getById(5001)!!
         assertEquals(listOf(36, 44), first.categoryIds.toList())
+        assertEquals("Mine, edited", first.text)
         assertEquals(Date(1000), first.date)
         own.deleteById(5001)
         assertEquals(listOf(5002), own.getAll()!!.map { it.id })
