@@ -145,13 +145,13 @@ public final class BackgroundItemFactory {
         Intrinsics.checkNotNullParameter(backgroundEntry, "<this>");
         // A null backgroundSource is reported under the name "drawable".
         Intrinsics.checkNotNullParameter(backgroundSource, "drawable");
-        return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, (String) null, backgroundEntry.isSelected(), z2);
+        return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, (app.motivation.model.DownloadItem) null, backgroundEntry.isSelected(), z2);
     }
 
     public static final SavedQuote toSubjectDetailItem(DisplayedQuote categoryEntity) {
         Intrinsics.checkNotNullParameter(categoryEntity, "<this>");
         // The created date is stored as the display string from formatDate, not as a Date.
-        return new SavedQuote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.K(categoryEntity.getCategoryIds()), categoryEntity.isInFavorite(), formatDate(categoryEntity.getCreatedDate()), categoryEntity.isDisplayedAsNotification());
+        return new SavedQuote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.toList(categoryEntity.getCategoryIds()), categoryEntity.isInFavorite(), formatDate(categoryEntity.getCreatedDate()), categoryEntity.isDisplayedAsNotification());
     }
 
     /**
@@ -159,8 +159,7 @@ public final class BackgroundItemFactory {
      */
     public static final QuoteCategory toLockedCategoryItem(UserCategoryData userCategoryData, Drawable drawable) {
         Intrinsics.checkNotNullParameter(userCategoryData, "<this>");
-        // default-arguments constructor: mask 64 leaves the seventh argument at its default
-        return new QuoteCategory(userCategoryData.getCategoryId(), userCategoryData.getName(), false, true, false, drawable, (String) null, 64, null);
+        return new QuoteCategory(userCategoryData.getCategoryId(), userCategoryData.getName(), false, true, false, drawable, (String) null);
     }
 
     /**
@@ -219,7 +218,7 @@ public final class BackgroundItemFactory {
         }
         // A typed String[] is produced because the Quote constructor takes an array, not a list.
         String[] array = (String[]) arrayList2.toArray(new String[0]);
-        return new Quote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.I(categoryEntity.getCategoryIds()), array, categoryEntity.isInFavorite(), categoryEntity.isDisplayedAsNotification());
+        return new Quote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.toIntArray(categoryEntity.getCategoryIds()), array, categoryEntity.isInFavorite(), categoryEntity.isDisplayedAsNotification());
     }
 
     /**
