@@ -25,28 +25,34 @@ class CategoryRepositoryImpl(
     private val billingDataSource: BillingClient,
     private val yourQuoteDataSource: CategoryRepository
 ) : ContentRepository {
-    override var userPreference: SyncStatus
-        get() = categoryDataSource.syncStatus
-        set(value) {
-            categoryDataSource.syncStatus = value
-        }
+    override fun getSyncStatus(): SyncStatus = categoryDataSource.syncStatus
+
+    override fun setSyncStatus(status: SyncStatus) {
+        categoryDataSource.syncStatus = status
+    }
 
     /**
      * These ids decide which built-in categories a non-subscriber can open. Setting them writes
      * straight to the store.
      */
-    override var userSelectedIds: List<Int>
+    var userSelectedIds: List<Int>
         get() = categoryDataSource.ids
         set(value) {
             categoryDataSource.ids = value
         }
+
+    override fun getSelectedCategoryIds(): List<Int> = userSelectedIds
+
+    override fun setSelectedCategoryIds(categoryIds: List<Int>) {
+        userSelectedIds = categoryIds
+    }
 
     // The first user category gets id 201, each further one the stored value plus one
     private suspend fun generateUserCategoryId(): Int =
         userCategoryDataSource.countImages()?.plus(1) ?: 201
 
     private suspend fun getAllWithUserInternal(): List<QuoteCategory> {
-        val isSubscribed = billingDataSource.isReady()
+        val isSubscribed = billingDataSource.hasActivePurchase()
         val placeholderDrawable = resourceDataSource.getDrawable(R.drawable.ic_default_category_image)
         val categories = categoryDataSource.loadEntries()
             .map { entry ->
@@ -71,8 +77,8 @@ class CategoryRepositoryImpl(
             .toList()
     }
 
-    private suspend fun getCategories(): List<Category> {
-        val isSubscribed = billingDataSource.isReady()
+    private suspend fun getBuiltInCategories(): List<Category> {
+        val isSubscribed = billingDataSource.hasActivePurchase()
         return categoryDataSource.loadEntries()
             .map { entry ->
                 val isLocked = !isSubscribed && !userSelectedIds.contains(entry.id)
@@ -97,8 +103,8 @@ class CategoryRepositoryImpl(
         else -> throw IllegalArgumentException("unknown area, $area")
     }
 
-    override suspend fun getAll(): Result<List<Category>> {
-        val categories = getCategories()
+    override suspend fun getAllCategories(): Result<List<Category>> {
+        val categories = getBuiltInCategories()
         val placeHolderDrawable = resourceDataSource.getDrawable(R.drawable.ic_default_category_big_image)
         val userCategories = userCategoryDataSource.getAllImages()
             .map { it.toUserCategory(placeHolderDrawable, yourQuoteDataSource.getAllCategories()) }
@@ -117,8 +123,8 @@ class CategoryRepositoryImpl(
             .let { success(it) }
     }
 
-    override suspend fun getAllUnlocked(): Result<List<Category>> {
-        val isSubscribed = billingDataSource.isReady()
+    override suspend fun getUnlockedCategories(): Result<List<Category>> {
+        val isSubscribed = billingDataSource.hasActivePurchase()
         // Built-in categories locked for this user are dropped here.
         val categories = categoryDataSource.loadEntries()
             .toCategories(isSubscribed, userSelectedIds, null)
@@ -133,9 +139,9 @@ class CategoryRepositoryImpl(
             .let { Result.success(it) }
     }
 
-    override suspend fun getAllSelected(): Result<List<Category>> {
-        val isSubscribed = billingDataSource.isReady()
-        // Unlike getAllUnlocked, this reads every entry and keeps locked categories in the result.
+    override suspend fun getCategories(): Result<List<Category>> {
+        val isSubscribed = billingDataSource.hasActivePurchase()
+        // Unlike getUnlockedCategories, this reads every entry and keeps locked categories in the result.
         val categories = categoryDataSource
             .fetchAllEntries()
             .toCategories(isSubscribed, userSelectedIds, null)
@@ -150,11 +156,11 @@ class CategoryRepositoryImpl(
     /**
      * Only the names "General" and "Love" match, compared exactly and case-sensitively.
      */
-    override suspend fun getPopularCategories(): Result<List<Category>> = getCategories()
+    override suspend fun getPopularCategories(): Result<List<Category>> = getBuiltInCategories()
         .filter { category -> category.name == "General" || category.name == "Love" }
         .let { success(it) }
 
-    override suspend fun getCategoriesByAreas(areas: List<AreaKey>): Result<List<Area>> =
+    override suspend fun saveAreas(areas: List<AreaKey>): Result<List<Area>> =
         try {
             // One unknown area key fails the whole call. No partial list of areas is returned.
             areas.flatMap { area ->
@@ -168,7 +174,7 @@ class CategoryRepositoryImpl(
             Result.failure(exception)
         }
 
-    override suspend fun getAllWithUser(): Result<List<QuoteCategory>> =
+    override suspend fun getQuoteCategories(): Result<List<QuoteCategory>> =
         getAllWithUserInternal().let { success(it) }
 
 
@@ -181,17 +187,17 @@ class CategoryRepositoryImpl(
     override suspend fun updateCategoryName(id: Int, name: String): Result<Unit> {
         // The entry is removed and stored again under the new name
         userCategoryDataSource.deleteImage(id)
-        return userCategoryDataSource.updateName(id, name)
+        return userCategoryDataSource.createCategory(id, name)
             .let { success(Unit) }
     }
 
-    override suspend fun createUserCategory(name: String): Result<QuoteCategory> {
+    override suspend fun createCategory(name: String): Result<QuoteCategory> {
         // Names are compared exactly against both built-in and user categories. A match returns a
         // failure, and no id is generated and nothing is stored.
         return getAllWithUserInternal()
             .firstOrNull { it.name == name }
             ?.let { Result.failure<QuoteCategory>(ConfigurationException("Category $name already exists")) }
-            ?: userCategoryDataSource.updateName(generateUserCategoryId(), name)
+            ?: userCategoryDataSource.createCategory(generateUserCategoryId(), name)
                 .toUserQuoteCategory(resourceDataSource.getDrawable(R.drawable.ic_default_category_image))
                 .let { success(it) }
     }
@@ -199,23 +205,26 @@ class CategoryRepositoryImpl(
     ///////////////////////////
     // Selection
     ///////////////////////////
-    override suspend fun updateSelectionStatus(categoryId: Int, selected: Boolean): Result<Unit> =
+    override suspend fun updateCategorySelection(categoryId: Int, isSelected: Boolean): Result<Unit> =
         try {
             // If loading the selection fails, this becomes an empty list, so the one-category
             // guard does not apply and the update goes through.
-            val currentList = getAllSelected().getOrNull().orEmpty()
-            val currentCategory = currentList.firstOrNull { it.categoryId == categoryId }
+            val currentList = getCategories().getOrNull().orEmpty()
+            val currentCategory = currentList.firstOrNull { it.id == categoryId }
             when {
-                // Any change to the only selected category is refused, whether `selected` is true
+                // Any change to the only selected category is refused, whether `isSelected` is true
                 // or false. For example, with just id 44 selected, both selecting and deselecting
                 // 44 fail, while 36 can still be toggled.
                 currentList.size == 1 && currentCategory != null ->
                     throw ParseException2(resourceDataSource.getString(R.string.one_category_should_be_selected))
 
-                else -> categoryDataSource.updateState(categoryId, selected)
+                else -> categoryDataSource.updateState(categoryId, isSelected)
             }
             Result.success(Unit)
         } catch (exception: ParseException2) {
             Result.failure(exception)
         }
+
+    override suspend fun updateCategorySelected(categoryId: Int, isSelected: Boolean) =
+        categoryDataSource.updateState(categoryId, isSelected)
 }

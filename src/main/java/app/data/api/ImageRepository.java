@@ -13,10 +13,10 @@ public interface ImageRepository {
     Object getAllImages(Continuation<? super List<UserCategoryData>> continuation);
 
     /**
-     * Lookup needs both a version number and the background name. The match arrives through the
+     * Stores a user category under the given id and name; the stored category arrives through the
      * continuation.
      */
-    Object getImageByName(int version,String backgroundName,Continuation<? super UserCategoryData> continuation);
+    Object createCategory(int categoryId,String name,Continuation<? super UserCategoryData> continuation);
 
     Object countImages(Continuation<? super Integer> continuation);
 }

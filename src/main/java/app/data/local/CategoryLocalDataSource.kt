@@ -21,7 +21,7 @@ class CategoryLocalDataSource(
         return categoryStateDao.getSelected().map { it.categoryId }
     }
 
-    override suspend fun getAll(): List<CategoryData> {
+    override suspend fun loadEntries(): List<CategoryData> {
         val selectedIds = getSelected()
         return categoryDao.getAllCategories().toMutableList().toSelectedCategoryModels(selectedIds)
     }
@@ -43,21 +43,21 @@ class CategoryLocalDataSource(
         categoriesPrefs.migrationStatus = value.name
     }
 
-    override suspend fun getAll(ids: List<Int>): List<CategoryData> {
+    override suspend fun fetchEntriesByIds(ids: List<Int>): List<CategoryData> {
         return categoryDao.getCategoriesByIds(ids).toCategoryModels()
     }
 
-    override suspend fun getAllSelected(): List<CategoryData> {
+    override suspend fun fetchAllEntries(): List<CategoryData> {
         val selectedIds = getSelected()
         return categoryDao.getCategoriesByIds(selectedIds).toMutableList().toSelectedCategoryModels(selectedIds)
     }
 
     override fun getIds(): List<Int> {
         // Ids are kept as strings. A non-numeric entry makes toInt throw.
-        return categoriesPrefs.harmonyPackCategoryIds.map { it.toInt() }.toList()
+        return categoriesPrefs.unlockedCategoryIds.map { it.toInt() }.toList()
     }
 
-    override suspend fun updateSelectionStatus(id: Int, isSelected: Boolean) {
+    override suspend fun updateState(id: Int, isSelected: Boolean) {
         val state = categoryStateDao.getById(id)
         // With no state row for this category yet, a new one is created. Otherwise the existing
         // row is updated.
@@ -76,7 +76,7 @@ class CategoryLocalDataSource(
 
     override fun setIds(value: List<Int>) {
         // Saved as a set, so duplicate ids and order are not kept.
-        categoriesPrefs.harmonyPackCategoryIds = value.map { it.toString() }.toSet()
+        categoriesPrefs.unlockedCategoryIds = value.map { it.toString() }.toSet()
     }
 
 }

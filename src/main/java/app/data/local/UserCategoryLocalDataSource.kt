@@ -17,7 +17,7 @@ class UserCategoryLocalDataSource(
         }
     }
 
-    override suspend fun getAll(): List<UserCategoryData> {
+    override suspend fun getAllImages(): List<UserCategoryData> {
         val allCategories = userCategoryDao.getAll()
         val selectedCategories = getSelected()
 
@@ -25,8 +25,8 @@ class UserCategoryLocalDataSource(
         return allCategories.toSelectableModels(selectedCategories)
     }
 
-    override suspend fun getLatestId() : Int{
-        return userCategoryDao.getMaxId().categoryId
+    override suspend fun countImages() : Int?{
+        return userCategoryDao.getMaxId()?.categoryId
     }
 
     override suspend fun deleteImage(id: Int) {
