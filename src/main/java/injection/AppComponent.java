@@ -171,6 +171,92 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- start: its data sources, repositories and use cases ----
 
     // ---- quotes: its data sources, repositories and use cases ----
+    private domain.repository.CatalogRepository catalogRepository;
+
+    /**
+     * Quotes, favourites, history and own quotes: the shipped quotes and the user's flags and own
+     * quotes, with the categories' stores for the names of own quotes' categories.
+     */
+    synchronized domain.repository.CatalogRepository catalogRepository() {
+        if (catalogRepository == null) {
+            UserPreferencesDatabase preferences = userPreferencesDatabase();
+            catalogRepository = new app.repository.QuotesRepositoryImpl(
+                    new app.data.local.QuoteLocalDataSource(app.di.providers.QuoteGroupDaoProvider.provideQuoteGroupDao(appDatabase()),
+                            app.di.providers.YourQuotesDaoProvider.provideYourQuotesDao(preferences), new app.prefs.QuotePrefs(context())),
+                    new app.data.local.YourQuoteLocalDataSource(app.di.providers.UserPreferencesRepositoryProvider.provideUserPreferencesRepository(preferences),
+                            app.di.providers.YourQuotesDaoProvider.provideYourQuotesDao(preferences)),
+                    new app.data.local.CategoryLocalDataSource(app.di.providers.CategoryDaoProvider.provideCategoryDao(appDatabase()),
+                            app.di.providers.ReminderDaoProvider.provideReminderDao(preferences), new app.prefs.CategoryPrefs(context())),
+                    new app.data.local.UserCategoryLocalDataSource(app.di.providers.DailyQuoteDaoProvider.provideDailyQuoteDao(preferences),
+                            app.di.providers.ReminderDaoProvider.provideReminderDao(preferences)));
+        }
+        return catalogRepository;
+    }
+
+    favourite.AllFavouritesUseCase allFavouritesUseCase() {
+        return new favourite.AllFavouritesUseCase(catalogRepository());
+    }
+
+    favourite.UnfavouriteAllUseCase unfavouriteAllUseCase() {
+        return new favourite.UnfavouriteAllUseCase(catalogRepository());
+    }
+
+    favourites.UpdateFavouriteStatusUseCase updateFavouriteStatusUseCase() {
+        return new favourites.UpdateFavouriteStatusUseCase(catalogRepository());
+    }
+
+    app.usecases.history.AddToHistoryUseCase addToHistoryUseCase() {
+        return new app.usecases.history.AddToHistoryUseCase(catalogRepository());
+    }
+
+    app.usecases.history.GetAllHistoryUseCase getAllHistoryUseCase() {
+        return new app.usecases.history.GetAllHistoryUseCase(catalogRepository());
+    }
+
+    app.usecases.history.DeleteHistoryUseCase deleteHistoryUseCase() {
+        return new app.usecases.history.DeleteHistoryUseCase(catalogRepository());
+    }
+
+    app.usecases.history.DeleteAllHistoryUseCase deleteAllHistoryUseCase() {
+        return new app.usecases.history.DeleteAllHistoryUseCase(catalogRepository());
+    }
+
+    yourquotes.GetYourQuotesUseCase getYourQuotesUseCase() {
+        return new yourquotes.GetYourQuotesUseCase(catalogRepository());
+    }
+
+    app.usecase.quotes.GetYourQuoteUseCase getYourQuoteUseCase() {
+        return new app.usecase.quotes.GetYourQuoteUseCase(catalogRepository());
+    }
+
+    app.usecase.quotes.CreateYourQuoteUseCase createYourQuoteUseCase() {
+        return new app.usecase.quotes.CreateYourQuoteUseCase(catalogRepository());
+    }
+
+    app.usecase.quotes.EditYourQuoteUseCase editYourQuoteUseCase() {
+        return new app.usecase.quotes.EditYourQuoteUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.DeleteYourQuoteUseCase deleteYourQuoteUseCase() {
+        return new app.quote.usecase.DeleteYourQuoteUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.DeleteYourQuotesUseCase deleteYourQuotesUseCase() {
+        return new app.quote.usecase.DeleteYourQuotesUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.IsAnyOfYourQuotesStoredUseCase isAnyOfYourQuotesStoredUseCase() {
+        return new app.quote.usecase.IsAnyOfYourQuotesStoredUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.ClearDisplayedStatusUseCase clearDisplayedStatusUseCase() {
+        return new app.quote.usecase.ClearDisplayedStatusUseCase(catalogRepository());
+    }
+
+    quote.SearchQuotesUseCase searchQuotesUseCase() {
+        return new quote.SearchQuotesUseCase();
+    }
+
 
     // ---- home: its data sources, repositories and use cases ----
 

@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.annotation.Nullable;
 
 import java.util.List;
 

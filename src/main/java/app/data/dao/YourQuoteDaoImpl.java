@@ -88,13 +88,13 @@ public final class YourQuoteDaoImpl implements ReminderDao2 {
         this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                return "UPDATE your_quotes SET inFavorite = 0";
+                return "UPDATE your_quotes SET is_deleted = 1";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                return "UPDATE your_quotes SET is_deleted = 1";
+                return "UPDATE your_quotes SET inFavorite = 0";
             }
         };
     }
