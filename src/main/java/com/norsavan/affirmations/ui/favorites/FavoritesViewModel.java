@@ -14,9 +14,9 @@ import app.ui.extensions.ResourceMappersKt;
 
 import favourite.AllFavouritesUseCase;
 import favourite.UnfavouriteAllUseCase;
-import favourite.UpdateFavouriteStatusUseCase;
+import favourites.UpdateFavouriteStatusUseCase;
 
-import app.feedback.IncrementFavouritesScreenOpensUseCase;
+import app.feedback.IncrementNumberOfFavouritesScreenOpensUseCase;
 import app.feedback.NeedToShowFeedbackUseCase;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class FavoritesViewModel extends AnalyticsViewModel {
                               UpdateFavouriteStatusUseCase updateFavouriteStatus,
                               UnfavouriteAllUseCase unfavouriteAll,
                               NeedToShowFeedbackUseCase needToShowFeedback,
-                              IncrementFavouritesScreenOpensUseCase incrementNumberOfFavouritesScreenOpens,
+                              IncrementNumberOfFavouritesScreenOpensUseCase incrementNumberOfFavouritesScreenOpens,
                               SetCurrentScreenUseCase setCurrentScreen,
                               LogEventUseCase logEvent) {
         super(setCurrentScreen, logEvent);
@@ -87,8 +87,8 @@ public final class FavoritesViewModel extends AnalyticsViewModel {
      * only.
      */
     private void observeFeedbackNeed() {
-        NeedToShowFeedbackUseCase.NeedToShowFeedbackParams params =
-                new NeedToShowFeedbackUseCase.NeedToShowFeedbackParams(ContentSection.FAVOURITES);
+        NeedToShowFeedbackUseCase.Params params =
+                new NeedToShowFeedbackUseCase.Params(ContentSection.FAVOURITES);
 
         // mask 4: the dispatcher keeps its default
         ResultUseCase.invoke$default(needToShowFeedbackUseCase, params, ViewModelKt.getViewModelScope(this), null,
@@ -131,8 +131,8 @@ public final class FavoritesViewModel extends AnalyticsViewModel {
      * passing true removes the quote from favourites.
      */
     public void updateFavourite(int id, boolean inFavorite) {
-        UpdateFavouriteStatusUseCase.UpdateFavouriteStatusParams params =
-                new UpdateFavouriteStatusUseCase.UpdateFavouriteStatusParams(id, !inFavorite);
+        UpdateFavouriteStatusUseCase.Params params =
+                new UpdateFavouriteStatusUseCase.Params(id, !inFavorite);
 
         ResultUseCase.invoke$default(updateFavouriteStatusUseCase, params, ViewModelKt.getViewModelScope(this),
                 null, resultObject -> {

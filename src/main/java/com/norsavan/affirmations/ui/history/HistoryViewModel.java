@@ -71,7 +71,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
     private final void loadHistory() {
         // A Loading resource is emitted before every query, including the reloads that follow a
         // change.
-        this._historyLiveData.postValue(Resource.Companion.loading(Resource.Companion, null, 1, null));
+        this._historyLiveData.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         Function1 callback = result -> {
             // Both success and failure of the query are turned into a Resource for observers.
             this._historyLiveData.postValue(ResourceMappersKt.toResource(((Result) result).i()));
