@@ -54,6 +54,7 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- quotes ----
 
                 // ---- home ----
+                .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
 
                 // ---- categories ----
 

@@ -173,6 +173,25 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- quotes: its data sources, repositories and use cases ----
 
     // ---- home: its data sources, repositories and use cases ----
+    usecases.GetTutorialDetailsUseCase getTutorialDetailsUseCase() {
+        return new usecases.GetTutorialDetailsUseCase(appStateRepository());
+    }
+
+    usecases.MarkTutorialAsShownUseCase markTutorialAsShownUseCase() {
+        return new usecases.MarkTutorialAsShownUseCase(appStateRepository());
+    }
+
+    usecases.SkipTutorialUseCase skipTutorialUseCase() {
+        return new usecases.SkipTutorialUseCase(appStateRepository());
+    }
+
+    usecases.SetInactivityTimeForHintUseCase setInactivityTimeForHintUseCase() {
+        return new usecases.SetInactivityTimeForHintUseCase(appStateRepository());
+    }
+
+    usecases.ShowSwitchNotShowScrollHintDialogUseCase showSwitchNotShowScrollHintDialogUseCase() {
+        return new usecases.ShowSwitchNotShowScrollHintDialogUseCase(appStateRepository());
+    }
 
     // ---- categories: its data sources, repositories and use cases ----
 

@@ -15,6 +15,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- quotes injectors ----
 
         // ---- home injectors ----
+        dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
 
@@ -54,6 +55,12 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- quotes: inject methods ----
 
     // ---- home: inject methods ----
+    @Override
+    public void injectScrollHintDialog(com.norsavan.affirmations.ui.main.dialog.ScrollHintDialog dialog) {
+        dialog.setSetInactivityTimeForHint(singletonC.setInactivityTimeForHintUseCase());
+        dialog.setShowSwitchNotShowHintDialog(singletonC.showSwitchNotShowScrollHintDialogUseCase());
+        dialog.setSetCurrentScreen(singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- categories: inject methods ----
 

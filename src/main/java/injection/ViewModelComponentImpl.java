@@ -41,6 +41,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- quotes (ids 100-199) ----
 
                 // ---- home (ids 200-299) ----
+                .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
 
                 // ---- categories (ids 300-399) ----
 
@@ -85,6 +86,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- quotes (ids 100-199) ----
 
                 // ---- home (ids 200-299) ----
+                case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- categories (ids 300-399) ----
 

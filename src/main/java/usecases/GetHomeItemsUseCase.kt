@@ -39,7 +39,7 @@ class GetHomeItemsUseCase(
      * last entry; an unknown id gives index -1 and so the first entry; the last entry stays last
      * rather than wrapping.
      */
-    private fun findDialogAfter(dialogId: String?): OnboardingFeature {
+    private suspend fun findDialogAfter(dialogId: String?): OnboardingFeature {
         val onboardingFeatureList = OnboardingFeature.entries.toMutableList()
 
         if (subscriptionRepository.isPremium()) {
@@ -163,8 +163,8 @@ class GetHomeItemsUseCase(
             quoteBackgrounds.size / 2 - 1,
             BackgroundLayer.HomeScreenDialogLayer(
                 homeScreenDialog = findDialogAfter(lastFeatureId),
-                backgroundSource = pickCategory(allBackgrounds),
-                position = BackgroundLayer.HomeScreenDialogLayer.RelativePosition.Behind
+                source = pickCategory(allBackgrounds),
+                relativePosition = BackgroundLayer.HomeScreenDialogLayer.RelativePosition.Behind
             )
         )
 
@@ -176,8 +176,8 @@ class GetHomeItemsUseCase(
                         .last()
                         .homeScreenDialog.id
                 ),
-                backgroundSource = pickCategory(allBackgrounds),
-                position = BackgroundLayer.HomeScreenDialogLayer.RelativePosition.Ahead
+                source = pickCategory(allBackgrounds),
+                relativePosition = BackgroundLayer.HomeScreenDialogLayer.RelativePosition.Ahead
             )
         )
 

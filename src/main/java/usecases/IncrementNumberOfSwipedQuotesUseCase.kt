@@ -4,11 +4,11 @@ import domain.repository.AppStateRepository
 import usecase.result.ResultNoneParamsUseCase
 
 /**
- * Increments the stored swiped-quotes count; failures pass through in the Result.
+ * Increments the stored swiped-quotes count and gives the new count; failures pass through in the Result.
  */
 class IncrementNumberOfSwipedQuotesUseCase(private val appConfigRepository: AppStateRepository) :
-    ResultNoneParamsUseCase<Unit>() {
-    override suspend fun run(): Result<Unit> {
+    ResultNoneParamsUseCase<Int>() {
+    override suspend fun run(): Result<Int> {
         return appConfigRepository.incrementNumberOfSwipedQuotes()
     }
 }

@@ -5,10 +5,10 @@ import usecase.result.ResultNoneParamsUseCase
 
 class ShowSwitchNotShowScrollHintDialogUseCase(
     private val appConfigRepository: AppStateRepository,
-) : ResultNoneParamsUseCase<Unit>() {
+) : ResultNoneParamsUseCase<Boolean>() {
 
     /**
-     * No parameters; the Unit result type comes from the repository call.
+     * No parameters; true when the hint may offer its "don't show again" switch.
      */
     override suspend fun run() =
         appConfigRepository.showSwitchNotShowScrollHintDialog()

@@ -170,11 +170,12 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
     }
 
     /**
-     * Determines whether the launch count has reached seven.
+     * Whether the scroll hint offers its "don't show again" switch: once seven quotes were swiped.
      *
-     * @return A result containing `true` if eligible, `false` otherwise.
+     * @return A result containing `true` from the seventh swipe on, `false` before.
      */
-    public Object isReviewEligible(
+    @Override
+    public Object showSwitchNotShowScrollHintDialog(
             final Continuation<? super Result<Boolean>> $completion) {
         // The threshold is inclusive: a count of 7 gives true and 6 gives false.
         return ResultBoxes.boxed(appConfigDataSource.getLaunchCount() >= 7);
@@ -192,8 +193,14 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
 
     @Override
     public Object incrementNumberOfSwipedQuotes(
-            final Continuation<? super Result<Unit>> $completion) {
+            final Continuation<? super Result<Integer>> $completion) {
         appConfigDataSource.setFontSize(appConfigDataSource.getLaunchCount() + 1);
+        return ResultBoxes.boxed(appConfigDataSource.getLaunchCount());
+    }
+
+    @Override
+    public Object clearDialogHistory(final Continuation<? super Result<Unit>> $completion) {
+        appConfigDataSource.setFontSize(0);
         return ResultBoxes.boxed(Unit.INSTANCE);
     }
 

@@ -39,7 +39,13 @@ public interface AppStateRepository {
 
     Object setScreenMode(ThemeMode screenMode, Continuation<? super Result<Unit>> continuation);
 
-    Object incrementNumberOfSwipedQuotes(Continuation<? super Result<Unit>> continuation);
+    /** The Result holds the count after the increment. */
+    Object incrementNumberOfSwipedQuotes(Continuation<? super Result<Integer>> continuation);
+
+    /** Restarts the swipe count that places the home dialog cards, for a freshly loaded feed. */
+    Object clearDialogHistory(Continuation<? super Result<Unit>> continuation);
+
+    Object showSwitchNotShowScrollHintDialog(Continuation<? super Result<Boolean>> continuation);
 
     /**
      * The Result may hold a subtype of TutorialSection; a failure when the tutorial is off.

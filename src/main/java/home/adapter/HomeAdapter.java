@@ -59,7 +59,7 @@ public final class HomeAdapter extends ListAdapter {
     public void submitList(List list, Runnable runnable) {
         // A null list returns without calling super, so nothing is passed on. Otherwise the result
         // of o_2.n0 on the list goes to super.F.
-        List flattenedList = list != null ? kotlin.collections.CollectionsKt.flatten((Iterable)list) : null;
+        List flattenedList = list != null ? kotlin.collections.CollectionsKt.toList((Iterable)list) : null;
 
         if (list == null) {
             return;

@@ -20,7 +20,7 @@ import app.ui.extensions.ImageViewKt;
 import app.ui.extensions.ViewGroupKt;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -76,14 +76,14 @@ public final class QuoteViewHolder extends BaseViewHolder<BackgroundLayer> {
       // as the quote's (0.3 against 0.6).
       if (textAppearance.isUseUniversalColor()) {
          shadowColor = ContextCompat.getColor(context, R.color.black);
-         quotesBinding.textViewQuote.setOutline(0.6F, shadowColor);
+         quotesBinding.textViewQuote.setStroke(0.6F, shadowColor);
          quotesBinding.textViewQuote.setShadowLayer(4.0F, 0.0F, 0.0F, shadowColor);
-         quotesBinding.textViewAuthor.setOutline(0.3F, shadowColor);
+         quotesBinding.textViewAuthor.setStroke(0.3F, shadowColor);
       } else {
          // Outlines left by an earlier universal-color bind are cleared here. The shadow is
          // half-transparent white in dark mode and half-transparent black otherwise.
-         quotesBinding.textViewQuote.clearOutline();
-         quotesBinding.textViewAuthor.clearOutline();
+         quotesBinding.textViewQuote.resetStroke();
+         quotesBinding.textViewAuthor.resetStroke();
          shadowColor = ContextCompat.getColor(context, ContextKt.isDarkMode(context) ? R.color.white_transparent50 : R.color.black_transparent50);
          quotesBinding.textViewQuote.setShadowLayer(4.0F, 0.0F, 0.0F, shadowColor);
       }
@@ -159,7 +159,7 @@ public final class QuoteViewHolder extends BaseViewHolder<BackgroundLayer> {
       ItemQuotesBinding quotesBinding = this.binding;
       quotesBinding.textViewQuote.setText(quote.getText());
       // A limit of -1 means no limit, so every category name is joined and "..." is never added.
-      quotesBinding.textViewCategory.setText(CollectionsKt.joinToString(quote.getCategoryNames(), ", ", "", "", -1, "...", null));
+      quotesBinding.textViewCategory.setText(ArraysKt.joinToString(quote.getCategoryNames(), ", ", "", "", -1, "...", null));
       String author = quote.getAuthor();
       if (!(author == null || StringsKt.isBlank(author))) {
          quotesBinding.containerAuthor.setVisibility(0);

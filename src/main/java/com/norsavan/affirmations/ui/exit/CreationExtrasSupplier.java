@@ -27,7 +27,7 @@ public final class CreationExtrasSupplier extends Lambda<CreationExtras> impleme
         }
         ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.storeOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null);
-        defaultCreationExtras = (factoryOwner != null ? factoryOwner.l() : null);
+        defaultCreationExtras = (factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null);
         CreationExtras extras = defaultCreationExtras != null ? defaultCreationExtras : CreationExtras.Empty.INSTANCE;
         return extras;
     }

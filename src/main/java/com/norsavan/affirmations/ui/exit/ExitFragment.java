@@ -15,7 +15,7 @@ import app.binding.FragmentExitBinding;
 
 import fragments.BaseBindingFragment;
 
-import extensions.NavigationExtKt;
+import app.ui.extensions.NavigationKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -49,9 +49,9 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
     private final void navigateToHome() {
         NavController navController = d_2.a(this);
         navController.navigateUp();
-        NavigationExtKt.navigate(navController, MainFragmentDirections.Companion.actionMainToSettings());
-        NavigationExtKt.navigate(navController, SettingsFragmentDirections.Companion.actionSettingsToQuoteList());
-        NavigationExtKt.navigate(navController, QuoteListDirections.Factory.actionQuoteListToAddQuoteDefault(QuoteListDirections.Companion, 0, 0, 3, null));
+        NavigationKt.navigate(navController, MainFragmentDirections.Companion.actionToNavMore());
+        NavigationKt.navigate(navController, SettingsFragmentDirections.Companion.toYourQuotesFragment());
+        NavigationKt.navigate(navController, QuoteListDirections.Companion.actionToCreateQuoteFragment(-1, -1));
     }
 
     /**
@@ -78,8 +78,8 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
     }
 
     private final void openStoreLink() {
-        NavDirections directions = ExitFragmentDirections.Companion.actionExitToStore();
-        NavigationExtKt.navigate(d_2.a(this), directions);
+        NavDirections directions = ExitFragmentDirections.Companion.actionToQuotesLimitReachedDialog();
+        NavigationKt.navigate(d_2.a(this), directions);
     }
 
     public static final void handleOpenStore(ExitFragment this$0) {
@@ -96,15 +96,15 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
         // Uses the fixed class rather than getClass, so the reported name stays ExitFragment even
         // for a subclass.
         String s = ExitFragment.class.getSimpleName();
-        Intrinsics.e(s, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(s, "this.javaClass.simpleName");
         this.getViewModel().setCurrentScreen("Exit", s);
     }
 
     @Override
     protected FragmentExitBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentExitBinding binding = FragmentExitBinding.inflate(inflater, container, false);
-        Intrinsics.e(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         return binding;
     }
 
@@ -125,7 +125,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The callback is created enabled, so back on this screen finishes the app instead of
         // returning to the previous screen.
@@ -145,7 +145,7 @@ public final class ExitFragment extends BaseBindingFragment<FragmentExitBinding>
         Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
         // The extras producer is null, so creation extras always come from the store owner. All
         // three suppliers share one storeOwner lazy.
-        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ExitViewModel.class), new ViewModelStoreSupplier(storeOwner), new CreationExtrasSupplier(null, storeOwner), new FactorySupplier(this, storeOwner));
+        Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExitViewModel.class), new ViewModelStoreSupplier(storeOwner), new CreationExtrasSupplier(null, storeOwner), new FactorySupplier(this, storeOwner));
         this.viewModelDelegate = viewModelLazy;
     }
 }

@@ -54,9 +54,9 @@ public final class ExitViewModel extends AnalyticsViewModel {
                          LogEventUseCase logEvent,
                          CanAddQuotesUseCase canAddQuotes) {
         super(setCurrentScreen, logEvent);
-        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
-        Intrinsics.f(logEvent, "logEvent");
-        Intrinsics.f(canAddQuotes, "canAddQuotes");
+        Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(canAddQuotes, "canAddQuotes");
         this.canAddQuotesUseCase = canAddQuotes;
         this.canAddQuotesEvents = new MutableLiveData<UiEvent<Boolean>>();
     }

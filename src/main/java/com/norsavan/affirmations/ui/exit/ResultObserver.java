@@ -3,7 +3,7 @@ package com.norsavan.affirmations.ui.exit;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import extensions.FragmentExtKt;
+import app.ui.extensions.FragmentKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class ResultObserver<T> implements Observer {
     }
 
     public final void handleEvent(UiEvent<? extends T> event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Null means the event was already consumed, so a replayed value does not navigate or
         // toast twice.
         Resource result = event.getContentIfNotHandled();
@@ -29,9 +29,9 @@ public final class ResultObserver<T> implements Observer {
             return;
         }
         Status status = result.getStatus();
-        // In the Success branch, true opens the home flow and false opens the store. Null data
-        // falls through to the toast below.
-        if(Intrinsics.a(status, Status.Success.INSTANCE)) {
+        // A loaded answer (UiSuccessEvent carries Status.Loading): true opens the quote creation
+        // flow and false the quotes-limit dialog. Null data falls through to the toast below.
+        if(Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
             Boolean success = (Boolean)result.getData();
             if (success != null) {
                 if (success) {
@@ -41,13 +41,13 @@ public final class ResultObserver<T> implements Observer {
                 ExitFragment.handleOpenStore(this.exitFragment);
                 return;
             }
-        } else if(!Intrinsics.a(status, Status.Error.INSTANCE)) {
+        } else if(!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
             return;
         }
         String resultMessage = result.getMessage();
         // A null message still shows a toast, only with empty text.
         String message = resultMessage != null ? resultMessage : "";
-        FragmentExtKt.showToastMessage(this.fragment, message);
+        FragmentKt.showToastMessage(this.fragment, message);
     }
 
     final Fragment fragment;

@@ -19,7 +19,7 @@ public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore store = ((ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
-        Intrinsics.e(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 

@@ -17,7 +17,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
-import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -31,9 +30,9 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.norsavan.affirmations.R
-import com.norsavan.affirmations.domain.model.Background
-import com.norsavan.affirmations.domain.model.HomeItem
-import com.norsavan.affirmations.domain.model.HomeScreenDialog
+import app.motivation.model.BackgroundSource as Background
+import app.motivation.model.BackgroundLayer as HomeItem
+import app.motivation.model.OnboardingFeature as HomeScreenDialog
 import app.motivation.model.Quote
 import app.motivation.model.ScreenshotItem
 import com.norsavan.affirmations.models.main.HintMessage
@@ -42,7 +41,7 @@ import com.norsavan.affirmations.ui.core.EventObserver
 import com.norsavan.affirmations.ui.core.Status
 import com.norsavan.affirmations.ui.core.UiEvent
 import home.adapter.HomeItemPayload
-import com.norsavan.affirmations.ui.main.adapter.QuotesAdapter
+import home.adapter.HomeAdapter as QuotesAdapter
 import app.binding.MainBinding
 import app.ui.extensions.hasPermission
 import app.ui.extensions.loadImage
@@ -189,7 +188,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         b.buttonEditBackground.setOnClickListener {
             openCustomizeBackground()
         }
-        b.searchQuoteButton.setOnClickListener {
+        b.buttonSearchQuote.setOnClickListener {
             openRateOrDialog()
         }
     }
@@ -220,7 +219,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         // the jump happens once.
         if (showQuoteId != null && showQuoteId != -1) {
             viewModel.loadQuotes(showQuoteId)
-        } else if (quotesAdapter.itemCount < 3 && viewModel.quotes.value !is UiEvent.Empty) {
+        } else if (quotesAdapter.itemCount < 3 && viewModel.homeItems.value !is UiEvent.UiEmptyEvent) {
             viewModel.loadQuotes()
             findNavController().navigateSafely(MainFragmentDirections.actionToCategoryEmptyNoQuotesDialogFragment())
         }
@@ -235,10 +234,11 @@ class MainFragment : BaseFragment<MainBinding>() {
 
     override fun addObservers() = with(viewModel) {
         // Each Event is consumed once, so a recreated view does not replay toasts or loaded data.
-        quotes.observe(viewLifecycleOwner) { event ->
+        // A UiSuccessEvent carries Status.Loading with its data, a UiEmptyEvent Status.Success.
+        homeItems.observe(viewLifecycleOwner) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             val status = resource.status
-            if (status == Status.Success) {
+            if (status == Status.Loading) {
                 val data = resource.data
                 if (data != null) {
                     onItemsLoaded(data)
@@ -248,21 +248,20 @@ class MainFragment : BaseFragment<MainBinding>() {
             } else if (status == Status.Error) {
                 showToastMessage(resource.message ?: "")
             } else {
-                // Loading returns early so the bar stays visible. Any other non-terminal status
-                // leaves the bar unchanged.
-                if (status == Status.Loading) {
+                // The empty event (still loading) returns early so the bar stays visible.
+                if (status == Status.Success) {
                     showProgressBar()
                 }
                 return@observe
             }
-            // Reached only for Success or Error.
+            // Reached only for loaded data or Error.
             hideProgressBar()
         }
-        netPromoterScoreDialogState.observe(viewLifecycleOwner) { event ->
+        swipeSlots.observe(viewLifecycleOwner) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             val status = resource.status
             // Success without data falls through to the same toast as Error.
-            if (status == Status.Success) {
+            if (status == Status.Loading) {
                 val data = resource.data
                 if (data != null) {
                     handlePayloads(data)
@@ -287,7 +286,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         screenshotStatus.observe(viewLifecycleOwner) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             val status = resource.status
-            if (status == Status.Success) {
+            if (status == Status.Loading) {
                 val data = resource.data
                 if (data != null) {
                     handleScreenshot(data)
@@ -301,7 +300,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         showSaveStatus.observe(viewLifecycleOwner) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             val status = resource.status
-            if (status == Status.Success) {
+            if (status == Status.Loading) {
                 val data = resource.data
                 if (data != null) {
                     onShowSaveStatus(data)
@@ -312,7 +311,7 @@ class MainFragment : BaseFragment<MainBinding>() {
             }
             showToastMessage(resource.message ?: "")
         }
-        checkNotificationsPermissionEvent.observe(
+        netPromoterScoreDialogState.observe(
             viewLifecycleOwner,
             ::handleCheckNotificationsPermissionEvent
         )
@@ -324,10 +323,10 @@ class MainFragment : BaseFragment<MainBinding>() {
             viewLifecycleOwner,
             EventObserver(::handleShowTutorialResult)
         )
-        backgroundState.observe(viewLifecycleOwner) { event ->
+        quotes.observe(viewLifecycleOwner) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             val status = resource.status
-            if (status == Status.Success) {
+            if (status == Status.Loading) {
                 val data = resource.data
                 if (data != null) {
                     showBackground(data)
@@ -453,7 +452,7 @@ class MainFragment : BaseFragment<MainBinding>() {
     }
 
     private fun openRateOrDialog() {
-        findNavController().navigateSafely(MainFragmentDirections.actionToNetPromoterScoreDialog())
+        findNavController().navigateSafely(MainFragmentDirections.actionToSearchQuoteFragment())
     }
 
     private fun handleBackPress() {
@@ -486,7 +485,7 @@ class MainFragment : BaseFragment<MainBinding>() {
         }
         // A missing "message_id" reads as 0.
         val messageId = result.getLong("message_id")
-        viewModel.markHintShown(messageId)
+        viewModel.removeUserMessage(messageId)
     }
 
     private fun onHomeDialogPrimaryClicked(dialog: HomeScreenDialog) {
@@ -555,8 +554,8 @@ class MainFragment : BaseFragment<MainBinding>() {
                 lifecycleScope.launch {
                     delay(100)
                     val position = items.indexOfFirst { item ->
-                        item is HomeItem.ScreenshotQuote &&
-                                item.quote.id == quoteId
+                        item is HomeItem.QuoteLayer &&
+                                item.quote.quoteId == quoteId
                     }
                     // Only ScreenshotQuote items can match. indexOfFirst gives -1 when none does,
                     // and then no scroll happens.
@@ -700,7 +699,7 @@ class MainFragment : BaseFragment<MainBinding>() {
             )
         } else {
             // Marking the hint shown lets the message queue move on without displaying it.
-            viewModel.markHintShown(hint.id)
+            viewModel.removeUserMessage(hint.id)
         }
     }
 

@@ -16,7 +16,7 @@ import app.ui.base.OneTimeEvent
 import com.norsavan.affirmations.models.main.HintMessage
 import com.norsavan.affirmations.models.main.MainState
 import com.norsavan.affirmations.ui.core.UiEvent
-import downloads.getDownloadPath
+import app.download.DownloadUtils
 import app.ui.extensions.toEvent
 import favourites.UpdateFavouriteStatusUseCase
 import app.usecases.history.AddToHistoryUseCase
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.motivation.model.BackgroundSource
-import model.HomeItem
+import app.motivation.model.BackgroundLayer as HomeItem
 import app.motivation.model.OnboardingFeature
 import app.motivation.model.Quote
 import app.motivation.model.ScreenshotItem
@@ -49,7 +49,7 @@ import java.util.concurrent.CancellationException
 /**
  * ViewModel of the main screen.
  */
-class MainViewModel(
+internal class MainViewModel(
     private val saveScreenshotUseCase: CreateScreenshotUseCase,
     private val addToHistoryUseCase: AddToHistoryUseCase,
     private val updateFavouriteStatusUseCase: UpdateFavouriteStatusUseCase,
@@ -182,7 +182,7 @@ class MainViewModel(
 
         // Positions of the dialogs shown behind, together with their wrap-around copies
         val positions = homeItems
-            .filter { it is HomeItem.Dialog && it.relativePosition == HomeItem.Dialog.RelativePosition.Behind }
+            .filter { it is HomeItem.HomeScreenDialogLayer && it.relativePosition == HomeItem.HomeScreenDialogLayer.RelativePosition.Behind }
             .map { homeItems.indexOf(it) }
             .toMutableList()
             .apply {
@@ -198,7 +198,7 @@ class MainViewModel(
 
         // Positions of the dialogs shown ahead, together with their wrap-around copies
         val positionsAhead = homeItems
-            .filter { it is HomeItem.Dialog && it.relativePosition == HomeItem.Dialog.RelativePosition.Ahead }
+            .filter { it is HomeItem.HomeScreenDialogLayer && it.relativePosition == HomeItem.HomeScreenDialogLayer.RelativePosition.Ahead }
             .map { homeItems.indexOf(it) }
             .toMutableList()
             .apply {
@@ -251,8 +251,8 @@ class MainViewModel(
             val quote = backQuotes.firstOrNull() ?: return emptyList()
             newItems.add(
                 HomeItemPayload(
-                    homeItem = quote,
-                    position = number
+                    quote,
+                    number
                 )
             )
         }
@@ -260,39 +260,39 @@ class MainViewModel(
             val quote = frontQuotes.firstOrNull() ?: return emptyList()
             newItems.add(
                 HomeItemPayload(
-                    homeItem = quote,
-                    position = number
+                    quote,
+                    number
                 )
             )
         }
 
         // Without an onboarding feature, the dialog already in the list is reused. This expects at
-        // least one HomeItem.Dialog to be present.
+        // least one HomeItem.HomeScreenDialogLayer to be present.
         val homeScreenDialog = onboardingFeature
-            ?: (homeItems.first { it is HomeItem.Dialog } as HomeItem.Dialog).homeScreenDialog
+            ?: (homeItems.first { it is HomeItem.HomeScreenDialogLayer } as HomeItem.HomeScreenDialogLayer).homeScreenDialog
 
         // The dialog is placed into the slots behind and ahead
         computedPosition.forEach { number ->
             newItems.add(
                 HomeItemPayload(
-                    homeItem = HomeItem.Dialog(
+                    HomeItem.HomeScreenDialogLayer(
                         homeScreenDialog,
                         backQuotes.first().source,
-                        HomeItem.Dialog.RelativePosition.Behind
+                        HomeItem.HomeScreenDialogLayer.RelativePosition.Behind
                     ),
-                    position = number
+                    number
                 )
             )
         }
         computedPositionRight.forEach { number ->
             newItems.add(
                 HomeItemPayload(
-                    homeItem = HomeItem.Dialog(
+                    HomeItem.HomeScreenDialogLayer(
                         homeScreenDialog,
                         frontQuotes.first().source,
-                        HomeItem.Dialog.RelativePosition.Ahead
+                        HomeItem.HomeScreenDialogLayer.RelativePosition.Ahead
                     ),
-                    position = number
+                    number
                 )
             )
         }
@@ -312,7 +312,7 @@ class MainViewModel(
                 showNetPromoterScoreDialog.await(viewModelScope)
 
             val showSaveStatusBottomSheet =
-                showNetPromoterScoreDialogResult.toEvent
+                showNetPromoterScoreDialogResult.toEvent()
 
             // When the NPS dialog is to be shown, the notification check is skipped.
             if (showSaveStatusBottomSheet.peekContent().data == true) {
@@ -352,13 +352,13 @@ class MainViewModel(
             // again.
             screenshotState.value = UiEvent.UiEmptyEvent()
             saveScreenshotUseCase(
-                CreateScreenshotUseCase.CreateScreenshotParams(
+                CreateScreenshotUseCase.Params(
                     view = view,
-                    quoteItem = quote
+                    quote = quote
                 ),
                 viewModelScope
             ) {
-                screenshotState.value = it.toEvent
+                screenshotState.value = it.toEvent()
             }
         }
 
@@ -391,7 +391,7 @@ class MainViewModel(
                 context.getSystemService(Context.DOWNLOAD_SERVICE)
                         as DownloadManager
 
-            getDownloadPath(
+            DownloadUtils.getDownloadedPath(
                 downloadManager, receivedDownloadId
             )?.let {
                 val receivedDirs = it.split("/")
@@ -447,7 +447,7 @@ class MainViewModel(
                 homeItemsState.value =
                     UiEvent.UiErrorEvent(
                         error.message,
-                        cause = error
+                        exception = error
                     )
             }
         }
@@ -455,7 +455,7 @@ class MainViewModel(
 
     private fun loadBackground() {
         getBackgroundUseCase.invoke(viewModelScope) { result ->
-            mutableQuotesState.value = result.toEvent
+            mutableQuotesState.value = result.toEvent()
         }
     }
 
@@ -486,7 +486,7 @@ class MainViewModel(
                     ), viewModelScope
                 )
             }
-            is HomeItem.Dialog -> setLastHomeScreenDialogUseCase(
+            is HomeItem.HomeScreenDialogLayer -> setLastHomeScreenDialogUseCase(
                 SetLastHomeScreenDialogUseCase.Params(
                     currentItem.homeScreenDialog.id
                 ), viewModelScope
@@ -536,7 +536,7 @@ class MainViewModel(
                     it.copy(
                         userMessages = it.userMessages + HintMessage(
                             id = UUID.randomUUID().mostSignificantBits,
-                            content = "Hint"
+                            message = "Hint"
                         )
                     )
                 }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.base.DebouncedClickListener
 import app.analytics.SetCurrentScreenUseCase
-import usecase.invoke
 import usecases.SetInactivityTimeForHintUseCase
 import usecases.ShowSwitchNotShowScrollHintDialogUseCase
 
@@ -76,7 +75,7 @@ class ScrollHintDialog : BaseDialogFragment<DialogScrollHintBinding>() {
         }
 
         binding.buttonGotIt.setOnClickListener(object : DebouncedClickListener() {
-            override fun doClick(v: View) {
+            override fun onDebouncedClick(view: View) {
                 lifecycleScope.launch {
                     // This runs in lifecycleScope. If the lifecycle ends during the delay, neither
                     // the result nor the pop happens.

@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import base.BaseBindingFragment;
+import dialogs.BaseDialogFragment;
 import app.ui.base.CustomTypefaceSpan;
-import databinding.CategoryEmptyDialogBinding;
+import app.binding.CategoryEmptyNoQuotesDialogBinding;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.ContextKt;
 import app.ui.extensions.FragmentKt;
@@ -45,7 +45,7 @@ import y0.d_2;
  * other button and the back key reset categories to their defaults. A successful reset closes the
  * dialog and asks the main screen to reload quotes.
  */
-public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragment<CategoryEmptyDialogBinding> {
+public final class CategoryEmptyNoQuotesDialogFragment extends BaseDialogFragment<CategoryEmptyNoQuotesDialogBinding> {
     private final kotlin.Lazy viewModel$delegate;
 
     public CategoryEmptyNoQuotesDialogFragment() {
@@ -135,7 +135,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
 
     private final void setupListeners() {
         this.getBinding();
-        final Dialog dialog = this.Y1();
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             // Back key press resets the categories to their defaults.
             dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
@@ -150,13 +150,13 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
             });
         }
 
-        this.getBinding().selectCategoryButton.setOnClickListener(view -> onResetCategoriesClicked(this, view));
-        this.getBinding().cancelButton.setOnClickListener(view -> onPickOnboardingClicked(this, view));
+        this.getBinding().buttonSelectCategory.setOnClickListener(view -> onResetCategoriesClicked(this, view));
+        this.getBinding().buttonCancel.setOnClickListener(view -> onPickOnboardingClicked(this, view));
     }
 
     @Override
-    public CategoryEmptyDialogBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        CategoryEmptyDialogBinding binding = CategoryEmptyDialogBinding.inflate(inflater, container, attachToParent);
+    public CategoryEmptyNoQuotesDialogBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        CategoryEmptyNoQuotesDialogBinding binding = CategoryEmptyNoQuotesDialogBinding.inflate(inflater, container, attachToParent);
         return binding;
     }
 
@@ -200,7 +200,7 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
         builder.setSpan(new ForegroundColorSpan(textColor), 0, message.length(), 0);
         // Added after the full-length colour span, so this colour wins for characters 34 to 38.
         builder.setSpan(new ForegroundColorSpan(highlightColor), 34, 39, 0);
-        this.getBinding().messageText.setText(builder);
+        this.getBinding().textViewMessage.setText(builder);
         this.getViewModel().getResult().observe(this.getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
@@ -210,11 +210,11 @@ public final class CategoryEmptyNoQuotesDialogFragment extends BaseBindingFragme
                     Status status = resource.getStatus();
                     String text = "";
                     String resourceMessage;
-                    // Only Success with non-null data closes the dialog and requests a reload.
-                    // Success without data is handled like Error: it shows the message as a toast
-                    // (empty text if the message is null) and opens the picker. Any other status
-                    // is ignored.
-                    if (Status.Success.INSTANCE.equals(status)) {
+                    // Only a loaded result (UiSuccessEvent carries Status.Loading) with non-null
+                    // data closes the dialog and requests a reload. Without data it is handled like
+                    // Error: it shows the message as a toast (empty text if the message is null)
+                    // and opens the picker. Any other status is ignored.
+                    if (Status.Loading.INSTANCE.equals(status)) {
                         if (resource.getData() != null) {
                             CategoryEmptyNoQuotesDialogFragment.this.navigateBack();
                             CategoryEmptyNoQuotesDialogFragment.this.sendReloadResult();
