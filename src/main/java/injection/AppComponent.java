@@ -178,6 +178,62 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
     // ---- backgrounds: its data sources, repositories and use cases ----
 
+    private domain.repository.ImageRepository imageRepository;
+
+    private analytics.TypefaceRemoteDataSource typefaceRemoteDataSource;
+
+    analytics.DownloadDataSource downloadDataSource() {
+        return new analytics.DownloadDataSource(remoteDataSource(), context());
+    }
+
+    app.data.local.BackgroundSyncLocalDataSource backgroundSyncLocalDataSource() {
+        return new app.data.local.BackgroundSyncLocalDataSource(userPreferencesDatabase().favoriteQuoteDao());
+    }
+
+    /** One for the app: it keeps the fonts' pending downloads and the fetched font list. */
+    synchronized analytics.TypefaceRemoteDataSource typefaceRemoteDataSource() {
+        if (typefaceRemoteDataSource == null) {
+            typefaceRemoteDataSource = new analytics.TypefaceRemoteDataSource(remoteDataSource(), context());
+        }
+        return typefaceRemoteDataSource;
+    }
+
+    synchronized domain.repository.ImageRepository imageRepository() {
+        if (imageRepository == null) {
+            imageRepository = new app.repository.TextAppearanceRepositoryImpl(new app.data.local.AppearanceRepository(new app.prefs.TextStylePreferences(context()),
+                    new app.prefs.TextAppearancePrefs(context()), new app.prefs.FontPreferences(context()), context()), typefaceRemoteDataSource());
+        }
+        return imageRepository;
+    }
+
+    app.editbackground.GetTextAppearanceUseCase getTextAppearanceUseCase() {
+        return new app.editbackground.GetTextAppearanceUseCase(imageRepository());
+    }
+
+    app.editbackground.SaveTextAppearanceUseCase saveTextAppearanceUseCase() {
+        return new app.editbackground.SaveTextAppearanceUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableColorsUseCase getAvailableColorsUseCase() {
+        return new app.editbackground.GetAvailableColorsUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableFontsUseCase getAvailableFontsUseCase() {
+        return new app.editbackground.GetAvailableFontsUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableDownloadableTypefacesUseCase getAvailableDownloadableTypefacesUseCase() {
+        return new app.editbackground.GetAvailableDownloadableTypefacesUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableTextSizesUseCase getAvailableTextSizesUseCase() {
+        return new app.editbackground.GetAvailableTextSizesUseCase(imageRepository());
+    }
+
+    app.editbackground.SelectTypefaceUseCase selectTypefaceUseCase() {
+        return new app.editbackground.SelectTypefaceUseCase(imageRepository());
+    }
+
     // ---- share: its data sources, repositories and use cases ----
 
     // ---- reminders: its data sources, repositories and use cases ----

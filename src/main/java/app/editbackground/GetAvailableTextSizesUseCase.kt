@@ -4,7 +4,7 @@ import domain.repository.ImageRepository
 import usecase.result.ResultNoneParamsUseCase
 
 class GetAvailableTextSizesUseCase(private val textAppearanceRepository: ImageRepository) :
-    ResultNoneParamsUseCase<Map<String, Float>>() {
+    ResultNoneParamsUseCase<List<Int>>() {
     /**
      * Returns the repository's map as-is, with no ordering or filtering.
      */

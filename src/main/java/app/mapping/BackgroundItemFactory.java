@@ -141,17 +141,17 @@ public final class BackgroundItemFactory {
         return new Quote(historyQuote.getQuoteId(), historyQuote.getText(), (String) null, historyQuote.getCategoryIds(), historyQuote.getCategoryNames(), historyQuote.isInFavorite(), historyQuote.isDisplayedAsNotification());
     }
 
-    public static final QuoteBackground toBannerItem(BackgroundEntry backgroundEntry, BackgroundSource backgroundSource, boolean z, boolean z2) {
+    public static final QuoteBackground create(BackgroundEntry backgroundEntry, BackgroundSource backgroundSource, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter(backgroundEntry, "<this>");
         // A null backgroundSource is reported under the name "drawable".
         Intrinsics.checkNotNullParameter(backgroundSource, "drawable");
-        return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, (String) null, backgroundEntry.isSelected(), z2);
+        return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, null, backgroundEntry.isSelected(), z2);
     }
 
     public static final SavedQuote toSubjectDetailItem(DisplayedQuote categoryEntity) {
         Intrinsics.checkNotNullParameter(categoryEntity, "<this>");
         // The created date is stored as the display string from formatDate, not as a Date.
-        return new SavedQuote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.K(categoryEntity.getCategoryIds()), categoryEntity.isInFavorite(), formatDate(categoryEntity.getCreatedDate()), categoryEntity.isDisplayedAsNotification());
+        return new SavedQuote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.toList(categoryEntity.getCategoryIds()), categoryEntity.isInFavorite(), formatDate(categoryEntity.getCreatedDate()), categoryEntity.isDisplayedAsNotification());
     }
 
     /**
@@ -159,8 +159,8 @@ public final class BackgroundItemFactory {
      */
     public static final QuoteCategory toLockedCategoryItem(UserCategoryData userCategoryData, Drawable drawable) {
         Intrinsics.checkNotNullParameter(userCategoryData, "<this>");
-        // default-arguments constructor: mask 64 leaves the seventh argument at its default
-        return new QuoteCategory(userCategoryData.getCategoryId(), userCategoryData.getName(), false, true, false, drawable, (String) null, 64, null);
+        // the seventh argument is the constructor's default, no image URL
+        return new QuoteCategory(userCategoryData.getCategoryId(), userCategoryData.getName(), false, true, false, drawable, (String) null);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class BackgroundItemFactory {
      * the calendar itself, so the flag is true from midnight to just before noon and false from
      * noon on, whatever the format.
      */
-    public static final NotificationTime toTimeItem(Calendar calendar, DateFormat dateFormat) {
+    public static final NotificationTime createNotificationTime(Calendar calendar, DateFormat dateFormat) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
         String format = dateFormat.format(calendar.getTime());
@@ -219,7 +219,7 @@ public final class BackgroundItemFactory {
         }
         // A typed String[] is produced because the Quote constructor takes an array, not a list.
         String[] array = (String[]) arrayList2.toArray(new String[0]);
-        return new Quote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.I(categoryEntity.getCategoryIds()), array, categoryEntity.isInFavorite(), categoryEntity.isDisplayedAsNotification());
+        return new Quote(categoryEntity.getQuoteId(), categoryEntity.getText(), categoryEntity.getAuthor(), ArraysKt.toIntArray(categoryEntity.getCategoryIds()), array, categoryEntity.isInFavorite(), categoryEntity.isDisplayedAsNotification());
     }
 
     /**

@@ -13,7 +13,7 @@ import domain.repository.ScheduleRepository
 import app.data.model.BackgroundEntry
 import logging.Logger2
 import util.StreamCopier
-import mapper.BackgroundItemFactory
+import app.mapping.BackgroundItemFactory
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -24,11 +24,11 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
                                 private val billingDataSource: BillingClient,
                                 private val context: Context
 ): ScheduleRepository {
-    override var selection: SyncStatus
-        get() = dataSource.syncStatus
-        set(value) {
-            dataSource.syncStatus = value
-        }
+    override fun getSyncStatus(): SyncStatus = dataSource.syncStatus
+
+    override fun setSyncStatus(value: SyncStatus) {
+        dataSource.syncStatus = value
+    }
 
     private suspend fun getBackgroundLargeDrawable(id: Int, path: String) : BackgroundSource {
         return try {
@@ -37,8 +37,8 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
                 // dataSource; larger ids are file-backed paths.
                 id <= 200 -> when (id) {
                     dataSource.sortOrder -> BackgroundSource.SolidBackground
-                    dataSource.statusCode -> BackgroundSource.NoBackground
-                    dataSource.totalCount -> BackgroundSource.TransparentBackground
+                    dataSource.defaultId -> BackgroundSource.NoBackground
+                    dataSource.randomId -> BackgroundSource.TransparentBackground
                     else -> BackgroundSource.BackgroundByName(path)
                 }
                 else -> {
@@ -97,30 +97,30 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
     }
 
     private suspend fun isLocked(item: BackgroundEntry): Boolean {
-        // An item is unlocked when its id is in pendingIds or a subscription is active; otherwise
+        // An item is unlocked when its id is in unlockedItems or a subscription is active; otherwise
         // it is locked.
-        return (item.id in dataSource.pendingIds || billingDataSource.hasActivePurchase()).not()
+        return (item.id in dataSource.unlockedItems || billingDataSource.hasActivePurchase()).not()
     }
 
-    override suspend fun getAll() : Result<List<QuoteBackground>> {
+    override suspend fun getQuoteBackgrounds() : Result<List<QuoteBackground>> {
         val data = dataSource.getSavedItems().map { item ->
-            BackgroundItemFactory.create(item = item,
-                background = toBackgroundItem(item.id, item.path),
-                isExists = checkFileExists(item),
-                isLocked = isLocked(item)
+            BackgroundItemFactory.create(item,
+                toBackgroundItem(item.id, item.path),
+                checkFileExists(item),
+                isLocked(item)
             )
         }
         return Result.success(data)
     }
 
-    override suspend fun updateSelectionStatus(id: Int, status: Boolean): Result<Unit> {
+    override suspend fun updateBackground(id: Int, status: Boolean): Result<Unit> {
         // Clearing must run first, so that it cannot undo the status set for id.
         dataSource.clearAll()
         dataSource.updateStatus(id, status)
         return Result.success(Unit)
     }
 
-    override suspend fun uploadBackground(uri: String): Result<Unit> {
+    override suspend fun upload(uri: String): Result<Unit> {
         return try {
             val mUri = Uri.parse(uri)
             val inputStream = context.contentResolver.openInputStream(mUri)
@@ -132,7 +132,7 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
             // act as a directory.
             val file = File(downloadDataSource.apiKey + fileName)
             StreamCopier.copy(inputStream, FileOutputStream(file))
-            dataSource.updateTitle(id, fileName, path = file.path)
+            dataSource.updateTitle(id, fileName, file.path)
             dataSource.clearAll()
             dataSource.updateStatus(id, true)
             Result.success(Unit)
@@ -151,12 +151,12 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
         }
     }
 
-    override suspend fun getSelectedDrawables(): Result<List<BackgroundSource>> {
+    override suspend fun getBackgrounds(): Result<List<BackgroundSource>> {
         return try {
             val items = dataSource.getLatest()
-            // With no latest item, or the totalCount id, four built-in drawables come first,
+            // With no latest item, or the random id, four built-in drawables come first,
             // followed by every file-backed item that verifies.
-            if (items == null || items.id == dataSource.totalCount) {
+            if (items == null || items.id == dataSource.randomId) {
                 val backgrounds = mutableListOf<BackgroundSource>()
                 backgrounds.add(BackgroundSource.BackgroundByResource(R.drawable.bg_2))
                 backgrounds.add(BackgroundSource.BackgroundByResource(R.drawable.bg_5))
@@ -169,7 +169,7 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
                 backgrounds.addAll(validBackgrounds)
                 Result.success(backgrounds)
             } else {
-                if (items.id == dataSource.statusCode) {
+                if (items.id == dataSource.defaultId) {
                     Result.success(
                         listOf(
                             BackgroundSource.BackgroundByResource(R.drawable.bg_8),
@@ -196,16 +196,16 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
         val background = toBackgroundItem(item.id, item.path)
         return Result.success(
             BackgroundItemFactory.create(
-                item = item,
-                background = background,
-                isExists = checkFileExists(item),
-                isLocked = isLocked(item)
+                item,
+                background,
+                checkFileExists(item),
+                isLocked(item)
             )
         )
     }
 
-    override suspend fun storeUnlockedBackgroundIds(ids: List<Int>): Result<Unit> {
-        val oldIds = dataSource.pendingIds
+    override suspend fun deleteBackgrounds(ids: List<Int>): Result<Unit> {
+        val oldIds = dataSource.unlockedItems
         // Old ids keep their order and only unseen ids are appended, e.g. old [1,2] and ids [2,3]
         // give [1,2,3].
         val newIds = ids.filter { it !in oldIds }

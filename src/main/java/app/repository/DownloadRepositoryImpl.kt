@@ -17,7 +17,7 @@ class DownloadRepositoryImpl(
     private val backendlessDatabase: RemoteDataSource
 ) : CounterRepository {
 
-    override suspend fun isThumbnailDownloadId(id: Long): Result<Boolean> {
+    override suspend fun isThumbnailDownload(id: Long): Result<Boolean> {
         return Result.success(downloadDataSource.checkRemoteUpdate(id))
     }
 
@@ -25,7 +25,7 @@ class DownloadRepositoryImpl(
      * Only a missing stored path or a BackendlessException becomes a failed Result; any other
      * exception reaches the caller.
      */
-    override suspend fun downloadLargeBackground(id: Int): Result<DownloadItem> {
+    override suspend fun downloadBackground(id: Int): Result<DownloadItem> {
         return try {
             val path = dataSource.getNameById(id)
                 ?: throw IllegalStateException("Path is null for background id $id")

@@ -32,7 +32,7 @@ import app.ui.extensions.ContextKt;
 import kotlin.internal.obf.m_2;
 import kotlin.internal.obf.n_2;
 import reminders.Favorite;
-import factories.BackgroundItemFactory;
+import app.mapping.BackgroundItemFactory;
 import resources.DrawableResolver;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -3,7 +3,7 @@ package app.repository
 import app.data.api.BackupRepository
 import app.data.api.ScheduleRepository
 import app.core.contracts.ResourceProvider
-import app.motivation.factory.BackgroundItemFactory
+import app.mapping.BackgroundItemFactory
 import app.motivation.model.NotificationTime
 import app.motivation.model.Reminder
 import app.motivation.model.Weekday

@@ -27,24 +27,24 @@ class TextAppearanceRepositoryImpl(
         true
     )
 
-    override suspend fun saveTextAppearance(font: Font): Result<Unit> {
+    override suspend fun loadFont(font: Font): Result<Unit> {
         textAppearanceDataSource.setPrimaryItem(font)
         return Result.success(Unit)
     }
 
-    override suspend fun getTextAppearances(): Result<List<ColorItem>> {
+    override suspend fun getAvailableColors(): Result<List<ColorItem>> {
         return Result.success(textAppearanceDataSource.getItems())
     }
 
-    override suspend fun saveTextAppearanceData(textAppearance: TextAppearance): Result<Unit> {
+    override suspend fun saveTextAppearance(textAppearance: TextAppearance): Result<Unit> {
         textAppearanceDataSource.setPreferredType(
             TextAppearanceRecord(
                 textAppearance.hexColor,
                 textAppearance.textSize,
-                textAppearance.autoSize,
+                textAppearance.isAutoSize,
                 textAppearance.verticalAlignment,
                 textAppearance.horizontalAlignment,
-                textAppearance.useUniversalColor
+                textAppearance.isUseUniversalColor
             )
         )
         // The font is saved separately because TextAppearanceRecord does not carry it.
@@ -68,11 +68,11 @@ class TextAppearanceRepositoryImpl(
         return Result.success(getAvailableFontsInternal())
     }
 
-    override suspend fun getTypeface(font: Font): Result<DownloadableTypeface> {
+    override suspend fun selectTypeface(font: Font): Result<DownloadableTypeface> {
         return Result.success(getTypefaceInternal(font, false))
     }
 
-    override suspend fun getTextSizes(): Result<List<Int>> {
+    override suspend fun getAvailableTextSizes(): Result<List<Int>> {
         return Result.success(textSizes)
     }
 
@@ -117,7 +117,7 @@ class TextAppearanceRepositoryImpl(
             val selectedFont = textAppearanceDataSource.getPrimaryItem()
             val fonts = mutableListOf(selectedFont)
             if (defaultFont.name != selectedFont.name) {
-                defaultFont.selected = false
+                defaultFont.isSelected = false
                 fonts.add(defaultFont)
             }
             // This fallback list holds one or two fonts, with the selected font always first.

@@ -7,9 +7,9 @@ import app.motivation.model.DownloadItem;
 
 public interface CounterRepository {
     /**
-     * The limit is a long. The Result reports whether it has been reached.
+     * The DownloadManager id is a long. The Result reports whether it is a thumbnail's download.
      */
-    Object isLimitReached(long limit, Continuation<? super Result<Boolean>> continuation);
+    Object isThumbnailDownload(long downloadId, Continuation<? super Result<Boolean>> continuation);
 
-    Object getDownloadItem(int options, Continuation<? super Result<DownloadItem>> continuation);
+    Object downloadBackground(int backgroundId, Continuation<? super Result<DownloadItem>> continuation);
 }

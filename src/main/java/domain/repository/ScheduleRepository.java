@@ -14,18 +14,26 @@ import app.motivation.model.SyncStatus;
  * Mixes suspend calls with plain sync-status accessors that need no coroutine.
  */
 public interface ScheduleRepository {
-    Object setBackgroundDownloaded(int backgroundId, boolean downloaded, Continuation<? super Result<Unit>> continuation);
+    Object updateBackground(int backgroundId, boolean selected, Continuation<? super Result<Unit>> continuation);
 
     /**
-     * Backgrounds are int ids in setBackgroundDownloaded and removeBackgrounds, but a String here.
+     * Backgrounds are int ids in updateBackground and deleteBackgrounds; here a String: the content
+     * uri of the picked image.
      */
-    Object deleteBackground(String backgroundId, Continuation<? super Result<Unit>> continuation);
+    Object upload(String uri, Continuation<? super Result<Unit>> continuation);
 
-    Object removeBackgrounds(List<Integer> backgroundIds, Continuation<? super Result<Unit>> continuation);
+    Object deleteBackgrounds(List<Integer> backgroundIds, Continuation<? super Result<Unit>> continuation);
 
-    Object getBackgroundSources(Continuation<? super Result<? extends List<? extends BackgroundSource>>> continuation);
+    Object getBackgrounds(Continuation<? super Result<? extends List<? extends BackgroundSource>>> continuation);
 
-    Object getSelectedBackground(Continuation<? super Result<QuoteBackground>> continuation);
+    /**
+     * The same sources as getBackgrounds, under the name the notification's use case calls.
+     */
+    default Object getBackgroundSources(Continuation<? super Result<? extends List<? extends BackgroundSource>>> continuation) {
+        return getBackgrounds(continuation);
+    }
+
+    Object getSelectedQuoteBackground(Continuation<? super Result<QuoteBackground>> continuation);
 
     Object getQuoteBackgrounds(Continuation<? super Result<? extends List<QuoteBackground>>> continuation);
 

@@ -26,7 +26,7 @@ public interface EntryRepository {
 
     Object getSavedItems(Continuation<? super List<BackgroundEntry>> continuation);
 
-    int getTotalCount();
+    int getRandomId();
 
     Object getLatest(Continuation<? super BackgroundEntry> continuation);
 
@@ -41,11 +41,11 @@ public interface EntryRepository {
 
     Object countPending(Continuation<? super Integer> continuation);
 
-    List<Integer> getPendingIds();
+    List<Integer> getUnlockedItems();
 
     int getSortOrder();
 
     Object countAll(Continuation<? super Integer> continuation);
 
-    int getStatusCode();
+    int getDefaultId();
 }

@@ -9,7 +9,7 @@ import app.prefs.BackgroundPrefs
 import app.quotes.dao.BackgroundDao
 import app.ui.mapping.toPageModel
 import app.ui.mapping.toPageModels
-import app.ui.model.BackgroundEntry
+import app.data.model.BackgroundEntry
 
 class QuoteBackgroundLocalDataSource(
     private val quoteBackgroundsDao: BackgroundDao,
@@ -32,21 +32,21 @@ class QuoteBackgroundLocalDataSource(
     private val defaultBackgroundEntry
         get() = BackgroundEntity(
             id = DEFAULT_BACKGROUND_ENTRY_ID,
-            title = "default",
+            name = "default",
             path = "default"
         )
 
     private val randomBackgroundEntry
         get() = BackgroundEntity(
             id = RANDOM_BACKGROUND_ENTRY_ID,
-            title = "random",
+            name = "random",
             path = "random"
         )
 
     private val uploadBackgroundEntry
         get() = BackgroundEntity(
             id = UPLOAD_BACKGROUND_ENTRY_ID,
-            title = "upload",
+            name = "upload",
             path = "upload"
         )
 

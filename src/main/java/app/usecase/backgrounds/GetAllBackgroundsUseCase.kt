@@ -1,6 +1,6 @@
 package app.usecase.backgrounds
 
-import app.motivation.model.BackgroundSource
+import app.motivation.model.QuoteBackground
 import domain.repository.ScheduleRepository
 import usecase.result.ResultNoneParamsUseCase
 
@@ -9,12 +9,12 @@ import usecase.result.ResultNoneParamsUseCase
  */
 class GetAllBackgroundsUseCase(
     private val backgroundsRepository: ScheduleRepository
-) : ResultNoneParamsUseCase<List<BackgroundSource>>() {
+) : ResultNoneParamsUseCase<List<QuoteBackground>>() {
 
     /**
      * Returns the repository result as is, with no filtering or ordering applied here.
      */
-    override suspend fun run(): Result<List<BackgroundSource>> {
-        return backgroundsRepository.getAll()
+    override suspend fun run(): Result<List<QuoteBackground>> {
+        return backgroundsRepository.getQuoteBackgrounds()
     }
 }

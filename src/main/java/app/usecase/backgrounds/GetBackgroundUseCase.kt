@@ -24,7 +24,7 @@ class GetBackgroundUseCase(
         val background = list.random()
         // Default backgrounds are rejected, and the draw repeats until a non-default one comes up.
         return if ((background == drawable && background != null) ||
-            (background?.isDefault == true)
+            (background?.isDefault() == true)
         ) {
             pickRandomBackground(list, drawable)
         } else {

@@ -15,8 +15,8 @@ class UpdateBackgroundUseCase(
         // Maps isSelected onto the repository's selected parameter by name and passes the
         // repository Result through unchanged.
         return backgroundsRepository.updateBackground(
-            backgroundId = params.backgroundId,
-            selected = params.isSelected
+            params.backgroundId,
+            params.isSelected
         )
     }
 
