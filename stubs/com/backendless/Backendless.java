@@ -1,8 +1,9 @@
 // Stand-in for the Backendless SDK entry point (the backend can't be had here). Its tables and files
 // live in a folder on this machine: the system property backendless.root, else "backendless" in the
 // temporary directory. Files are under <root>/<application id>/<api key>/files/ and their URLs start
-// at getUrl(), a file:// URL of the root unless the system property backendless.url or setUrl says
-// otherwise. On first use the folder is filled from the seed on the class path (com/backendless/seed).
+// at getUrl(): the http URL of the stand-in's file server on this machine (FileServer), which serves
+// the root, unless the system property backendless.url or setUrl says otherwise. On first use the
+// folder is filled from the seed on the class path (com/backendless/seed).
 package com.backendless;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public final class Backendless {
       return url;
     }
     String property = System.getProperty("backendless.url");
-    return property != null ? property : "file://" + root().getAbsolutePath();
+    return property != null ? property : FileServer.url();
   }
 
   public static synchronized void setUrl(String serverUrl) {

@@ -6,7 +6,7 @@ import com.backendless.async.callback.AsyncCallback
 import com.backendless.exceptions.BackendlessFault
 import com.backendless.persistence.DataQueryBuilder
 import java.io.File
-import java.net.URI
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,12 +39,14 @@ class RemoteDataSourceTest {
         val backgrounds = remote.fetchBackgrounds()
         assertEquals(listOf(1, 2, 3, 4, 5), backgrounds.map { it.id })
         backgrounds.forEach {
-            assertTrue(File(URI(remote.buildSmallBackgroundUrl(it.smallFileName))).isFile)
-            assertTrue(File(URI(remote.buildLargeBackgroundUrl(it.largeFileName))).isFile)
+            assertTrue(URL(remote.buildSmallBackgroundUrl(it.smallFileName)).readBytes().isNotEmpty())
+            assertTrue(URL(remote.buildLargeBackgroundUrl(it.largeFileName)).readBytes().isNotEmpty())
         }
         val fonts = remote.fetchFonts()
         assertTrue(fonts.any { it.fontFamilyName == "DM Sans" })
-        assertTrue(File(URI(remote.buildFontUrl(Font("DM Sans", Font.FontWeight.Bold, false)))).isFile)
+        val bold = remote.buildFontUrl(Font("DM Sans", Font.FontWeight.Bold, false))
+        assertTrue(bold.startsWith("http://localhost:"))
+        assertEquals(File(folder.root, "affirmations-local/local-api-key/files/fonts/DM_Sans_700.ttf").length(), URL(bold).readBytes().size.toLong())
     }
 
     @Test
