@@ -125,6 +125,6 @@ INSERT INTO quote_background (id, name, path) VALUES (2, 'bg_2', 'bg_2');
 INSERT INTO quote_background (id, name, path) VALUES (3, 'bg_3', 'bg_3');
 INSERT INTO quote_background (id, name, path) VALUES (4, 'bg_4', 'bg_4');
 INSERT INTO quote_background (id, name, path) VALUES (5, 'bg_5', 'bg_5');
-INSERT INTO quote_background (id, name, path) VALUES (6, 'bg_6', 'bg_6');
-INSERT INTO quote_background (id, name, path) VALUES (7, 'bg_7', 'bg_7');
+INSERT INTO quote_background (id, name, path) VALUES (9, 'bg_6', 'bg_6');
+INSERT INTO quote_background (id, name, path) VALUES (10, 'bg_7', 'bg_7');
 INSERT INTO quote_background (id, name, path) VALUES (12, 'bg_8', 'bg_8');

@@ -178,9 +178,17 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
     // ---- backgrounds: its data sources, repositories and use cases ----
 
+    private domain.repository.ScheduleRepository scheduleRepository;
+
+    private domain.repository.CounterRepository counterRepository;
+
     private domain.repository.ImageRepository imageRepository;
 
     private analytics.TypefaceRemoteDataSource typefaceRemoteDataSource;
+
+    app.data.local.QuoteBackgroundLocalDataSource quoteBackgroundLocalDataSource() {
+        return new app.data.local.QuoteBackgroundLocalDataSource(appDatabase().getQuoteBackgroundDao(), userPreferencesDatabase().categoryStateDao(), new app.prefs.BackgroundPrefs(context()));
+    }
 
     analytics.DownloadDataSource downloadDataSource() {
         return new analytics.DownloadDataSource(remoteDataSource(), context());
@@ -198,12 +206,54 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return typefaceRemoteDataSource;
     }
 
+    synchronized domain.repository.ScheduleRepository scheduleRepository() {
+        if (scheduleRepository == null) {
+            scheduleRepository = new app.repository.BackgroundsRepositoryImpl(quoteBackgroundLocalDataSource(), downloadDataSource(), billingService(), context());
+        }
+        return scheduleRepository;
+    }
+
+    synchronized domain.repository.CounterRepository counterRepository() {
+        if (counterRepository == null) {
+            counterRepository = new app.repository.DownloadRepositoryImpl(downloadDataSource(), quoteBackgroundLocalDataSource(), backgroundSyncLocalDataSource(), remoteDataSource());
+        }
+        return counterRepository;
+    }
+
     synchronized domain.repository.ImageRepository imageRepository() {
         if (imageRepository == null) {
             imageRepository = new app.repository.TextAppearanceRepositoryImpl(new app.data.local.AppearanceRepository(new app.prefs.TextStylePreferences(context()),
                     new app.prefs.TextAppearancePrefs(context()), new app.prefs.FontPreferences(context()), context()), typefaceRemoteDataSource());
         }
         return imageRepository;
+    }
+
+    app.usecase.backgrounds.GetAllBackgroundsUseCase getAllBackgroundsUseCase() {
+        return new app.usecase.backgrounds.GetAllBackgroundsUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.GetBackgroundUseCase getBackgroundUseCase() {
+        return new app.usecase.backgrounds.GetBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.GetSelectedQuoteBackgroundUseCase getSelectedQuoteBackgroundUseCase() {
+        return new app.usecase.backgrounds.GetSelectedQuoteBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.UpdateBackgroundUseCase updateBackgroundUseCase() {
+        return new app.usecase.backgrounds.UpdateBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.UploadBackgroundUseCase uploadBackgroundUseCase() {
+        return new app.usecase.backgrounds.UploadBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.DownloadBackgroundUseCase downloadBackgroundUseCase() {
+        return new app.usecase.backgrounds.DownloadBackgroundUseCase(counterRepository());
+    }
+
+    app.usecase.backgrounds.IsThumbnailDownloadIdUseCase isThumbnailDownloadIdUseCase() {
+        return new app.usecase.backgrounds.IsThumbnailDownloadIdUseCase(counterRepository());
     }
 
     app.editbackground.GetTextAppearanceUseCase getTextAppearanceUseCase() {
@@ -233,6 +283,7 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     app.editbackground.SelectTypefaceUseCase selectTypefaceUseCase() {
         return new app.editbackground.SelectTypefaceUseCase(imageRepository());
     }
+
 
     // ---- share: its data sources, repositories and use cases ----
 
