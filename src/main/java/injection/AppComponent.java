@@ -39,6 +39,22 @@ import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker;
 import domain.repository.HistoryRepository;
 import widget.scheduler.WidgetScheduler;
 
+import analytics.StoreWriter;
+import app.data.local.FeedbackLocalDataSource;
+import app.data.local.ShareIntentLauncher;
+import app.di.providers.ReviewManagerFactory;
+import app.di.providers.ReviewManagerProvider;
+import app.prefs.FeedbackPrefs;
+import app.repository.FeedbackRepositoryImpl;
+import app.repository.NetPromoterScoreRepositoryImpl;
+import app.repository.ReviewRepositoryImpl;
+import app.repository.ShareRepositoryImpl;
+import domain.repository.ActivityRepository;
+import domain.repository.NotificationRepository;
+import domain.repository.PreferenceRepository;
+import domain.repository.UriRepository;
+import review.PlayReviewService;
+
 /**
  * The app's singleton component, written out by hand in the form Hilt generates: it holds the
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
@@ -179,6 +195,43 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- backgrounds: its data sources, repositories and use cases ----
 
     // ---- share: its data sources, repositories and use cases ----
+    private UriRepository uriRepository;
+
+    private NotificationRepository notificationRepository;
+
+    private PreferenceRepository preferenceRepository;
+
+    private ActivityRepository activityRepository;
+
+    synchronized UriRepository uriRepository() {
+        if (uriRepository == null) {
+            uriRepository = new ShareRepositoryImpl(new ShareIntentLauncher(context()));
+        }
+        return uriRepository;
+    }
+
+    synchronized NotificationRepository notificationRepository() {
+        if (notificationRepository == null) {
+            notificationRepository = new FeedbackRepositoryImpl(new FeedbackLocalDataSource(new FeedbackPrefs(context()), remoteDataSource()));
+        }
+        return notificationRepository;
+    }
+
+    synchronized PreferenceRepository preferenceRepository() {
+        if (preferenceRepository == null) {
+            preferenceRepository = new NetPromoterScoreRepositoryImpl(appConfigSettings(), billingService(), new StoreWriter(remoteDataSource()));
+        }
+        return preferenceRepository;
+    }
+
+    synchronized ActivityRepository activityRepository() {
+        if (activityRepository == null) {
+            activityRepository = new ReviewRepositoryImpl(new PlayReviewService(
+                    ReviewManagerProvider.provideReviewManager(new ReviewManagerFactory(), context())), appConfigSettings());
+        }
+        return activityRepository;
+    }
+
 
     // ---- reminders: its data sources, repositories and use cases ----
 
