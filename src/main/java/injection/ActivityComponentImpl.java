@@ -60,6 +60,10 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- backgrounds ----
 
                 // ---- share ----
+                .add(com.norsavan.affirmations.ui.share.ShareViewModelKeyProvider.getViewModelKey())
+                .add(setwallpaper.SetWallpaperViewModelKey.viewModelKey())
+                .add(com.norsavan.affirmations.ui.feedback.FeedbackViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.nps.NetPromoterScoreViewModel.class.getName())
 
                 // ---- reminders ----
 

@@ -54,6 +54,11 @@ import domain.repository.NotificationRepository;
 import domain.repository.PreferenceRepository;
 import domain.repository.UriRepository;
 import review.PlayReviewService;
+import app.data.local.BitmapShareHelper;
+import app.repository.ScreenshotRepositoryImpl;
+import app.repository.WallpaperRepositoryImpl;
+import domain.repository.ViewRepository;
+import domain.repository.WallpaperRepository;
 
 /**
  * The app's singleton component, written out by hand in the form Hilt generates: it holds the
@@ -230,6 +235,24 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                     ReviewManagerProvider.provideReviewManager(new ReviewManagerFactory(), context())), appConfigSettings());
         }
         return activityRepository;
+    }
+
+    private ViewRepository viewRepository;
+
+    private WallpaperRepository wallpaperRepository;
+
+    synchronized ViewRepository viewRepository() {
+        if (viewRepository == null) {
+            viewRepository = new ScreenshotRepositoryImpl(new BitmapShareHelper(context()));
+        }
+        return viewRepository;
+    }
+
+    synchronized WallpaperRepository wallpaperRepository() {
+        if (wallpaperRepository == null) {
+            wallpaperRepository = new WallpaperRepositoryImpl(new app.data.local.WallpaperRepository(context()), new ResourceDataSource(context()));
+        }
+        return wallpaperRepository;
     }
 
 

@@ -21,6 +21,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- backgrounds injectors ----
 
         // ---- share injectors ----
+        com.norsavan.affirmations.ui.share.ShareFragmentInjector,
+        setwallpaper.SetWallpaperEntryPoint,
 
         // ---- reminders injectors ----
 
@@ -60,6 +62,15 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- backgrounds: inject methods ----
 
     // ---- share: inject methods ----
+    @Override
+    public void injectShareDialogFragment(com.norsavan.affirmations.ui.share.ShareDialogFragment shareDialogFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.share.dialog.SetWallpaperDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
 
     // ---- reminders: inject methods ----
 

@@ -13,6 +13,27 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import app.feedback.CancelFeedbackUseCase;
+import app.feedback.SendFeedbackUseCase;
+import app.share.CopyTextUseCase;
+import app.share.SaveImageUseCase;
+import app.share.ShareImageUseCase;
+import app.share.ShareWithFacebookUseCase;
+import app.share.ShareWithInstagramUseCase;
+import app.share.ShareWithTwitterUseCase;
+import app.share.ShareWithWhatsappUseCase;
+import app.usecases.nps.SendNetPromoterScoreFeedbackUseCase;
+import app.usecases.nps.SendNetPromoterScoreUseCase;
+import com.norsavan.affirmations.ui.feedback.FeedbackViewModel;
+import com.norsavan.affirmations.ui.nps.NetPromoterScoreViewModel;
+import com.norsavan.affirmations.ui.share.ShareViewModel;
+import com.norsavan.affirmations.ui.share.ShareViewModelKeyProvider;
+import com.norsavan.affirmations.ui.share.dialog.SetWallpaperViewModel;
+import setwallpaper.SetWallpaperViewModelKey;
+import wallpaper.DeleteWallpaperUseCase;
+import wallpaper.DownloadWallpaperUseCase;
+import wallpaper.SetWallpaperUseCase;
+
 /**
  * The component of one view model: Hilt's factory builds it for each Hilt view model it creates and
  * takes the view model's provider from its map, keyed by the view model's class name.
@@ -47,6 +68,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- backgrounds (ids 400-499) ----
 
                 // ---- share (ids 500-599) ----
+                .put(ShareViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 500))
+                .put(SetWallpaperViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 501))
+                .put(FeedbackViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 502))
+                .put(NetPromoterScoreViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 503))
 
                 // ---- reminders (ids 600-699) ----
 
@@ -91,6 +116,27 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- backgrounds (ids 400-499) ----
 
                 // ---- share (ids 500-599) ----
+                case 500: // ShareViewModel: the share sheet (copy, save, share to apps)
+                    return (T) new ShareViewModel(viewModelCImpl.savedStateHandle,
+                            new CopyTextUseCase(singletonC.uriRepository()), new SaveImageUseCase(singletonC.uriRepository()),
+                            new ShareImageUseCase(singletonC.uriRepository()), new ShareWithFacebookUseCase(singletonC.uriRepository()),
+                            new ShareWithInstagramUseCase(singletonC.uriRepository()), new ShareWithTwitterUseCase(singletonC.uriRepository()),
+                            new ShareWithWhatsappUseCase(singletonC.uriRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 501: // SetWallpaperViewModel: home, lock or both screens
+                    return (T) new SetWallpaperViewModel(viewModelCImpl.savedStateHandle,
+                            new DownloadWallpaperUseCase(singletonC.wallpaperRepository()), new DeleteWallpaperUseCase(singletonC.wallpaperRepository()),
+                            new SetWallpaperUseCase(singletonC.wallpaperRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 502: // FeedbackViewModel: the feedback form
+                    return (T) new FeedbackViewModel(new SendFeedbackUseCase(singletonC.notificationRepository()),
+                            new CancelFeedbackUseCase(singletonC.notificationRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 503: // NetPromoterScoreViewModel: the NPS dialog
+                    return (T) new NetPromoterScoreViewModel(
+                            new SendNetPromoterScoreUseCase(singletonC.preferenceRepository(), singletonC.eventLoggerRepository()),
+                            new SendNetPromoterScoreFeedbackUseCase(singletonC.preferenceRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- reminders (ids 600-699) ----
 

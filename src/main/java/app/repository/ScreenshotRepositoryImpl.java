@@ -25,9 +25,9 @@ public final class ScreenshotRepositoryImpl implements ViewRepository {
     }
 
     @Override
-    public Object captureScreenshot(
+    public Object createScreenshot(
             View view, Quote quoteItem,
-            Continuation<? super n_2<ScreenshotItem>> continuation) {
+            Continuation<? super kotlin.Result<ScreenshotItem>> continuation) {
         // The steps run in order, and a failure skips the rest. The file is written before the URI
         // is requested, so a URI failure leaves the file in place. Only IllegalStateException and
         // IOException are logged and turned into a failed result; anything else propagates.
@@ -39,10 +39,10 @@ public final class ScreenshotRepositoryImpl implements ViewRepository {
             final Uri imageUri = screenshotDataSource.getUriForFile2(bitmapFile);
 
             // The result carries the quote text, the URI and the file's absolute path.
-            return n_2.b(new ScreenshotItem(quoteItem.getText(), imageUri, bitmapFile.getAbsolutePath()));
+            return ResultBoxes.boxed(new ScreenshotItem(quoteItem.getText(), imageUri, bitmapFile.getAbsolutePath()));
         } catch (IllegalStateException | IOException e) {
             Logger2.Forest.d(e);
-            return n_2.b(o_2.a(e));
+            return ResultBoxes.boxed(o_2.a(e));
         }
     }
 }

@@ -15,5 +15,5 @@ public interface ImageExporter {
 
     Bitmap captureView(View view);
 
-    Uri getUriForFile(File file);
+    Uri getUriForFile2(File file);
 }

@@ -41,7 +41,7 @@ public final class BitmapShareHelper implements ImageExporter {
     @Override // app.data.api.ImageExporter
     public Bitmap captureView(View view) {
         m_2.f(view, "view");
-        if (!ViewCompat.W(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
         }
         // Bitmap.createBitmap rejects a zero width or height.

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.data.api.FileWriter;
-import app.util.PermissionChecks;
+import permissions.PermissionChecker;
 
 import exceptions.FileMissingException;
 
@@ -41,7 +41,7 @@ public final class WallpaperRepository implements FileWriter {
         // The decode runs before the permission check, so a bad path fails with
         // FileMissingException even without permission.
         Bitmap bitmap = decodeBitmap(path);
-        if (!PermissionChecks.hasPermission(context, "android.permission.SET_WALLPAPER")) {
+        if (!PermissionChecker.hasPermission(context, "android.permission.SET_WALLPAPER")) {
             throw new SecurityException("Requires SET_WALLPAPER permission");
         }
         // A null crop hint uses the whole bitmap, and false disables backup of this wallpaper.

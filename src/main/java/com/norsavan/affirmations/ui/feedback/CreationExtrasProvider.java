@@ -35,7 +35,7 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
         // back to CreationExtras.Empty rather than null.
         ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory owner2 = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        if (owner2 == null || (defaultViewModelCreationExtras = owner2.l()) == null) {
+        if (owner2 == null || (defaultViewModelCreationExtras = owner2.getDefaultViewModelCreationExtras()) == null) {
             defaultViewModelCreationExtras = CreationExtras.Empty.INSTANCE;
         }
         return defaultViewModelCreationExtras;

@@ -30,8 +30,8 @@ public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> imp
         // returned.
         ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.k()) == null) {
-            defaultViewModelProviderFactory = this.fragment.k();
+        if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+            defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return defaultViewModelProviderFactory;
     }

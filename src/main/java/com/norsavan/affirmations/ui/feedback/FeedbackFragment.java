@@ -51,7 +51,7 @@ import app.ui.base.AnalyticsViewModel;
  */
 public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> {
 
-    private final LazyValue viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
 
     /**
      * The view model is scoped to this fragment: store, extras and factory all come from the owner
@@ -89,8 +89,8 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
     private final void showLoading() {
         View view = getBinding().progressBar;
         view.setVisibility(View.VISIBLE);
-        getBinding().helpUsButton.setEnabled(false);
-        getBinding().noButton.setEnabled(false);
+        getBinding().buttonHelpUs.setEnabled(false);
+        getBinding().buttonNo.setEnabled(false);
     }
 
     /**
@@ -99,8 +99,8 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
     private final void restoreForm() {
         View view = getBinding().progressBar;
         view.setVisibility(View.GONE);
-        getBinding().helpUsButton.setEnabled(true);
-        getBinding().noButton.setEnabled(true);
+        getBinding().buttonHelpUs.setEnabled(true);
+        getBinding().buttonNo.setEnabled(true);
     }
 
     private final FeedbackViewModel getViewModel() {
@@ -131,7 +131,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         if (fragment.validateEmail(text)) {
             fragment.getViewModel().sendFeedback(String.valueOf(text));
         } else {
-            binding.emailInputLayout.setError(fragment.getString(R.string.invalid_email_address));
+            binding.textInputLayoutEmail.setError(fragment.getString(R.string.invalid_email_address));
         }
     }
 
@@ -152,13 +152,13 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         viewModel.getSendResult().observe(getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
-                Resource resource = (Resource) event.getContent();
+                Resource resource = (Resource) event.getContentIfNotHandled();
                 if (resource != null) {
                     Status status = resource.getStatus();
                     String errorText = "";
                     // Success with data closes the screen. Success without data is reported like
                     // an error.
-                    if (Objects.equals(status, Status.Success.INSTANCE)) {
+                    if (Objects.equals(status, Status.Loading.INSTANCE)) {
                         if (resource.getData() != null) {
                             FragmentKt.showMessage(fragment, R.string.thank_you_for_feedback);
                             Navigation.findNavController(fragment).popBackStack();
@@ -175,7 +175,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
                         // mid-request. Any other status that is neither success nor error is
                         // ignored.
                         if (!Objects.equals(status, Status.Error.INSTANCE)) {
-                            if (Objects.equals(status, Status.Loading.INSTANCE)) {
+                            if (Objects.equals(status, Status.Success.INSTANCE)) {
                                 fragment.showLoading();
                             }
                             return;
@@ -196,11 +196,11 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         viewModel.getCancelResult().observe(getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
-                Resource resource = (Resource) event.getContent();
+                Resource resource = (Resource) event.getContentIfNotHandled();
                 if (resource != null) {
                     Status status = resource.getStatus();
                     String errorText = "";
-                    if (Objects.equals(status, Status.Success.INSTANCE)) {
+                    if (Objects.equals(status, Status.Loading.INSTANCE)) {
                         if (resource.getData() != null) {
                             Navigation.findNavController(fragment).popBackStack();
                         } else {
@@ -213,7 +213,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
                         }
                     } else {
                         if (!Objects.equals(status, Status.Error.INSTANCE)) {
-                            if (Objects.equals(status, Status.Loading.INSTANCE)) {
+                            if (Objects.equals(status, Status.Success.INSTANCE)) {
                                 fragment.showLoading();
                             }
                             return;
@@ -237,8 +237,8 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
         FrameLayout wrapper = binding.wrapper;
         // The wrapper padding follows the insets set in InsetterConfigBlock.
         InsetterKt.applyInsetter(wrapper, InsetterConfigBlock.INSTANCE);
-        binding.noButton.setOnClickListener(view -> onCancelClick(this, view));
-        binding.helpUsButton.setOnClickListener(view -> onSendClick(binding, this, view));
+        binding.buttonNo.setOnClickListener(view -> onCancelClick(this, view));
+        binding.buttonHelpUs.setOnClickListener(view -> onSendClick(binding, this, view));
         TextView editTextEmail = binding.editTextEmail;
         // Validation runs on every edit. An empty or cleared field also shows the error, and a
         // valid address clears it with null.
@@ -247,7 +247,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
             public void afterTextChanged(Editable editable) {
                 String error = FeedbackFragment.this.validateEmail(editable) ? null
                         : FeedbackFragment.this.getString(R.string.invalid_email_address);
-                binding.emailInputLayout.setError(error);
+                binding.textInputLayoutEmail.setError(error);
             }
 
             @Override
@@ -256,7 +256,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
         });
-        binding.privacyPolicyButton.setOnClickListener(view -> openPrivacyPolicy(this, view));
+        binding.buttonPrivacyPolicy.setOnClickListener(view -> openPrivacyPolicy(this, view));
     }
 
     @Override

@@ -60,12 +60,12 @@ public final class FeedbackViewModel extends AnalyticsViewModel {
      * text.
      */
     public void sendFeedback(String email) {
-        SendFeedbackUseCase.SendFeedbackParams params =
-                new SendFeedbackUseCase.SendFeedbackParams(email);
+        SendFeedbackUseCase.Params params =
+                new SendFeedbackUseCase.Params(email);
 
         // An empty event goes to sendResult before the request starts, ahead of the result event
         // from the callback.
-        sendResult.postValue(new UiEvent.UiEmptyEvent<Unit>());
+        sendResult.postValue(new UiEvent.UiEmptyEvent());
         // mask 4: the dispatcher keeps its default
         ResultUseCase.invoke$default(sendFeedbackUseCase, params, ViewModelKt.getViewModelScope(this),
                 null, resultValue -> {
@@ -81,7 +81,7 @@ public final class FeedbackViewModel extends AnalyticsViewModel {
      * the use case finishes.
      */
     public void cancel() {
-        cancelResult.postValue(new UiEvent.UiEmptyEvent<Unit>());
+        cancelResult.postValue(new UiEvent.UiEmptyEvent());
         // mask 2: the dispatcher keeps its default
         ResultNoneParamsUseCase.invoke$default(cancelFeedbackUseCase, ViewModelKt.getViewModelScope(this), null,
                 resultValue -> {

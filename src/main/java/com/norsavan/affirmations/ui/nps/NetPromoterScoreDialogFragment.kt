@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Two-step survey: pick a score, then the same Next button sends a free-text reason.
  */
-class NetPromoterScoreDialogFragment : BaseBindingFragment<DialogNetPromoterScoreBinding>() {
+class NetPromoterScoreDialogFragment : NetPromoterScoreHiltDialogFragment<DialogNetPromoterScoreBinding>() {
     private val viewModel: NetPromoterScoreViewModel by viewModels()
 
     /**
@@ -166,7 +166,7 @@ class NetPromoterScoreDialogFragment : BaseBindingFragment<DialogNetPromoterScor
                 val message = binding.editTextMessage.text.toString().trim()
                 // Whitespace-only input counts as empty and is not sent.
                 if (message.isEmpty()) {
-                    showToastResource(this, R.string.message_cannot_be_empty)
+                    showToastResource(R.string.message_cannot_be_empty)
                     return@setOnClickListener
                 }
                 viewModel.submitFeedback(message)
@@ -185,7 +185,7 @@ class NetPromoterScoreDialogFragment : BaseBindingFragment<DialogNetPromoterScor
             // acted on twice.
             when (res.status) {
                 Status.Error -> {
-                    showToastMessage(this, res.message ?: "")
+                    showToastMessage(res.message ?: "")
                     binding.progressBar.isGone = true
                     binding.buttonNext.isEnabled = true
                 }
@@ -201,7 +201,7 @@ class NetPromoterScoreDialogFragment : BaseBindingFragment<DialogNetPromoterScor
                         binding.textViewTitle.setText(R.string.what_is_the_main_reason_score)
                         binding.buttonNext.setText(R.string.send)
                     } else {
-                        showToastMessage(this, res.message ?: "")
+                        showToastMessage(res.message ?: "")
                     }
                     binding.progressBar.isGone = true
                     binding.buttonNext.isEnabled = true
@@ -218,7 +218,7 @@ class NetPromoterScoreDialogFragment : BaseBindingFragment<DialogNetPromoterScor
             val res = event.getContentIfNotHandled() ?: return@observe
             when (res.status) {
                 Status.Error -> {
-                    showToastMessage(this, res.message ?: "")
+                    showToastMessage(res.message ?: "")
                     binding.progressBar.isGone = true
                     binding.buttonNext.isEnabled = true
                 }
@@ -226,10 +226,10 @@ class NetPromoterScoreDialogFragment : BaseBindingFragment<DialogNetPromoterScor
                 Status.Loading -> {
                     // Data present confirms the feedback and closes the dialog.
                     if (res.data != null) {
-                        showToastResource(this, R.string.feedback_sent)
+                        showToastResource(R.string.feedback_sent)
                         navigateBack()
                     } else {
-                        showToastMessage(this, res.message ?: "")
+                        showToastMessage(res.message ?: "")
                     }
                     binding.progressBar.isGone = true
                     binding.buttonNext.isEnabled = true

@@ -67,7 +67,7 @@ public final class NetPromoterScoreViewModel extends AnalyticsViewModel {
         this.scoreResult.postValue(new UiEvent.UiEmptyEvent());
         // The view-model scope is passed in, tying the send to this model's lifetime. Overlapping
         // submits each emit their own outcome.
-        UseCaseWithParams.invoke$default(this.sendNetPromoterScore, new SendNetPromoterScoreUseCase.ScoreParams(score), ViewModelKt.getViewModelScope(this), null, new Function1() {
+        UseCaseWithParams.invoke$default(this.sendNetPromoterScore, new SendNetPromoterScoreUseCase.Params(score), ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
                 // The use-case result is turned into a UI event with toEvent.
@@ -80,7 +80,7 @@ public final class NetPromoterScoreViewModel extends AnalyticsViewModel {
     public final void submitFeedback(String feedback) {
         // Same reset-then-send order as submitScore, on the feedback stream.
         this.feedbackResult.postValue(new UiEvent.UiEmptyEvent());
-        UseCaseWithParams.invoke$default(this.sendNetPromoterScoreFeedback, new SendNetPromoterScoreFeedbackUseCase.FeedbackParams(feedback), ViewModelKt.getViewModelScope(this), null, new Function1() {
+        UseCaseWithParams.invoke$default(this.sendNetPromoterScoreFeedback, new SendNetPromoterScoreFeedbackUseCase.Params(feedback), ViewModelKt.getViewModelScope(this), null, new Function1() {
             @Override
             public Object invoke(Object result) {
                 NetPromoterScoreViewModel.access$getFeedbackResult$p(NetPromoterScoreViewModel.this).postValue(ResourceMappersKt.toEvent(((Result) result).i()));

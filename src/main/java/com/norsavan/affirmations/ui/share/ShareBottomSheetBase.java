@@ -83,7 +83,7 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -116,7 +116,7 @@ public abstract class ShareBottomSheetBase extends BottomSheetDialogFragment imp
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectShareDialog();

@@ -97,7 +97,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
           UiEvent<Unit> event
       ) {
         // A null resource leaves nothing to handle, and the event is ignored.
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -130,7 +130,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
       public final void handleEvent(
           UiEvent<Unit> event
       ) {
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -161,7 +161,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
       public final void handleEvent(
           UiEvent<Unit> event
       ) {
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -192,7 +192,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
       public final void handleEvent(
           UiEvent<Unit> event
       ) {
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -223,7 +223,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
       public final void handleEvent(
           UiEvent<Unit> event
       ) {
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -254,7 +254,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
       public final void handleEvent(
           UiEvent<Unit> event
       ) {
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -285,7 +285,7 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
       public final void handleEvent(
           UiEvent<Unit> event
       ) {
-        Resource<Unit> resource = event.getContentIfNotHandled();
+        Resource<?> resource = event.getContentIfNotHandled();
         if (resource != null) {
           Status status = resource.getStatus();
           if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
@@ -483,14 +483,14 @@ public final class ShareDialogFragment extends ShareBottomSheetBase {
   private void setupClickListeners() {
     ShareDialogBinding viewBinding = getBinding();
     // Each handler takes the fragment explicitly and ignores the clicked view.
-    viewBinding.whatsappButton.setOnClickListener(view -> onWhatsappClick(this, view));
-    viewBinding.instagramButton.setOnClickListener(view -> onInstagramClick(this, view));
-    viewBinding.facebookButton.setOnClickListener(view -> onFacebookClick(this, view));
-    viewBinding.twitterButton.setOnClickListener(view -> onTwitterClick(this, view));
-    viewBinding.moreButton.setOnClickListener(view -> onMoreClick(this, view));
-    viewBinding.copyTextButton.setOnClickListener(view -> onCopyTextClick(this, view));
-    viewBinding.saveImageButton.setOnClickListener(view -> onSaveImageClick(this, view));
-    viewBinding.wallpaperButton.setOnClickListener(view -> onWallpaperClick(this, view));
+    viewBinding.buttonWhatsapp.setOnClickListener(view -> onWhatsappClick(this, view));
+    viewBinding.buttonInstagram.setOnClickListener(view -> onInstagramClick(this, view));
+    viewBinding.buttonFacebook.setOnClickListener(view -> onFacebookClick(this, view));
+    viewBinding.buttonTwitter.setOnClickListener(view -> onTwitterClick(this, view));
+    viewBinding.buttonMore.setOnClickListener(view -> onMoreClick(this, view));
+    viewBinding.buttonCopyText.setOnClickListener(view -> onCopyTextClick(this, view));
+    viewBinding.buttonSaveImage.setOnClickListener(view -> onSaveImageClick(this, view));
+    viewBinding.buttonSetAsWallpaper.setOnClickListener(view -> onWallpaperClick(this, view));
   }
 
   /**

@@ -23,6 +23,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.internal.obf.Result;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -158,7 +159,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
         }
         // Mask 4 leaves the dispatcher argument at its default value.
         BaseUseCase.invoke$default(saveImageUseCase, new SaveImageUseCase.Params(str), ViewModelKt.getViewModelScope(this), null, result -> {
-            saveImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            saveImageResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
         }, 4, null);
     }
@@ -172,7 +173,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareImageUseCase, new ShareImageUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            shareImageResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            shareImageResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
         }, 4, null);
     }
@@ -186,7 +187,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareWithFacebookUseCase, new ShareWithFacebookUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            facebookResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            facebookResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
         }, 4, null);
     }
@@ -198,7 +199,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareWithInstagramUseCase, new ShareWithInstagramUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            instagramResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            instagramResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
         }, 4, null);
     }
@@ -210,7 +211,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareWithTwitterUseCase, new ShareWithTwitterUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            twitterResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            twitterResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
         }, 4, null);
     }
@@ -222,7 +223,7 @@ public final class ShareViewModel extends AnalyticsViewModel {
             return;
         }
         BaseUseCase.invoke$default(shareWithWhatsappUseCase, new ShareWithWhatsappUseCase.Params(uri), ViewModelKt.getViewModelScope(this), null, result -> {
-            whatsappResult.postValue(ResourceMappersKt.toEvent(result.i()));
+            whatsappResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
         }, 4, null);
     }
@@ -235,9 +236,9 @@ public final class ShareViewModel extends AnalyticsViewModel {
         copyTextResult.postValue(new UiEvent.UiEmptyEvent());
         // Unlike the image actions, this passes a dispatcher explicitly instead of leaving it at
         // the default.
-        copyTextUseCase.invoke(new CopyTextUseCase.Params(getQuote()), ViewModelKt.getViewModelScope(this), Dispatchers.c(), result -> {
-            copyTextResult.postValue(ResourceMappersKt.toEvent(result.i()));
+        BaseUseCase.invoke$default(copyTextUseCase, new CopyTextUseCase.Params(getQuote()), ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), result -> {
+            copyTextResult.postValue(ResourceMappersKt.toEvent(((Result) result).i()));
             return Unit.INSTANCE;
-        });
+        }, 0, null);
     }
 }

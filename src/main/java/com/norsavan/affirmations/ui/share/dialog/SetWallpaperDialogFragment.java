@@ -38,7 +38,7 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
     public SetWallpaperDialogFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(SetWallpaperViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetWallpaperViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(null, ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
@@ -47,11 +47,11 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
     }
 
     private final void showIdleState() {
-        ((SetWallpaperDialogBinding) getBinding()).homeButton.setEnabled(true);
-        ((SetWallpaperDialogBinding) getBinding()).lockButton.setEnabled(true);
-        ((SetWallpaperDialogBinding) getBinding()).homeAndLockButton.setEnabled(true);
+        ((SetWallpaperDialogBinding) getBinding()).buttonHomeScreen.setEnabled(true);
+        ((SetWallpaperDialogBinding) getBinding()).buttonLockScreen.setEnabled(true);
+        ((SetWallpaperDialogBinding) getBinding()).buttonHomeAndLockScreens.setEnabled(true);
         View progressBar = ((SetWallpaperDialogBinding) getBinding()).progressBar;
-        Intrinsics.e(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(8);
     }
 
@@ -62,38 +62,38 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
     private final void bindClickListeners() {
         SetWallpaperDialogBinding binding = (SetWallpaperDialogBinding) getBinding();
         SetWallpaperDialogFragment fragment = this;
-        binding.closeButton.setOnClickListener(view ->  {onCancelClick(fragment, view);});
-        binding.homeButton.setOnClickListener(view ->  {onHomeScreenClick(fragment, view);});
-        binding.lockButton.setOnClickListener(view ->  {onLockScreenClick(fragment, view);});
-        binding.homeAndLockButton.setOnClickListener(view ->  {onBothScreensClick(fragment, view);});
+        binding.buttonClose.setOnClickListener(view ->  {onCancelClick(fragment, view);});
+        binding.buttonHomeScreen.setOnClickListener(view ->  {onHomeScreenClick(fragment, view);});
+        binding.buttonLockScreen.setOnClickListener(view ->  {onLockScreenClick(fragment, view);});
+        binding.buttonHomeAndLockScreens.setOnClickListener(view ->  {onBothScreensClick(fragment, view);});
     }
 
     private static final void onCancelClick(SetWallpaperDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.closeDialog();
     }
 
     private static final void onHomeScreenClick(SetWallpaperDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().setHomeScreenWallpaper();
     }
 
     private static final void onLockScreenClick(SetWallpaperDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().setLockScreenWallpaper();
     }
 
     private static final void onBothScreensClick(SetWallpaperDialogFragment this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().setBothScreensWallpaper();
     }
 
     private final void showLoadingState() {
-        ((SetWallpaperDialogBinding) getBinding()).homeButton.setEnabled(false);
-        ((SetWallpaperDialogBinding) getBinding()).lockButton.setEnabled(false);
-        ((SetWallpaperDialogBinding) getBinding()).homeAndLockButton.setEnabled(false);
+        ((SetWallpaperDialogBinding) getBinding()).buttonHomeScreen.setEnabled(false);
+        ((SetWallpaperDialogBinding) getBinding()).buttonLockScreen.setEnabled(false);
+        ((SetWallpaperDialogBinding) getBinding()).buttonHomeAndLockScreens.setEnabled(false);
         View progressBar = ((SetWallpaperDialogBinding) getBinding()).progressBar;
-        Intrinsics.e(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         progressBar.setVisibility(0);
     }
 
@@ -107,16 +107,16 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
             }
 
             public final void onEvent(UiEvent<Unit> event) {
-                Intrinsics.f(event, "event");
-                Resource resource = event.getResource();
+                Intrinsics.checkNotNullParameter(event, "event");
+                Resource resource = event.getContentIfNotHandled();
                 if (resource != null) {
                     Status status = resource.getStatus();
-                    if (Intrinsics.a(status, Status.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                         FragmentExtensionsKt.showMessage(fragment, com.norsavan.affirmations.R.string.home_screen_is_set);
                         d_2.a(fragment).navigateUp();
                     } else {
-                        if (!Intrinsics.a(status, Status.Error.INSTANCE)) {
-                            if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
+                        if (!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
+                            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                                 SetWallpaperDialogFragment.showLoading(SetWallpaperDialogFragment.this);
                             }
                             return;
@@ -137,16 +137,16 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
             }
 
             public final void onEvent(UiEvent<Unit> event) {
-                Intrinsics.f(event, "event");
-                Resource resource = event.getResource();
+                Intrinsics.checkNotNullParameter(event, "event");
+                Resource resource = event.getContentIfNotHandled();
                 if (resource != null) {
                     Status status = resource.getStatus();
-                    if (Intrinsics.a(status, Status.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                         FragmentExtensionsKt.showMessage(fragment, com.norsavan.affirmations.R.string.lock_screen_is_set);
                         d_2.a(fragment).navigateUp();
                     } else {
-                        if (!Intrinsics.a(status, Status.Error.INSTANCE)) {
-                            if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
+                        if (!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
+                            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                                 SetWallpaperDialogFragment.showLoading(SetWallpaperDialogFragment.this);
                             }
                             return;
@@ -167,16 +167,16 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
             }
 
             public final void onEvent(UiEvent<Unit> event) {
-                Intrinsics.f(event, "event");
-                Resource resource = event.getResource();
+                Intrinsics.checkNotNullParameter(event, "event");
+                Resource resource = event.getContentIfNotHandled();
                 if (resource != null) {
                     Status status = resource.getStatus();
-                    if (Intrinsics.a(status, Status.Success.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                         FragmentExtensionsKt.showMessage(fragment, com.norsavan.affirmations.R.string.home_and_lock_screens_are_set);
                         d_2.a(fragment).navigateUp();
                     } else {
-                        if (!Intrinsics.a(status, Status.Error.INSTANCE)) {
-                            if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
+                        if (!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
+                            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                                 SetWallpaperDialogFragment.showLoading(SetWallpaperDialogFragment.this);
                             }
                             return;
@@ -197,15 +197,15 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
         super.onResume();
         AnalyticsViewModel viewModel = getViewModel();
         String simpleName = SetWallpaperDialogFragment.class.getSimpleName();
-        Intrinsics.e(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         viewModel.setCurrentScreen("SetWallpaperDialog", simpleName);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = Y1();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -240,9 +240,9 @@ public final class SetWallpaperDialogFragment extends SetWallpaperHiltDialogFrag
 
     @Override
     public SetWallpaperDialogBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SetWallpaperDialogBinding setWallpaperDialogBindingInflate = SetWallpaperDialogBinding.inflate(inflater, container, attachToRoot);
-        Intrinsics.e(setWallpaperDialogBindingInflate, "inflate(inflater, container, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(setWallpaperDialogBindingInflate, "inflate(inflater, container, attachToParent)");
         return setWallpaperDialogBindingInflate;
     }
 }

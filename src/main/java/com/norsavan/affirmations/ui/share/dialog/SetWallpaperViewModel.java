@@ -44,12 +44,12 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
     public SetWallpaperViewModel(SavedStateHandle savedStateHandle, DownloadWallpaperUseCase setWallpaperAsHomeScreen, DeleteWallpaperUseCase setWallpaperAsLockScreen, SetWallpaperUseCase setWallpaperAsBothScreens, SetCurrentScreenUseCase setCurrentScreen, LogEventUseCase logEvent) {
         super(setCurrentScreen, logEvent);
         Lazy sharePathLazy;
-        Intrinsics.f(savedStateHandle, "savedStateHandle");
-        Intrinsics.f(setWallpaperAsHomeScreen, "setWallpaperAsHomeScreen");
-        Intrinsics.f(setWallpaperAsLockScreen, "setWallpaperAsLockScreen");
-        Intrinsics.f(setWallpaperAsBothScreens, "setWallpaperAsBothScreens");
-        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
-        Intrinsics.f(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(setWallpaperAsHomeScreen, "setWallpaperAsHomeScreen");
+        Intrinsics.checkNotNullParameter(setWallpaperAsLockScreen, "setWallpaperAsLockScreen");
+        Intrinsics.checkNotNullParameter(setWallpaperAsBothScreens, "setWallpaperAsBothScreens");
+        Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
         this.savedStateHandle = savedStateHandle;
         this.homeScreenWallpaper = setWallpaperAsHomeScreen;
         this.lockScreenWallpaper = setWallpaperAsLockScreen;
@@ -64,7 +64,7 @@ public final class SetWallpaperViewModel extends AnalyticsViewModel {
 
             @Override
             public final String invoke() {
-                String str = (String) SetWallpaperViewModel.getSavedStateHandle(SetWallpaperViewModel.this).e("share_path");
+                String str = (String) SetWallpaperViewModel.getSavedStateHandle(SetWallpaperViewModel.this).get("share_path");
                 if (str != null) {
                     return str;
                 }

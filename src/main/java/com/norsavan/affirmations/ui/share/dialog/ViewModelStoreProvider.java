@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         ViewModelStore viewModelStore = owner.getViewModelStore();
-        Intrinsics.e(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 }
