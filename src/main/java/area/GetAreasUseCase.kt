@@ -1,5 +1,6 @@
 package area
 
+import app.core.contracts.ResourceProvider
 import domain.repository.ItemRepository
 import usecase.result.ResultNoneParamsUseCase
 
@@ -8,10 +9,14 @@ import usecase.result.ResultNoneParamsUseCase
  */
 class GetAreasUseCase(
     private val areaRepository: ItemRepository,
+    private val resources: ResourceProvider,
 ) : ResultNoneParamsUseCase<List<Area>>() {
 
     /**
-     * Passes the repository's Result through unchanged, including any failure.
+     * Every area with whether it is picked (getAreas holds the picked ones only); a failure passes
+     * through unchanged. Each area gets its label, the string named "area_<key>".
      */
-    override suspend fun run(): Result<List<Area>> = areaRepository.getAreas()
+    override suspend fun run(): Result<List<Area>> = areaRepository.getAllItems().map { areas ->
+        areas.map { Area(it.key, resources.getString("area_${it.key}"), it.isSelected) }
+    }
 }

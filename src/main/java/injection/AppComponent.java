@@ -183,6 +183,23 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- reminders: its data sources, repositories and use cases ----
 
     // ---- onboarding: its data sources, repositories and use cases ----
+    private domain.repository.ItemRepository itemRepository;
+
+    /** The onboarding's life areas, stored in AreaPrefs. */
+    synchronized domain.repository.ItemRepository itemRepository() {
+        if (itemRepository == null) {
+            itemRepository = new app.repository.AreaRepositoryImpl(new app.data.local.AreaLocalDataSource(new app.prefs.AreaPrefs(context())));
+        }
+        return itemRepository;
+    }
+
+    area.GetAreasUseCase getAreasUseCase() {
+        return new area.GetAreasUseCase(itemRepository(), new ResourceDataSource(context()));
+    }
+
+    area.UpdateSelectedAreasUseCase updateSelectedAreasUseCase() {
+        return new area.UpdateSelectedAreasUseCase(itemRepository());
+    }
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

@@ -25,6 +25,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- reminders injectors ----
 
         // ---- onboarding injectors ----
+        onboarding2.ContinueOnboardingInjector,
 
         DefaultViewModelFactories.FragmentEntryPoint {
     private final AppComponent singletonC;
@@ -64,4 +65,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- reminders: inject methods ----
 
     // ---- onboarding: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.onboarding.dialog.ContinueOnboardingDialogFragment fragment) {
+        onboarding2.ContinueOnboardingHelper.setFragmentListener(fragment, singletonC.setCurrentScreenUseCase());
+    }
 }

@@ -108,7 +108,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends ViewBinding> exte
     }
 
     @Override
-    public ViewModelProvider.Factory k()
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
         return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
     }

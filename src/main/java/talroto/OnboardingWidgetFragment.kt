@@ -44,7 +44,7 @@ class OnboardingWidgetFragment : BaseHiltFragment<OnboardingWidgetBinding>() {
         // The result goes to the activity's fragment manager, so a listener registered there under
         // the same key receives it.
         requireActivity().supportFragmentManager.setFragmentResult(
-            AffirmationsPagerAdapter.resultRequestKey(),
+            AffirmationsPagerAdapter.getRequestKey(),
             bundleOf("action_clicked_key" to true)
         )
     }

@@ -6,4 +6,6 @@ import timber.log.Timber
 object Logger {
     @JvmStatic
     fun i(message: String) = Timber.i(message)
+
+    fun d(t: Throwable) = Timber.d(t)
 }

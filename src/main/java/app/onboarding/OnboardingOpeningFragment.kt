@@ -99,7 +99,7 @@ class OnboardingOpeningFragment : HiltViewBindingFragment<FragmentOnboardingOpen
         // Set on the activity's fragment manager under the pager's key, so a listener registered
         // there receives the click.
         requireActivity().supportFragmentManager.setFragmentResult(
-            requestKey = AffirmationsPagerAdapter.ONBOARDING_FIRST_ACTION,
+            requestKey = AffirmationsPagerAdapter.getRequestKey(),
             result = bundleOf("action_clicked_key" to true)
         )
     }

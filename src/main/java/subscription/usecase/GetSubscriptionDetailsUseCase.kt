@@ -9,9 +9,9 @@ import usecase.result.ResultUseCase
 internal class GetSubscriptionDetailsUseCase(private val repository: SubscriptionRepository) : ResultUseCase<GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams, List<SubscriptionDetails>>() {
 
     override suspend fun run(params: GetSubscriptionDetailsParams): Result<List<SubscriptionDetails>> {
-        // The spread passes each type as its own argument; with no types given, the repository
-        // gets an empty array.
-        return repository.getSubscriptionDetails(*params.subscriptions)
+        // The types go to the repository as one array; with no types given, it gets an empty
+        // array.
+        return repository.getSubscriptionDetails(params.subscriptions)
     }
 
     /**

@@ -139,7 +139,7 @@ class OnboardingReminderFragment : OnboardingTalroToFragment<OnboardingReminderB
         with(binding.buttonAction) {
             setOnClickListener {
                 requireActivity().supportFragmentManager.setFragmentResult(
-                    AffirmationsPagerAdapter.navigationAction(),
+                    AffirmationsPagerAdapter.getRequestKey(),
                     bundleOf("action_clicked_key" to true)
                 )
             }

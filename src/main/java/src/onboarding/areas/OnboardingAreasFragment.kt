@@ -162,7 +162,7 @@ class OnboardingAreasFragment : OnboardingAreasFragmentBase<OnboardingAreasBindi
 
     private fun onActionClicked(view: View) {
         requireActivity().supportFragmentManager.setFragmentResult(
-            AffirmationsPagerAdapter.requestKey(),
+            AffirmationsPagerAdapter.getRequestKey(),
             bundleOf("action_clicked_key" to true)
         )
     }

@@ -28,13 +28,13 @@ import pager.AffirmationsPagerAdapter
 import app.onboarding.animation.OnboardingReminderFragment
 import talroto.OnboardingWidgetFragment
 
-class OnboardingFragment : ViewBindingFragment<FragmentOnboardingBinding>() {
+class OnboardingFragment : OnboardingFragmentBase<FragmentOnboardingBinding>() {
 
     private val adapter by lazy {
         AffirmationsPagerAdapter(
             fragment = this@OnboardingFragment,
-            navigationAction = ::handleActionButtonClicked,
-            fragments = listOf(
+            onActionClicked = ::handleActionButtonClicked,
+            content = listOf(
                 OnboardingOpeningFragment::class,
                 OnboardingAreasFragment::class,
                 OnboardingReminderFragment::class,

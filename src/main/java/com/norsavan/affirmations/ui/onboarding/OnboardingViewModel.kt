@@ -15,7 +15,6 @@ import app.notifications.usecase.ScheduleRemindersNotificationsUseCase
 import onboarding.GetOnboardingPositionUseCase
 import onboarding.MarkOnboardingDoneUseCase
 import onboarding.SetOnboardingPositionUseCase
-import usecase.invoke
 import app.ui.base.AnalyticsViewModel
 
 class OnboardingViewModel(

@@ -28,6 +28,7 @@ class SubscriptionDirections private constructor() {
     /**
      * Omitting the flag navigates as if onboarding was not skipped.
      */
+    @JvmOverloads
     public fun actionToMainFragment(wasOnboardingSkipped: Boolean = false): NavDirections =
         ActionToMainFragment(wasOnboardingSkipped)
 

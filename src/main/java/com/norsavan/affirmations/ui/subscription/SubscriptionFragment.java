@@ -28,7 +28,7 @@ import com.norsavan.affirmations.ui.core.Status;
 import billing.model.PurchasedSubscription;
 import billing.model.SubscriptionDetails;
 import billing.model.SubscriptionPeriod;
-import com.norsavan.subscription.domain.model.SubscriptionResponse;
+import billing.model.PurchaseStatus;
 import billing.model.SubscriptionType;
 import com.onesignal.OneSignal;
 
@@ -116,7 +116,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
         FragmentKt.showToastMessage(this, sku);
     }
 
-    private void handleSubscriptionResponse(SubscriptionResponse response) {
+    private void handleSubscriptionResponse(PurchaseStatus response) {
         if (response.isRecoverable()) {
             getViewModel().logEvent("v1_subscription_free_trial_started");
             OneSignal.sendTag("subscription", "started");
@@ -173,7 +173,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
             );
         } else {
             if (!navController.popBackStack()) {
-                BottomNavKt.navigateSafely(navController, R.id.nav_home);
+                BottomNavKt.navigateSafely$default(navController, R.id.nav_home, null, null, null, 14, null);
             }
         }
     }
@@ -258,7 +258,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
         SubscriptionViewModel viewModel = subscriptionFragment.getViewModel();
         FragmentActivity requireActivity = subscriptionFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        viewModel.startPurchase(requireActivity);
+        viewModel.launchPurchase(requireActivity);
     }
 
     private static final void onPolicyClick(SubscriptionFragment subscriptionFragment, View view) {
@@ -279,12 +279,12 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
      */
     private static final void onMonthlyClick(SubscriptionFragment subscriptionFragment, View view) {
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
-        subscriptionFragment.getViewModel().selectMonthlyPlan();
+        subscriptionFragment.getViewModel().selectMonthlySubscription();
     }
 
     private static final void onAnnualClick(SubscriptionFragment subscriptionFragment, View view) {
         Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
-        subscriptionFragment.getViewModel().selectAnnualPlan();
+        subscriptionFragment.getViewModel().selectYearlySubscription();
     }
 
     private void showProgressBar() {
@@ -331,7 +331,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
         subscriptionFragment.handleSubscriptionError(str, th);
     }
 
-    public static final void handleSubscriptionResponse(SubscriptionFragment subscriptionFragment, SubscriptionResponse response) {
+    public static final void handleSubscriptionResponse(SubscriptionFragment subscriptionFragment, PurchaseStatus response) {
         subscriptionFragment.handleSubscriptionResponse(response);
     }
 
@@ -414,17 +414,17 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
         SubscriptionViewModel viewModel = getViewModel();
         // Observers are bound to the view lifecycle, so they detach when the view is destroyed.
         // They must be registered in observeViewModel, not in the constructor.
-        viewModel.getSubscriptions().observe(getViewLifecycleOwner(), new ResourceObserver(new ShowProgressBarAdapter(this), new HideProgressBarAdapter(this), new SubscriptionErrorAdapter(this), new SubscriptionsLoadedAdapter(this)));
+        viewModel.getSubscriptionsResource().observe(getViewLifecycleOwner(), new ResourceObserver(new ShowProgressBarAdapter(this), new HideProgressBarAdapter(this), new SubscriptionErrorAdapter(this), new SubscriptionsLoadedAdapter(this)));
         // This pair drives the same progressBar as the list loading above. Whichever side hides it
         // first clears the indicator for both.
-        viewModel.getSubscriptionResponse().observe(getViewLifecycleOwner(), new EventObserver(new ShowLoadingAdapter(this), new HideLoadingAdapter(this),
+        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), new EventObserver(new ShowLoadingAdapter(this), new HideLoadingAdapter(this),
                 new SubscriptionErrorHandlerAdapter(this), new SubscriptionResponseAdapter(this)));
-        viewModel.getPurchasedSubscription().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getPurchasedSubscriptionResource().observe(getViewLifecycleOwner(), new Observer() {
 
             public final void handleResource(Resource<PurchasedSubscription> resource) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 Status status = resource.getStatus();
-                if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
+                if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                     PurchasedSubscription data = (PurchasedSubscription) resource.getData();
                     if (data != null) {
                         BottomNavKt.navigate(
@@ -448,8 +448,8 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
         // The function reference is wrapped so it can be registered as an Observer.
         viewModel.getSelectedSubscription().observe(getViewLifecycleOwner(), new LiveDataObserverWrapper(new SelectedSubscriptionAdapter(this)));
         // Fetching starts only after every observer above is attached.
-        viewModel.fetchSubscriptions();
-        viewModel.fetchPurchasedSubscription();
+        viewModel.loadSubscriptions();
+        viewModel.loadPurchasedSubscription();
     }
 
     @Override

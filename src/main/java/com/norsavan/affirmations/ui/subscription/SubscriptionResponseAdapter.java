@@ -1,6 +1,6 @@
 package com.norsavan.affirmations.ui.subscription;
 
-import com.norsavan.subscription.domain.model.SubscriptionResponse;
+import billing.model.PurchaseStatus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class SubscriptionResponseAdapter extends FunctionReferenceImpl implements Function1 {
     SubscriptionResponseAdapter(Object receiver) {
-        super(1, receiver, SubscriptionFragment.class, "handleSubscriptionResponse", "handleSubscriptionResponse(Lcom/norsavan/subscription/domain/model/SubscriptionResponse;)V", 0);
+        super(1, receiver, SubscriptionFragment.class, "handleSubscriptionResponse", "handleSubscriptionResponse(Lbilling/model/PurchaseStatus;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
-        handleSubscriptionResponse((SubscriptionResponse) obj);
+        handleSubscriptionResponse((PurchaseStatus) obj);
         return Unit.INSTANCE;
     }
 
-    public final void handleSubscriptionResponse(SubscriptionResponse p0) {
+    public final void handleSubscriptionResponse(PurchaseStatus p0) {
         // A null response throws here and never reaches the fragment.
         Intrinsics.checkNotNullParameter(p0, "p0");
         SubscriptionFragment.handleSubscriptionResponse((SubscriptionFragment) this.receiver, p0);

@@ -88,7 +88,7 @@ public final class ContinueOnboardingDialogFragment extends ContinueOnboardingFr
     }
 
     @Override
-    public ContinueOnboardingDialogBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public ContinueOnboardingDialogBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return ContinueOnboardingDialogBinding.inflate(inflater, container, attachToParent);
     }
 

@@ -58,7 +58,7 @@ import navigation.FragmentNavigation;
  * not-active note. It also links to the store's management page and the privacy policy.
  */
 public final class ManageSubscriptionFragment extends BaseFragment<FragmentManageSubscriptionBinding> {
-    private final LazyValue viewModel;
+    private final kotlin.Lazy viewModel;
 
     public ManageSubscriptionFragment() {
         final Function0<Fragment> function0 = new Function0<Fragment>() {
@@ -78,7 +78,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ManageSubscriptionViewModel.class), new Function0<ViewModelStore>() {
             @Override
             public final ViewModelStore invoke() {
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).q();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
                 Intrinsics.e(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
@@ -87,9 +87,9 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
             public final CreationExtras invoke() {
                 ViewModelStoreOwner viewModelStoreOwnerA = ((ViewModelStoreOwner) lazyOwner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwnerA instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwnerA : null;
-                CreationExtras creationExtrasL = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.l() : null;
+                CreationExtras creationExtrasL = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
                 // Owners without defaults get empty creation extras instead of null.
-                return creationExtrasL == null ? CreationExtras.Empty.b : creationExtrasL;
+                return creationExtrasL == null ? CreationExtras.Empty.INSTANCE : creationExtrasL;
             }
         }, new Function0<ViewModelProvider.Factory>() {
             @Override
@@ -97,9 +97,9 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
                 ViewModelStoreOwner viewModelStoreOwnerA = ((ViewModelStoreOwner) lazyOwner.getValue());
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwnerA instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwnerA : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
-                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.k()) == null) {
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
                     // Falls back to this fragment's own factory when the owner supplies none.
-                    defaultViewModelProviderFactory = ManageSubscriptionFragment.this.k();
+                    defaultViewModelProviderFactory = ManageSubscriptionFragment.this.getDefaultViewModelProviderFactory();
                 }
                 Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
@@ -138,7 +138,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         SubscriptionDetails subscriptionDetails = purchasedSubscription.getSubscriptionDetails();
         ((FragmentManageSubscriptionBinding) getBinding()).textViewPrice.setText(subscriptionDetails.getPriceWithCurrency());
         SubscriptionPeriod subPeriod = subscriptionDetails.getSubscriptionPeriod();
-        Context contextZ1 = z1();
+        Context contextZ1 = requireContext();
         Intrinsics.e(contextZ1, "requireContext()");
         ((FragmentManageSubscriptionBinding) getBinding()).textViewSubPeriod.setText("/" + subPeriod.describePeriod(contextZ1));
         ((FragmentManageSubscriptionBinding) getBinding()).buttonManageSubscription.setOnClickListener(view -> onSubscriptionLoaded$lambda$11$lambda$10(purchasedSubscription, this, view));
@@ -153,14 +153,14 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         Intrinsics.f(purchasedSubscription, "$purchasedSubscription");
         Intrinsics.f(this$0, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
-        Context contextO = this$0.o();
+        Context contextO = this$0.getContext();
         String packageName = contextO != null ? contextO.getPackageName() : null;
         // With no package name the management URL cannot be built, and the click does nothing.
         if (packageName == null) {
             return;
         }
         intent.setData(Uri.parse(purchasedSubscription.buildManagementUrl(packageName)));
-        this$0.O1(intent);
+        this$0.startActivity(intent);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     private final void showEndingDate(PurchasedSubscription purchasedSubscription) {
         // The date uses the device locale: full month name, two-digit day and four-digit year.
         String simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(purchasedSubscription.getRenewingDate());
-        String strX = X(R.string.your_subscription_is_ending_at);
+        String strX = getString(R.string.your_subscription_is_ending_at);
         Intrinsics.e(strX, "getString(R.string.your_subscription_is_ending_at)");
         String str = strX + " " + simpleDateFormat;
         // Style 1 is Typeface.BOLD.
@@ -221,7 +221,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         };
         final Function2<String, Throwable, Unit> lambda2 = new Function2<String, Throwable, Unit>() {
             @Override
-            public final Unit v(String str, Throwable th) {
+            public final Unit invoke(String str, Throwable th) {
                 Intrinsics.f(str, "p0");
                 onSubscriptionError(str, th);
                 return Unit.INSTANCE;
@@ -229,7 +229,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         };
         // The observer takes callbacks for loading, the hide step, error and success, in that
         // order.
-        liveData.f(lifecycleOwnerC0, new ResourceObserver<>(new Function0<Unit>() {
+        liveData.observe(lifecycleOwnerC0, new ResourceObserver<>(new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 showProgressBar();
@@ -269,8 +269,8 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         // screen.
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(this$0.X(R.string.privacy_policy_url)));
-            this$0.O1(intent);
+            intent.setData(Uri.parse(this$0.getString(R.string.privacy_policy_url)));
+            this$0.startActivity(intent);
         } catch (Exception e) {
             Logger2.Forest.d(e);
         }
@@ -284,7 +284,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         // to navigateToHome instead of the default back handling.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void b() {
+            public void handleOnBackPressed() {
                 ManageSubscriptionFragment.this.navigateToHome();
             }
         });

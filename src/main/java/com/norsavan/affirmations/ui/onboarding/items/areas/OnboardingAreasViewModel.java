@@ -10,7 +10,7 @@ import app.ui.base.AnalyticsViewModel;
 import app.ui.base.OneTimeEvent;
 import app.category.SelectCategoriesByAreasUseCase;
 import app.ui.extensions.ResourceMappersKt;
-import model.Area;
+import app.motivation.model.AreaChipItem;
 import app.reminders.CreateDefaultReminderUseCase;
 import usecase.UseCase;
 import usecase.UseCaseWithParams;
@@ -42,10 +42,10 @@ public final class OnboardingAreasViewModel extends AnalyticsViewModel {
      * Unlike the reminder screen, no loading value is published before the request. Observers see
      * nothing until the result arrives.
      */
-    private final MutableLiveData<Resource<List<Area>>> areasResult;
+    private final MutableLiveData<Resource<List<AreaChipItem>>> areasResult;
     private final MutableLiveData<OneTimeEvent<Unit>> completionEvent;
 
-    public final LiveData<Resource<List<Area>>> getAreasResult() {
+    public final LiveData<Resource<List<AreaChipItem>>> getAreasResult() {
         return this.areasResult;
     }
 
