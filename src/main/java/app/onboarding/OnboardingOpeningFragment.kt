@@ -99,8 +99,8 @@ class OnboardingOpeningFragment : HiltViewBindingFragment<FragmentOnboardingOpen
         // Set on the activity's fragment manager under the pager's key, so a listener registered
         // there receives the click.
         requireActivity().supportFragmentManager.setFragmentResult(
-            requestKey = AffirmationsPagerAdapter.getRequestKey(),
-            result = bundleOf("action_clicked_key" to true)
+            AffirmationsPagerAdapter.getRequestKey(),
+            bundleOf("action_clicked_key" to true)
         )
     }
 

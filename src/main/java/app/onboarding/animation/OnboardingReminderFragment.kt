@@ -83,7 +83,7 @@ class OnboardingReminderFragment : OnboardingTalroToFragment<OnboardingReminderB
         }
         val simpleNotificationFragment =
             binding.fragmentContainer.getFragment<SimplifiedReminderFragment>()
-        simpleNotificationFragment.loadDefaultReminder()
+        simpleNotificationFragment.onLoadDefaultReminder()
         super.onStart()
     }
 

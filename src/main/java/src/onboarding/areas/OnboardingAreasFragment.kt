@@ -148,7 +148,7 @@ class OnboardingAreasFragment : OnboardingAreasFragmentBase<OnboardingAreasBindi
 
     private fun handleResource(resource: Resource<List<AreaChipItem>>) {
         when (resource.status) {
-            Status.Loading -> {
+            Status.Success -> {
                 resource.data?.let(::renderChips) ?: showToastMessage(resource.message.orEmpty())
             }
 
@@ -156,7 +156,7 @@ class OnboardingAreasFragment : OnboardingAreasFragmentBase<OnboardingAreasBindi
                 showToastMessage(resource.message.orEmpty())
             }
 
-            Status.Idle -> Unit
+            Status.Loading -> Unit
         }
     }
 

@@ -125,7 +125,7 @@ class SimplifiedReminderFragment : SimplifiedReminderBaseFragment<SimplifiedRemi
 
     override fun onBeforeViewReady() {
         with(binding) {
-            buttonRemoveHowMany.setOnClickListener { viewModel.saveReminder().also { onBoundSaveAndNotify() } }
+            buttonRemoveHowMany.setOnClickListener { viewModel.decrementNotifications().also { onBoundSaveAndNotify() } }
             buttonAddHowMany.setOnClickListener { viewModel.incrementNotifications().also { onBoundSaveAndNotify() } }
             buttonRemoveStartTime.setOnClickListener { viewModel.decrementStartTime().also { onBoundSaveAndNotify() } }
             buttonAddStartTime.setOnClickListener { viewModel.incrementStartTime().also { onBoundSaveAndNotify() } }

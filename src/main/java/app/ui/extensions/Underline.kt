@@ -1,0 +1,11 @@
+package app.ui.extensions
+
+import android.graphics.Paint
+import android.widget.TextView
+
+/**
+ * Draws the view's text underlined, as a link.
+ */
+fun TextView.underline() {
+    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+}
