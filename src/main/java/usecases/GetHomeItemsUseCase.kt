@@ -200,13 +200,14 @@ class GetHomeItemsUseCase(
         }
     }
 
-    // Draws again while the pick repeats the previous background or is locked
+    // Draws again while the pick repeats the previous background (the repository gives only
+    // backgrounds the user may show)
     private fun pickRandomCategory(
         allBackgrounds: List<BackgroundSource>,
         previous: BackgroundSource?
     ): BackgroundSource? {
         val candidate = allBackgrounds.randomOrNull(Random)
-        return if ((candidate == previous && candidate != null) || candidate?.isLocked == true) {
+        return if (candidate == previous && candidate != null) {
             pickRandomCategory(allBackgrounds, previous)
         } else {
             candidate

@@ -11,7 +11,7 @@ import app.ui.extensions.ResourceMappersKt;
 import app.analytics.LogEventUseCase;
 import app.analytics.SetCurrentScreenUseCase;
 
-import quotes.CanAddQuotesUseCase;
+import yourquotes.CanAddQuotesUseCase;
 
 import kotlin.jvm.internal.Intrinsics;
 
