@@ -175,6 +175,25 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- home: its data sources, repositories and use cases ----
 
     // ---- categories: its data sources, repositories and use cases ----
+    private volatile domain.repository.ContentRepository contentRepository;
+
+    app.data.local.CategoryLocalDataSource categoryLocalDataSource() {
+        return new app.data.local.CategoryLocalDataSource(appDatabase().getCategoryDao(), userPreferencesDatabase().backgroundStateDao(),
+                new app.prefs.CategoryPrefs(context()));
+    }
+
+    app.data.local.UserCategoryLocalDataSource userCategoryLocalDataSource() {
+        return new app.data.local.UserCategoryLocalDataSource(userPreferencesDatabase().reminderDao(), userPreferencesDatabase().backgroundStateDao());
+    }
+
+    synchronized domain.repository.ContentRepository contentRepository() {
+        if (contentRepository == null) {
+            contentRepository = new app.repository.CategoryRepositoryImpl(categoryLocalDataSource(), userCategoryLocalDataSource(),
+                    new analytics.StringLookup(remoteDataSource()), new ResourceDataSource(context()), billingService(),
+                    new app.data.local.YourQuoteLocalDataSource(userPreferencesDatabase().temporaryReminderDao(), userPreferencesDatabase().yourQuoteDao()));
+        }
+        return contentRepository;
+    }
 
     // ---- backgrounds: its data sources, repositories and use cases ----
 

@@ -28,7 +28,7 @@ class ResetCategoriesDefaultUseCase(
 
             // partition keeps the original order within each group, so system categories are
             // updated first, then custom ones, each in repository order.
-            val (systemCat, customCat) = categories.partition { !it.isCustom }
+            val (systemCat, customCat) = categories.partition { !it.isUserCategory }
 
             val allCategories = systemCat + customCat
 

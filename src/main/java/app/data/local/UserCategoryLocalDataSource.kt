@@ -18,7 +18,7 @@ class UserCategoryLocalDataSource(
     }
 
     override suspend fun getAllImages(): List<UserCategoryData> {
-        val allCategories = userCategoryDao.getAll()
+        val allCategories = userCategoryDao.getAll().orEmpty()
         val selectedCategories = getSelected()
 
         // Selection is matched by category id alone, using the ids from getSelected.
