@@ -15,16 +15,20 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- quotes injectors ----
 
         // ---- home injectors ----
+        dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
 
         // ---- backgrounds injectors ----
 
         // ---- share injectors ----
+        com.norsavan.affirmations.ui.share.ShareFragmentInjector,
+        setwallpaper.SetWallpaperEntryPoint,
 
         // ---- reminders injectors ----
 
         // ---- onboarding injectors ----
+        onboarding2.ContinueOnboardingInjector,
 
         DefaultViewModelFactories.FragmentEntryPoint {
     private final AppComponent singletonC;
@@ -54,14 +58,33 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- quotes: inject methods ----
 
     // ---- home: inject methods ----
+    @Override
+    public void injectScrollHintDialog(com.norsavan.affirmations.ui.main.dialog.ScrollHintDialog dialog) {
+        dialog.setSetInactivityTimeForHint(singletonC.setInactivityTimeForHintUseCase());
+        dialog.setShowSwitchNotShowHintDialog(singletonC.showSwitchNotShowScrollHintDialogUseCase());
+        dialog.setSetCurrentScreen(singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- categories: inject methods ----
 
     // ---- backgrounds: inject methods ----
 
     // ---- share: inject methods ----
+    @Override
+    public void injectShareDialogFragment(com.norsavan.affirmations.ui.share.ShareDialogFragment shareDialogFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.share.dialog.SetWallpaperDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
 
     // ---- reminders: inject methods ----
 
     // ---- onboarding: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.onboarding.dialog.ContinueOnboardingDialogFragment fragment) {
+        onboarding2.ContinueOnboardingHelper.setFragmentListener(fragment, singletonC.setCurrentScreenUseCase());
+    }
 }

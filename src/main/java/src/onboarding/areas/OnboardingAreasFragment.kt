@@ -148,7 +148,7 @@ class OnboardingAreasFragment : OnboardingAreasFragmentBase<OnboardingAreasBindi
 
     private fun handleResource(resource: Resource<List<AreaChipItem>>) {
         when (resource.status) {
-            Status.Loading -> {
+            Status.Success -> {
                 resource.data?.let(::renderChips) ?: showToastMessage(resource.message.orEmpty())
             }
 
@@ -156,13 +156,13 @@ class OnboardingAreasFragment : OnboardingAreasFragmentBase<OnboardingAreasBindi
                 showToastMessage(resource.message.orEmpty())
             }
 
-            Status.Idle -> Unit
+            Status.Loading -> Unit
         }
     }
 
     private fun onActionClicked(view: View) {
         requireActivity().supportFragmentManager.setFragmentResult(
-            AffirmationsPagerAdapter.requestKey(),
+            AffirmationsPagerAdapter.getRequestKey(),
             bundleOf("action_clicked_key" to true)
         )
     }
