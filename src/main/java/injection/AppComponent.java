@@ -39,6 +39,27 @@ import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker;
 import domain.repository.HistoryRepository;
 import widget.scheduler.WidgetScheduler;
 
+import analytics.StoreWriter;
+import app.data.local.FeedbackLocalDataSource;
+import app.data.local.ShareIntentLauncher;
+import app.di.providers.ReviewManagerFactory;
+import app.di.providers.ReviewManagerProvider;
+import app.prefs.FeedbackPrefs;
+import app.repository.FeedbackRepositoryImpl;
+import app.repository.NetPromoterScoreRepositoryImpl;
+import app.repository.ReviewRepositoryImpl;
+import app.repository.ShareRepositoryImpl;
+import domain.repository.ActivityRepository;
+import domain.repository.NotificationRepository;
+import domain.repository.PreferenceRepository;
+import domain.repository.UriRepository;
+import review.PlayReviewService;
+import app.data.local.BitmapShareHelper;
+import app.repository.ScreenshotRepositoryImpl;
+import app.repository.WallpaperRepositoryImpl;
+import domain.repository.ViewRepository;
+import domain.repository.WallpaperRepository;
+
 /**
  * The app's singleton component, written out by hand in the form Hilt generates: it holds the
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
@@ -334,12 +355,212 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
 
     // ---- home: its data sources, repositories and use cases ----
+    usecases.GetTutorialDetailsUseCase getTutorialDetailsUseCase() {
+        return new usecases.GetTutorialDetailsUseCase(appStateRepository());
+    }
+
+    usecases.MarkTutorialAsShownUseCase markTutorialAsShownUseCase() {
+        return new usecases.MarkTutorialAsShownUseCase(appStateRepository());
+    }
+
+    usecases.SkipTutorialUseCase skipTutorialUseCase() {
+        return new usecases.SkipTutorialUseCase(appStateRepository());
+    }
+
+    usecases.SetInactivityTimeForHintUseCase setInactivityTimeForHintUseCase() {
+        return new usecases.SetInactivityTimeForHintUseCase(appStateRepository());
+    }
+
+    usecases.ShowSwitchNotShowScrollHintDialogUseCase showSwitchNotShowScrollHintDialogUseCase() {
+        return new usecases.ShowSwitchNotShowScrollHintDialogUseCase(appStateRepository());
+    }
 
     // ---- categories: its data sources, repositories and use cases ----
+    private volatile domain.repository.ContentRepository contentRepository;
+
+    app.data.local.CategoryLocalDataSource categoryLocalDataSource() {
+        return new app.data.local.CategoryLocalDataSource(appDatabase().getCategoryDao(), userPreferencesDatabase().backgroundStateDao(),
+                new app.prefs.CategoryPrefs(context()));
+    }
+
+    app.data.local.UserCategoryLocalDataSource userCategoryLocalDataSource() {
+        return new app.data.local.UserCategoryLocalDataSource(userPreferencesDatabase().reminderDao(), userPreferencesDatabase().backgroundStateDao());
+    }
+
+    synchronized domain.repository.ContentRepository contentRepository() {
+        if (contentRepository == null) {
+            contentRepository = new app.repository.CategoryRepositoryImpl(categoryLocalDataSource(), userCategoryLocalDataSource(),
+                    new analytics.StringLookup(remoteDataSource()), new ResourceDataSource(context()), billingService(),
+                    new app.data.local.YourQuoteLocalDataSource(userPreferencesDatabase().temporaryReminderDao(), userPreferencesDatabase().yourQuoteDao()));
+        }
+        return contentRepository;
+    }
 
     // ---- backgrounds: its data sources, repositories and use cases ----
 
+    private domain.repository.ScheduleRepository scheduleRepository;
+
+    private domain.repository.CounterRepository counterRepository;
+
+    private domain.repository.ImageRepository imageRepository;
+
+    private analytics.TypefaceRemoteDataSource typefaceRemoteDataSource;
+
+    app.data.local.QuoteBackgroundLocalDataSource quoteBackgroundLocalDataSource() {
+        return new app.data.local.QuoteBackgroundLocalDataSource(appDatabase().getQuoteBackgroundDao(), userPreferencesDatabase().categoryStateDao(), new app.prefs.BackgroundPrefs(context()));
+    }
+
+    analytics.DownloadDataSource downloadDataSource() {
+        return new analytics.DownloadDataSource(remoteDataSource(), context());
+    }
+
+    app.data.local.BackgroundSyncLocalDataSource backgroundSyncLocalDataSource() {
+        return new app.data.local.BackgroundSyncLocalDataSource(userPreferencesDatabase().favoriteQuoteDao());
+    }
+
+    /** One for the app: it keeps the fonts' pending downloads and the fetched font list. */
+    synchronized analytics.TypefaceRemoteDataSource typefaceRemoteDataSource() {
+        if (typefaceRemoteDataSource == null) {
+            typefaceRemoteDataSource = new analytics.TypefaceRemoteDataSource(remoteDataSource(), context());
+        }
+        return typefaceRemoteDataSource;
+    }
+
+    synchronized domain.repository.ScheduleRepository scheduleRepository() {
+        if (scheduleRepository == null) {
+            scheduleRepository = new app.repository.BackgroundsRepositoryImpl(quoteBackgroundLocalDataSource(), downloadDataSource(), billingService(), context());
+        }
+        return scheduleRepository;
+    }
+
+    synchronized domain.repository.CounterRepository counterRepository() {
+        if (counterRepository == null) {
+            counterRepository = new app.repository.DownloadRepositoryImpl(downloadDataSource(), quoteBackgroundLocalDataSource(), backgroundSyncLocalDataSource(), remoteDataSource());
+        }
+        return counterRepository;
+    }
+
+    synchronized domain.repository.ImageRepository imageRepository() {
+        if (imageRepository == null) {
+            imageRepository = new app.repository.TextAppearanceRepositoryImpl(new app.data.local.AppearanceRepository(new app.prefs.TextStylePreferences(context()),
+                    new app.prefs.TextAppearancePrefs(context()), new app.prefs.FontPreferences(context()), context()), typefaceRemoteDataSource());
+        }
+        return imageRepository;
+    }
+
+    app.usecase.backgrounds.GetAllBackgroundsUseCase getAllBackgroundsUseCase() {
+        return new app.usecase.backgrounds.GetAllBackgroundsUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.GetBackgroundUseCase getBackgroundUseCase() {
+        return new app.usecase.backgrounds.GetBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.GetSelectedQuoteBackgroundUseCase getSelectedQuoteBackgroundUseCase() {
+        return new app.usecase.backgrounds.GetSelectedQuoteBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.UpdateBackgroundUseCase updateBackgroundUseCase() {
+        return new app.usecase.backgrounds.UpdateBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.UploadBackgroundUseCase uploadBackgroundUseCase() {
+        return new app.usecase.backgrounds.UploadBackgroundUseCase(scheduleRepository());
+    }
+
+    app.usecase.backgrounds.DownloadBackgroundUseCase downloadBackgroundUseCase() {
+        return new app.usecase.backgrounds.DownloadBackgroundUseCase(counterRepository());
+    }
+
+    app.usecase.backgrounds.IsThumbnailDownloadIdUseCase isThumbnailDownloadIdUseCase() {
+        return new app.usecase.backgrounds.IsThumbnailDownloadIdUseCase(counterRepository());
+    }
+
+    app.editbackground.GetTextAppearanceUseCase getTextAppearanceUseCase() {
+        return new app.editbackground.GetTextAppearanceUseCase(imageRepository());
+    }
+
+    app.editbackground.SaveTextAppearanceUseCase saveTextAppearanceUseCase() {
+        return new app.editbackground.SaveTextAppearanceUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableColorsUseCase getAvailableColorsUseCase() {
+        return new app.editbackground.GetAvailableColorsUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableFontsUseCase getAvailableFontsUseCase() {
+        return new app.editbackground.GetAvailableFontsUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableDownloadableTypefacesUseCase getAvailableDownloadableTypefacesUseCase() {
+        return new app.editbackground.GetAvailableDownloadableTypefacesUseCase(imageRepository());
+    }
+
+    app.editbackground.GetAvailableTextSizesUseCase getAvailableTextSizesUseCase() {
+        return new app.editbackground.GetAvailableTextSizesUseCase(imageRepository());
+    }
+
+    app.editbackground.SelectTypefaceUseCase selectTypefaceUseCase() {
+        return new app.editbackground.SelectTypefaceUseCase(imageRepository());
+    }
+
+
     // ---- share: its data sources, repositories and use cases ----
+    private UriRepository uriRepository;
+
+    private NotificationRepository notificationRepository;
+
+    private PreferenceRepository preferenceRepository;
+
+    private ActivityRepository activityRepository;
+
+    synchronized UriRepository uriRepository() {
+        if (uriRepository == null) {
+            uriRepository = new ShareRepositoryImpl(new ShareIntentLauncher(context()));
+        }
+        return uriRepository;
+    }
+
+    synchronized NotificationRepository notificationRepository() {
+        if (notificationRepository == null) {
+            notificationRepository = new FeedbackRepositoryImpl(new FeedbackLocalDataSource(new FeedbackPrefs(context()), remoteDataSource()));
+        }
+        return notificationRepository;
+    }
+
+    synchronized PreferenceRepository preferenceRepository() {
+        if (preferenceRepository == null) {
+            preferenceRepository = new NetPromoterScoreRepositoryImpl(appConfigSettings(), billingService(), new StoreWriter(remoteDataSource()));
+        }
+        return preferenceRepository;
+    }
+
+    synchronized ActivityRepository activityRepository() {
+        if (activityRepository == null) {
+            activityRepository = new ReviewRepositoryImpl(new PlayReviewService(
+                    ReviewManagerProvider.provideReviewManager(new ReviewManagerFactory(), context())), appConfigSettings());
+        }
+        return activityRepository;
+    }
+
+    private ViewRepository viewRepository;
+
+    private WallpaperRepository wallpaperRepository;
+
+    synchronized ViewRepository viewRepository() {
+        if (viewRepository == null) {
+            viewRepository = new ScreenshotRepositoryImpl(new BitmapShareHelper(context()));
+        }
+        return viewRepository;
+    }
+
+    synchronized WallpaperRepository wallpaperRepository() {
+        if (wallpaperRepository == null) {
+            wallpaperRepository = new WallpaperRepositoryImpl(new app.data.local.WallpaperRepository(context()), new ResourceDataSource(context()));
+        }
+        return wallpaperRepository;
+    }
+
 
     // ---- reminders: its data sources, repositories and use cases ----
     private volatile domain.repository.FlagRepository flagRepository;
@@ -354,6 +575,23 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
 
     // ---- onboarding: its data sources, repositories and use cases ----
+    private domain.repository.ItemRepository itemRepository;
+
+    /** The onboarding's life areas, stored in AreaPrefs. */
+    synchronized domain.repository.ItemRepository itemRepository() {
+        if (itemRepository == null) {
+            itemRepository = new app.repository.AreaRepositoryImpl(new app.data.local.AreaLocalDataSource(new app.prefs.AreaPrefs(context())));
+        }
+        return itemRepository;
+    }
+
+    area.GetAreasUseCase getAreasUseCase() {
+        return new area.GetAreasUseCase(itemRepository(), new ResourceDataSource(context()));
+    }
+
+    area.UpdateSelectedAreasUseCase updateSelectedAreasUseCase() {
+        return new area.UpdateSelectedAreasUseCase(itemRepository());
+    }
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

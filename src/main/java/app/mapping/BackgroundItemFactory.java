@@ -141,7 +141,7 @@ public final class BackgroundItemFactory {
         return new Quote(historyQuote.getQuoteId(), historyQuote.getText(), (String) null, historyQuote.getCategoryIds(), historyQuote.getCategoryNames(), historyQuote.isInFavorite(), historyQuote.isDisplayedAsNotification());
     }
 
-    public static final QuoteBackground toBannerItem(BackgroundEntry backgroundEntry, BackgroundSource backgroundSource, boolean z, boolean z2) {
+    public static final QuoteBackground create(BackgroundEntry backgroundEntry, BackgroundSource backgroundSource, boolean z, boolean z2) {
         Intrinsics.checkNotNullParameter(backgroundEntry, "<this>");
         // A null backgroundSource is reported under the name "drawable".
         Intrinsics.checkNotNullParameter(backgroundSource, "drawable");
@@ -159,6 +159,7 @@ public final class BackgroundItemFactory {
      */
     public static final QuoteCategory toLockedCategoryItem(UserCategoryData userCategoryData, Drawable drawable) {
         Intrinsics.checkNotNullParameter(userCategoryData, "<this>");
+        // the seventh argument is the constructor's default, no image URL
         return new QuoteCategory(userCategoryData.getCategoryId(), userCategoryData.getName(), false, true, false, drawable, (String) null);
     }
 
@@ -167,7 +168,7 @@ public final class BackgroundItemFactory {
      * the calendar itself, so the flag is true from midnight to just before noon and false from
      * noon on, whatever the format.
      */
-    public static final NotificationTime toTimeItem(Calendar calendar, DateFormat dateFormat) {
+    public static final NotificationTime createNotificationTime(Calendar calendar, DateFormat dateFormat) {
         Intrinsics.checkNotNullParameter(calendar, "<this>");
         Intrinsics.checkNotNullParameter(dateFormat, "dateFormat");
         String format = dateFormat.format(calendar.getTime());
