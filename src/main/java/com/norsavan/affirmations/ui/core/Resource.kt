@@ -49,6 +49,13 @@ class Resource<T> private constructor(
                 message = null,
                 exception = null,
             )
+
+        /**
+         * The Java callers' form of loading() with Kotlin's default arguments: mask bit 1 stands for
+         * data left out, which is then null.
+         */
+        fun <T> `loading$default`(companion: Companion, data: T?, mask: Int, marker: Any?): Resource<T?> =
+            companion.loading(if (mask and 1 != 0) null else data)
     }
 
     override fun toString() = "Resource[status=$status',message='$message',data=$data]"
