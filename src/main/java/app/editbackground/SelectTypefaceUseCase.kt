@@ -7,8 +7,8 @@ import usecase.UseCase
 import usecase.result.ResultUseCase
 
 class SelectTypefaceUseCase(private val textAppearanceRepository: ImageRepository) :
-    ResultUseCase<SelectTypefaceUseCase.Params, DownloadableTypeface>() {
-    override suspend fun run(params: Params): Result<DownloadableTypeface> {
+    ResultUseCase<SelectTypefaceUseCase.SelectTypefaceParams, DownloadableTypeface>() {
+    override suspend fun run(params: SelectTypefaceParams): Result<DownloadableTypeface> {
         // The font is loaded before it is selected; only the selection's Result is returned to the
         // caller.
         textAppearanceRepository.loadFont(params.font)
@@ -16,5 +16,5 @@ class SelectTypefaceUseCase(private val textAppearanceRepository: ImageRepositor
         return textAppearanceRepository.selectTypeface(params.font)
     }
 
-    data class Params(val font: Font) : UseCase.Params
+    data class SelectTypefaceParams(val font: Font) : UseCase.Params
 }

@@ -7,15 +7,15 @@ import usecase.result.ResultUseCase
 
 class DownloadBackgroundUseCase(
     private val downloadRepository: CounterRepository
-) : ResultUseCase<DownloadBackgroundUseCase.Params, DownloadItem>() {
+) : ResultUseCase<DownloadBackgroundUseCase.DownloadBackgroundParams, DownloadItem>() {
 
     /**
      * Passes the background id straight to the repository and returns its Result, including any
      * failure, unchanged.
      */
-    override suspend fun run(params: Params): Result<DownloadItem> {
+    override suspend fun run(params: DownloadBackgroundParams): Result<DownloadItem> {
         return downloadRepository.downloadBackground(params.backgroundId)
     }
 
-    data class Params(val backgroundId: Int) : UseCase.Params
+    data class DownloadBackgroundParams(val backgroundId: Int) : UseCase.Params
 }

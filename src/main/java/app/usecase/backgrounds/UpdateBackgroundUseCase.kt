@@ -9,9 +9,9 @@ import usecase.result.ResultUseCase
  */
 class UpdateBackgroundUseCase(
     private val backgroundsRepository: ScheduleRepository
-) : ResultUseCase<UpdateBackgroundUseCase.Params, Unit>() {
+) : ResultUseCase<UpdateBackgroundUseCase.UpdateBackgroundParams, Unit>() {
 
-    override suspend fun run(params: Params): Result<Unit> {
+    override suspend fun run(params: UpdateBackgroundParams): Result<Unit> {
         // Maps isSelected onto the repository's selected parameter by name and passes the
         // repository Result through unchanged.
         return backgroundsRepository.updateBackground(
@@ -20,7 +20,7 @@ class UpdateBackgroundUseCase(
         )
     }
 
-    data class Params(
+    data class UpdateBackgroundParams(
         val backgroundId: Int,
         val isSelected: Boolean
     ) : UseCase.Params

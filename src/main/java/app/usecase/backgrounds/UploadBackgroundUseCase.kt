@@ -6,16 +6,16 @@ import usecase.result.ResultUseCase
 
 class UploadBackgroundUseCase(
     private val backgroundsRepository: ScheduleRepository
-) : ResultUseCase<UploadBackgroundUseCase.Params, Unit>() {
+) : ResultUseCase<UploadBackgroundUseCase.UploadBackgroundParams, Unit>() {
 
-    override suspend fun run(params: Params): Result<Unit> {
+    override suspend fun run(params: UploadBackgroundParams): Result<Unit> {
         return backgroundsRepository.upload(params.uri)
     }
 
     /**
      * The uri stays a String, and this use case passes it on without parsing.
      */
-    data class Params(
+    data class UploadBackgroundParams(
         val uri: String
     ) : UseCase.Params
 }

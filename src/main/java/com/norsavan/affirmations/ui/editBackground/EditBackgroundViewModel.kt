@@ -48,9 +48,9 @@ class EditBackgroundViewModel constructor(
     val fonts: LiveData<Resource<List<Font>>> = mutableFonts
 
 
-    fun setItalic(isActive : Boolean) {
+    fun setUseUniversalColor(isActive : Boolean) {
         val currentAppearance = mutableTextAppearance.value?.data
-        currentAppearance?.useUniversalColor = isActive
+        currentAppearance?.isUseUniversalColor = isActive
 
         mutableTextAppearance.postValue(Resource.success(currentAppearance))
     }
@@ -61,7 +61,7 @@ class EditBackgroundViewModel constructor(
      */
     fun onDownloadComplete(intent: Intent?, context: Context) {
         val currentTextAppearance = mutableTextAppearance.value?.data
-        val downloadInfo =  currentTextAppearance?.downloadableTypeface?.downloadInfo?.id
+        val downloadInfo =  currentTextAppearance?.downloadableTypeface?.downloadInfo?.downloadId
         // -1 covers a missing intent or extra, so it should not equal the pending typeface
         // download id.
         val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
@@ -167,28 +167,28 @@ class EditBackgroundViewModel constructor(
         currentAppearance?.font?.let { selectTypeface(it) }
     }
 
-    fun setUnderline(isActive: Boolean) {
+    fun setAutoSize(isActive: Boolean) {
         val currentAppearance = mutableTextAppearance.value?.data
-        currentAppearance?.autoSize = isActive
+        currentAppearance?.isAutoSize = isActive
 
         mutableTextAppearance.postValue(Resource.success(currentAppearance))
     }
 
-    fun setTextColor(textColor: Int) {
+    fun setHorizontalAlignment(textColor: Int) {
         val currentAppearance = mutableTextAppearance.value?.data
         currentAppearance?.horizontalAlignment = textColor
 
         mutableTextAppearance.postValue(Resource.success(currentAppearance))
     }
 
-    fun setTextSize(size: Int) {
+    fun setColor(size: Int) {
         val currentAppearance = mutableTextAppearance.value?.data
         currentAppearance?.hexColor = size
 
         mutableTextAppearance.postValue(Resource.success(currentAppearance))
     }
 
-    fun setAlignment(direction: Int) {
+    fun setTextSize(direction: Int) {
         val currentAppearance = mutableTextAppearance.value?.data
         currentAppearance?.textSize = direction
 
@@ -196,7 +196,7 @@ class EditBackgroundViewModel constructor(
         mutableTextAppearance.postValue(Resource.success(currentAppearance))
     }
 
-    fun setLetterSpacing(letterSpacing: Int) {
+    fun setVerticalAlignment(letterSpacing: Int) {
         val currentAppearance = mutableTextAppearance.value?.data
         currentAppearance?.verticalAlignment = letterSpacing
 
