@@ -288,6 +288,18 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     // ---- share: its data sources, repositories and use cases ----
 
     // ---- reminders: its data sources, repositories and use cases ----
+    private volatile domain.repository.ProfileRepository profileRepository;
+
+    synchronized domain.repository.ProfileRepository profileRepository() {
+        if (profileRepository == null) {
+            profileRepository = new app.repository.RemindersRepositoryImpl(
+                    new app.data.local.RemindersLocalDataSource(userPreferencesDatabase().userCategoryDao(), userPreferencesDatabase().backgroundStateDao()),
+                    new app.data.local.TemporaryReminderLocalDataSource(userPreferencesDatabase().backgroundImageVersionsDao()),
+                    new ResourceDataSource(context()));
+        }
+        return profileRepository;
+    }
+
     private volatile domain.repository.FlagRepository flagRepository;
 
     synchronized domain.repository.FlagRepository flagRepository() {
