@@ -22,7 +22,8 @@ import java.util.Set;
 public final class ActivityComponentImpl implements ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        com.norsavan.affirmations.ui.AppActivityInjector {
     private final AppComponent singletonC;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -50,6 +51,10 @@ public final class ActivityComponentImpl implements ActivityComponent,
     public Set<String> getViewModelKeys() {
         return SetBuilder.<String>newSetBuilder(64)
                 // ---- start ----
+                .add(com.norsavan.affirmations.ui.AppViewModelKeyProvider.getViewModelKey())
+                .add(ui.splash.base.SplashViewModelNameProvider.provideClassName())
+                .add(app.ui.settings.MoreViewModelKey.className())
+                .add(screenmode.ScreenModeViewModelKey.viewModelKey())
 
                 // ---- quotes ----
 
@@ -71,6 +76,11 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- onboarding ----
 
                 .build();
+    }
+
+    // AppActivity has no injected fields: its view model comes from Hilt's factory.
+    @Override
+    public void injectActivity(com.norsavan.affirmations.ui.AppActivity activity) {
     }
 
     @Override

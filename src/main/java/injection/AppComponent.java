@@ -95,6 +95,15 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 .put(WidgetUpdateSchedulerWorker.class.getName(), (appContext, params) ->
                         new WidgetUpdateSchedulerWorker(appContext, params, new SetNewQuoteToAllWidgetsUseCase(widgetRepository())))
                 // ---- start workers ----
+                .put(com.norsavan.affirmations.data.sync.SyncWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.sync.SyncWorker(appContext, params, remoteDataSource(), backgroundSyncLocalDataSource(),
+                                downloadDataSource(), quoteBackgroundLocalDataSource(), typefaceRemoteDataSource()))
+                .put(com.norsavan.affirmations.data.migration.BackgroundMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.BackgroundMigrationWorker(appContext, params, scheduleRepository()))
+                .put(com.norsavan.affirmations.data.migration.CategoriesMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.CategoriesMigrationWorker(appContext, params, contentRepository(), themeRepository()))
+                .put(com.norsavan.affirmations.data.migration.QuotesMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.QuotesMigrationWorker(appContext, params, catalogRepository()))
 
                 // ---- quotes workers ----
 
@@ -193,6 +202,15 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     // ---- start: its data sources, repositories and use cases ----
+    private domain.repository.ExtensionRepository extensionRepository;
+
+    synchronized domain.repository.ExtensionRepository extensionRepository() {
+        if (extensionRepository == null) {
+            extensionRepository = new app.repository.SettingsRepositoryImpl(appConfigSettings(), new ResourceDataSource(context()));
+        }
+        return extensionRepository;
+    }
+
     private domain.repository.SubscriptionRepository subscriptionRepository;
 
     synchronized domain.repository.SubscriptionRepository subscriptionRepository() {

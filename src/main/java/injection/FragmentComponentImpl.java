@@ -11,6 +11,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public final class FragmentComponentImpl implements FragmentComponent,
         // ---- start injectors ----
+        ui.splash.base.SplashFragmentInjector,
+        app.ui.settings.MoreFragmentInjector,
+        screenmode.ScreenModeEntryPoint,
 
         // ---- quotes injectors ----
 
@@ -54,6 +57,18 @@ public final class FragmentComponentImpl implements FragmentComponent,
     }
 
     // ---- start: inject methods ----
+    // The start's fragments have no injected fields: their view models come from Hilt's factory.
+    @Override
+    public void injectSplashFragment(com.norsavan.affirmations.ui.splash.SplashFragment splashFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.settings.MoreFragment moreFragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.settings.screen.ScreenModeFragment screenModeFragment) {
+    }
 
     // ---- quotes: inject methods ----
 

@@ -58,6 +58,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(64)
                 // ---- start (ids 0-99) ----
+                .put(app.ui.settings.MoreViewModelKey.className(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 2))
+                .put(screenmode.ScreenModeViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 3))
 
                 // ---- quotes (ids 100-199) ----
 
@@ -107,6 +109,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         public T get() {
             switch (id) {
                 // ---- start (ids 0-99) ----
+                case 2: return (T) new com.norsavan.affirmations.ui.settings.MoreViewModel(
+                        new usecases.GetMoreContentItemsUseCase(singletonC.extensionRepository()),
+                        new usecases.SetShowDialogSwipesUseCase(singletonC.appStateRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 3: return (T) new com.norsavan.affirmations.ui.settings.screen.ScreenModeViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(),
+                        new usecases.GetScreenModeUseCase(singletonC.appStateRepository()), new usecases.SetScreenModeUseCase(singletonC.appStateRepository()));
 
                 // ---- quotes (ids 100-199) ----
 

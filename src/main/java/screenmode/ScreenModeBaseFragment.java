@@ -108,7 +108,7 @@ public abstract class ScreenModeBaseFragment<VB extends ViewBinding> extends Vie
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory, which is passed as the delegate.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -12,6 +12,7 @@ import com.norsavan.affirmations.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Result;
 import kotlin.internal.obf.n_2;
 import domain.repository.ExtensionRepository;
 import kotlin.coroutines.Continuation;
@@ -36,8 +37,8 @@ public final class SettingsRepositoryImpl implements ExtensionRepository {
      * its own items, and the spacer stays last.
      */
     @Override
-    public Object getSettingsItems(
-            final Continuation<? super n_2<? extends List<? extends MoreContentItem>>> $completion) {
+    public Object getMoreContentItems(
+            final Continuation<? super Result<? extends List<? extends MoreContentItem>>> $completion) {
         // A new list is built on every call, so callers never share one instance.
         final List<MoreContentItem> itemsList = new ArrayList<>();
 

@@ -33,12 +33,12 @@ public final class CheckboxViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(SettingsToggleableItem obj) {
-        this.binding.iconImageView.setImageResource(obj.getIcon());
-        this.binding.toggleSwitch.setText(obj.getText());
+        this.binding.imageViewIcon.setImageResource(obj.getIcon());
+        this.binding.switchTitle.setText(obj.getText());
         // The checked state is applied before this bind's listener is installed, so the initial
         // value does not reach the new callback.
-        this.binding.toggleSwitch.setChecked(obj.isChecked());
+        this.binding.switchTitle.setChecked(obj.isChecked());
         CheckboxViewHolder holder = this;
-        this.binding.toggleSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> dispatchCheckedChange(holder, buttonView, isChecked));
+        this.binding.switchTitle.setOnCheckedChangeListener((buttonView, isChecked) -> dispatchCheckedChange(holder, buttonView, isChecked));
     }
 }

@@ -29,7 +29,7 @@ public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(SettingsItem obj) {
-        this.binding.iconImageView.setImageResource(obj.getIcon());
+        this.binding.imageViewIcon.setImageResource(obj.getIcon());
         this.binding.titleButton.setText(obj.getText());
         ImageTextViewHolder holder = this;
         // The lambda captures obj. Each rebind replaces the listener, so a click reports the item

@@ -127,7 +127,7 @@ internal class CategoriesMigrationWorker(
     }
 
     private fun showErrorToast() {
-        showToastResource(with = appContext, resourceId = R.string.error_on_executing_categories_migration)
+        showToastResource(appContext, R.string.error_on_executing_categories_migration)
     }
 
     private fun notifyMigrationFinished() {

@@ -36,13 +36,13 @@ class ReminderMigrationWorker(
             notificationsRepository.updateStatus(LayoutType.FAILED)
             return@withContext Result.failure()
          }
-         reminderExists = reminders.find { it.id == remindersRepository.getReminderId() } == null
+         reminderExists = reminders.find { it.id == remindersRepository.getNotificationCount() } == null
       }
       if (reminderExists) {
          notificationsRepository.updateStatus(LayoutType.COMPLETED)
          return@withContext Result.success()
       }
-      val resultReminder = remindersRepository.getReminderById(remindersRepository.getReminderId())
+      val resultReminder = remindersRepository.getReminder(remindersRepository.getNotificationCount())
       var oldReminder: Reminder
       if (resultReminder.isSuccess) {
          oldReminder = resultReminder.getOrNull() ?: run {
@@ -75,17 +75,17 @@ class ReminderMigrationWorker(
       // The rebuilt reminder keeps id, name and include flags from the stored one, forces daily
       // repeat, and takes days, times and delay from the session settings.
       oldReminder = Reminder(
-         id = oldReminder.id,
-         name = oldReminder.name,
-         isDaily = true,
-         daysOfWeek = oldColorPalette,
-         startTime = notificationsRepository.getStartTime(),
-         endTime = notificationsRepository.getEndTime(),
-         repeatDelay = notificationsRepository.getRepeatDelay(),
-         isIncludeImage = oldReminder.isIncludeImage,
-         isIncludeYourQuotes = oldReminder.isIncludeYourQuotes,
-         isIncludeFavoriteQuotes = oldReminder.isIncludeFavoriteQuotes,
-         categoryIds = categoryIds.toIntArray()
+         oldReminder.id,
+         oldReminder.name,
+         true,
+         oldColorPalette,
+         notificationsRepository.getStartTime(),
+         notificationsRepository.getEndTime(),
+         notificationsRepository.getRepeatDelay(),
+         oldReminder.isIncludeImage,
+         oldReminder.isIncludeYourQuotes,
+         oldReminder.isIncludeFavoriteQuotes,
+         categoryIds.toIntArray()
       )
       // Status is set only after the save, so COMPLETED means the rebuilt reminder was stored.
       val resultSaving = remindersRepository.saveReminder(oldReminder)

@@ -163,7 +163,7 @@ public final class MoreFragment extends MoreFragmentBase<FragmentMoreBinding> {
      */
     final void openSettings(SettingsItem settingsItem) {
         // Mask 14: the three optional navigation arguments take their default values
-        BottomNavKt.navigateWithDefaults(d_2.a(this), settingsItem.getNavigationId(), null, null, null, 14, null);
+        BottomNavKt.navigateSafely$default(d_2.a(this), settingsItem.getNavigationId(), null, null, null, 14, null);
     }
 
     final void onCheckedChanged(boolean isChecked) {

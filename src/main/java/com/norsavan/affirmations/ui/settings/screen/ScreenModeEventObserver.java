@@ -35,7 +35,7 @@ public final class ScreenModeEventObserver<T> implements Observer {
      */
     public final void handleEvent$0(final UiEvent<Unit> event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        Resource resource = event.getContent();
+        Resource resource = event.getContentIfNotHandled();
         if (resource != null) {
             Status status = resource.getStatus();
             if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
