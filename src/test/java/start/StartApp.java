@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -59,7 +61,11 @@ public class StartApp {
             System.out.println("the launcher activity is not in the build (left-out.txt)");
             return;
         }
-        Activity activity = Robolectric.buildActivity(type, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch).create();
+        if (controller.get() instanceof FragmentActivity) {
+            ((FragmentActivity) controller.get()).getSupportFragmentManager().setFragmentFactory(new NotYetBuiltFragments());
+        }
+        Activity activity = controller.start().postCreate(null).resume().visible().get();
         // Settles: main-thread messages and delayed posts, and the background work they start.
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -74,8 +80,10 @@ public class StartApp {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof NavHostFragment) {
                     NavDestination destination = ((NavHostFragment) fragment).getNavController().getCurrentDestination();
+                    Fragment shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
                     System.out.println("destination: " + (destination == null ? "none"
-                            : activity.getResources().getResourceEntryName(destination.getId()) + " (" + destination.getDisplayName() + ")"));
+                            : activity.getResources().getResourceEntryName(destination.getId()) + " (" + destination.getDisplayName() + ")")
+                            + (shown != null && shown.getClass() == Fragment.class ? " - its fragment is not in the build yet" : ""));
                 }
             }
         }
@@ -122,6 +130,24 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printViews(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+
+    /**
+     * A destination whose fragment (another area's) is not in the build yet is shown as an empty
+     * fragment, so the start goes on and tells where it went.
+     */
+    public static final class NotYetBuiltFragments extends FragmentFactory {
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            try {
+                return super.instantiate(classLoader, className);
+            } catch (Fragment.InstantiationException e) {
+                if (!(e.getCause() instanceof ClassNotFoundException)) {
+                    throw e;
+                }
+                return new Fragment();
             }
         }
     }
