@@ -52,6 +52,9 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- start ----
 
                 // ---- quotes ----
+                .add(favorites.FavoritesViewModelKey.viewModelKey())
+                .add(app.di.history.HistoryViewModelKeyProvider.getViewModelKey())
+                .add(quote.YourQuotesViewModelKey.viewModelKey())
 
                 // ---- home ----
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())

@@ -317,6 +317,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return new app.usecases.history.DeleteAllHistoryUseCase(catalogRepository());
     }
 
+    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
+        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
+    }
+
     yourquotes.GetYourQuotesUseCase getYourQuotesUseCase() {
         return new yourquotes.GetYourQuotesUseCase(catalogRepository());
     }

@@ -13,6 +13,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- start injectors ----
 
         // ---- quotes injectors ----
+        favorites.FavoritesFragmentInjector,
+        app.di.history.HistoryFragmentInjector,
 
         // ---- home injectors ----
         dialogs.ScrollHintDialogInjector,
@@ -56,6 +58,15 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- start: inject methods ----
 
     // ---- quotes: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.favorites.FavoritesFragment favoritesFragment) {
+        // The favourites screen takes everything from its view model.
+    }
+
+    @Override
+    public void injectHistoryFragment(com.norsavan.affirmations.ui.history.HistoryFragment historyFragment) {
+        // The history screen takes everything from its view model.
+    }
 
     // ---- home: inject methods ----
     @Override

@@ -60,6 +60,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- start (ids 0-99) ----
 
                 // ---- quotes (ids 100-199) ----
+                .put(favorites.FavoritesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 100))
+                .put(app.di.history.HistoryViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 101))
+                .put(quote.YourQuotesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 102))
 
                 // ---- home (ids 200-299) ----
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
@@ -109,6 +112,20 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- start (ids 0-99) ----
 
                 // ---- quotes (ids 100-199) ----
+                case 100:
+                    return (T) new com.norsavan.affirmations.ui.favorites.FavoritesViewModel(singletonC.allFavouritesUseCase(),
+                            singletonC.updateFavouriteStatusUseCase(), singletonC.unfavouriteAllUseCase(),
+                            new app.feedback.NeedToShowFeedbackUseCase(singletonC.notificationRepository()),
+                            new app.feedback.IncrementNumberOfFavouritesScreenOpensUseCase(singletonC.notificationRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 101:
+                    return (T) new com.norsavan.affirmations.ui.history.HistoryViewModel(singletonC.getAllHistoryUseCase(),
+                            singletonC.updateFavouriteStatusUseCase(), singletonC.deleteHistoryUseCase(), singletonC.deleteAllHistoryUseCase(),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 102:
+                    return (T) new com.norsavan.affirmations.ui.quote.list.YourQuotesViewModel(singletonC.canAddQuotesUseCase(),
+                            singletonC.getYourQuotesUseCase(), singletonC.updateFavouriteStatusUseCase(), singletonC.deleteYourQuotesUseCase(),
+                            singletonC.deleteYourQuoteUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- home (ids 200-299) ----
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());

@@ -72,7 +72,7 @@ public final class QuoteViewHolder extends RecyclerView.ViewHolder {
      */
     private final void updateFavouriteIcon(QuoteHistoryItemBinding binding, Quote quote) {
         int iconRes = quote.isInFavorite() ? R.drawable.ic_heart_filled : R.drawable.ic_heart;
-        binding.favouriteButton.setIconResource(iconRes);
+        binding.buttonFavourite.setIconResource(iconRes);
     }
 
     /**
@@ -91,16 +91,16 @@ public final class QuoteViewHolder extends RecyclerView.ViewHolder {
         updateFavouriteIcon(binding, quote);
 
         // Set click listeners for buttons
-        this.binding.shareButton.setOnClickListener(view -> QuoteViewHolder.handleShare(this, quote, view));
+        this.binding.buttonShare.setOnClickListener(view -> QuoteViewHolder.handleShare(this, quote, view));
 
-        this.binding.favouriteButton.setOnClickListener(view -> QuoteViewHolder.handleFavourite(this, quote, view));
+        this.binding.buttonFavourite.setOnClickListener(view -> QuoteViewHolder.handleFavourite(this, quote, view));
 
         // Show/hide delete button
-        View deleteButton = this.binding.deleteButton;
+        View deleteButton = this.binding.buttonDelete;
         deleteButton.setVisibility(this.showDelete ? View.VISIBLE : View.GONE);
 
         // Set click listener for delete button
-        this.binding.deleteButton.setOnClickListener(view -> QuoteViewHolder.handleDelete(this, quote, view));
+        this.binding.buttonDelete.setOnClickListener(view -> QuoteViewHolder.handleDelete(this, quote, view));
     }
 
 }

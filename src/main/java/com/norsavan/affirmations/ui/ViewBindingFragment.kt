@@ -212,4 +212,35 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         internalShowInfoPopup(label, duration, offset)
     }
     //endregion
+
+    companion object {
+        /**
+         * The Java callers' form of [showConfirmationDialog] with Kotlin's default arguments: mask
+         * bits 64, 256 and 512 stand for payload, onSecondaryClick and onCloseClicked left out.
+         */
+        @JvmStatic
+        fun showConfirmationDialog(
+            fragment: ViewBindingFragment<*>,
+            screenName: String,
+            titleIconId: Int?,
+            titleStringId: Int,
+            bodyStringId: Int,
+            buttonPrimaryId: Int,
+            buttonSecondaryId: Int,
+            payload: Any?,
+            onPrimaryClick: Function1<Any?, Unit>,
+            onSecondaryClick: Function0<Unit>?,
+            onCloseClicked: Function0<Unit>?,
+            mask: Int,
+            marker: Any?
+        ) {
+            fragment.showConfirmationDialog(
+                screenName, titleIconId, titleStringId, bodyStringId, buttonPrimaryId, buttonSecondaryId,
+                if (mask and 64 != 0) null else payload,
+                onPrimaryClick,
+                if (mask and 256 != 0 || onSecondaryClick == null) ({}) else onSecondaryClick,
+                if (mask and 512 != 0 || onCloseClicked == null) ({}) else onCloseClicked
+            )
+        }
+    }
 }

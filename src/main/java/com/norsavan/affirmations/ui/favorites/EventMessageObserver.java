@@ -47,7 +47,7 @@ public final class EventMessageObserver<T> implements Observer {
                     // navigates to the next screen, false does nothing, and neither shows a toast.
                     if ((Boolean) data) {
                         NavDirections directions = FavoritesFragmentDirections.Companion.actionToFeedbackFragment();
-                        BottomNavKt.safeNavigate(FragmentNavigation.findNavController(favoritesFragment), directions);
+                        BottomNavKt.navigate(FragmentNavigation.findNavController(favoritesFragment), directions);
                     }
                     handled = Unit.INSTANCE;
                 } else {

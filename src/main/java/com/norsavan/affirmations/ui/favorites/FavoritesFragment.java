@@ -23,7 +23,7 @@ import collections.Reflection;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norsavan.affirmations.R;
 import com.norsavan.affirmations.ui.ViewBindingFragment;
-import decoration.ItemSpacingDecoration;
+import decoration.SpacingItemDecoration;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 import favorites.FavoritesFragmentBase;
@@ -98,7 +98,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
      * activity or intent, it still returns home without an id.
      */
     private final void onClicked(Quote quote) {
-        Activity activity = o();
+        Activity activity = getActivity();
         if (activity != null) {
             Intent intent = activity.getIntent();
             if (intent != null) {
@@ -121,7 +121,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
 
             public final void onUnfavoriteConfirmed(Unit unit) {
                 FavoritesFragment.access$getViewModel(FavoritesFragment.this)
-                    .unfavourite(quote.getQuoteId(), quote.getCategory());
+                    .updateFavourite(quote.getQuoteId(), quote.isInFavorite());
                 FavoritesFragment.this.sendReloadQuotesResult();
             }
 
@@ -223,7 +223,7 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
             if (previousFragmentIsMore) {
                 navController.popBackStack();
             } else if (!navController.popBackStack(R.id.nav_home, false)) {
-                BottomNavKt.navigateSafely(navController, R.id.nav_home,
+                BottomNavKt.navigateSafely$default(navController, R.id.nav_home,
                     null, null, null, 14, null);
             }
         }
@@ -286,12 +286,12 @@ public final class FavoritesFragment extends FavoritesFragmentBase<FragmentFavor
         RecyclerView recyclerView = b.recyclerViewFavourites;
         recyclerView.setAdapter(this.getQuoteAdapter());
         // The regular offset sets vertical spacing; the huge offset fills both horizontal slots.
-        int spacingVertical = this.R().getDimensionPixelOffset(R.dimen.offset_regular);
-        int spacingHorizontal = this.R()
+        int spacingVertical = this.getResources().getDimensionPixelOffset(R.dimen.offset_regular);
+        int spacingHorizontal = this.getResources()
             .getDimensionPixelOffset(R.dimen.offset_huge);
-        ItemSpacingDecoration decoration = new ItemSpacingDecoration(spacingVertical, spacingHorizontal,
+        SpacingItemDecoration decoration = new SpacingItemDecoration(spacingVertical, spacingHorizontal,
             spacingHorizontal, 0, false, false, 48, null);
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
     }
 
     @Override

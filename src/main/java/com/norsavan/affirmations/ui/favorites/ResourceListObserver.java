@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 /**
  * Renders favourites list results: Success with data updates the list, Success without data and
- * Error show a toast, Loading is ignored.
+ * Error show a toast, Loading is ignored unless it carries the finished data.
  */
 public final class ResourceListObserver<T> implements Observer {
     final Fragment fragment;
@@ -36,7 +36,7 @@ public final class ResourceListObserver<T> implements Observer {
     public final void onResource(Resource<? extends T> value) {
         Intrinsics.checkNotNullParameter(value, "resource");
         Status status = value.getStatus();
-        boolean isSuccess = Intrinsics.areEqual(status, Status.Success.INSTANCE);
+        boolean isSuccess = Intrinsics.areEqual(status, Status.Success.INSTANCE) || value.getData() != null;
         String text = "";
         String message;
         if (isSuccess) {
@@ -61,7 +61,7 @@ public final class ResourceListObserver<T> implements Observer {
                 editTextSearch.setVisibility(collection.isEmpty() ? View.GONE : View.VISIBLE);
 
                 // The adapter gets the new list only after visibility has been updated.
-                FavoritesFragment.access$getQuoteAdapter(favoritesFragment).E(list);
+                FavoritesFragment.access$getQuoteAdapter(favoritesFragment).submitList(list);
                 handled = Unit.INSTANCE;
             } else {
                 // Success with null data falls through to the message toast below.

@@ -37,11 +37,11 @@ public final class CreationExtrasProvider extends Lambda<CreationExtras> impleme
 
         ViewModelStoreOwner localOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = localOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) localOwner : null;
-        extras = factoryOwner != null ? factoryOwner.l() : null;
+        extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // An owner that has no default factory, or that returns null, falls back to empty extras
         // and never to null.
         if (extras == null) {
-            extras = CreationExtras.Empty.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
 
         return extras;

@@ -26,6 +26,6 @@ final class DeleteClickedRef extends FunctionReference implements Function1 {
 
     public final void onDelete(Quote quote) {
         Intrinsics.f(quote, "p0");
-        HistoryFragment.onDeleteClicked(((HistoryFragment) this.o), quote);
+        HistoryFragment.onDeleteClicked(((HistoryFragment) this.receiver), quote);
     }
 }

@@ -25,6 +25,6 @@ final class FavouriteClickedRef extends FunctionReference implements Function1 {
 
     public final void onFavourite(Quote quote) {
         Intrinsics.f(quote, "p0");
-        HistoryFragment.onFavouriteClicked(((HistoryFragment) this.o), quote);
+        HistoryFragment.onFavouriteClicked(((HistoryFragment) this.receiver), quote);
     }
 }

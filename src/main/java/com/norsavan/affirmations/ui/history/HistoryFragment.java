@@ -53,8 +53,8 @@ import kotlin.internal.obf.LazyValue;
  */
 public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
 
-    private final LazyValue viewModel;
-    private final LazyValue quoteAdapter;
+    private final kotlin.Lazy viewModel;
+    private final kotlin.Lazy quoteAdapter;
 
     public HistoryFragment() {
         super();
@@ -106,7 +106,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
 
     @Override
     protected void clearBinding() {
-        ((HistoryBinding) this.getBinding()).historiesRecyclerView.setAdapter(null);
+        ((HistoryBinding) this.getBinding()).recyclerViewHistories.setAdapter(null);
         super.clearBinding();
     }
 
@@ -165,13 +165,13 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
             }
         };
         editTextSearch.addTextChangedListener(watcher);
-        binding.goToQuotesButton.setOnClickListener((View v) -> {
+        binding.buttonGoToQuotes.setOnClickListener((View v) -> {
             FragmentNavigation.a(HistoryFragment.this).popBackStack(R.id.nav_home, false);
         });
         // The same adapter instance is reattached every time the view is rebuilt.
-        binding.historiesRecyclerView.setAdapter(this.getAdapter());
-        int quoteSpacing = this.R().getDimensionPixelOffset(R.dimen.offset_regular);
-        int topOffset = this.R().getDimensionPixelOffset(R.dimen.offset_huge);
+        binding.recyclerViewHistories.setAdapter(this.getAdapter());
+        int quoteSpacing = this.getResources().getDimensionPixelOffset(R.dimen.offset_regular);
+        int topOffset = this.getResources().getDimensionPixelOffset(R.dimen.offset_huge);
         SpacingItemDecoration item = new SpacingItemDecoration(
                 quoteSpacing,
                 topOffset,
@@ -182,7 +182,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
                 48,
                 null
         );
-        binding.historiesRecyclerView.h(item);
+        binding.recyclerViewHistories.addItemDecoration(item);
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
                 this,
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void b() {
+                    public void handleOnBackPressed() {
                         HistoryFragment.this.navigateToMore();
                     }
                 }
@@ -213,7 +213,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     }
 
     private final void returnQuoteToHome(Quote quote) {
-        Activity activity = this.o();
+        Activity activity = this.getActivity();
         // Without an activity the id is not stored, but the app still navigates home.
         if (activity != null) {
             Intent activityIntent = activity.getIntent();
@@ -233,7 +233,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only for an empty list, and
         // the adapter gets the list either way.
         emptyContainer.setVisibility(quotes.isEmpty() ? 0 : 8);
-        this.getAdapter().E(quotes);
+        this.getAdapter().submitList(quotes);
     }
 
     private final void confirmDeleteQuote(Quote quote) {

@@ -32,7 +32,7 @@ public final class HistoryResourceObserver<T> implements Observer {
     }
 
     @Override
-    public void a(Object p0) {
+    public void onChanged(Object p0) {
         this.handleResource((Resource) p0);
     }
 
@@ -63,7 +63,10 @@ public final class HistoryResourceObserver<T> implements Observer {
             resource.getException();
             FragmentKt.showToastMessage(this.fragment, it2);
         } else if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
-            // Nothing to show while loading.
+            // Nothing to show while loading; a finished load arrives as Loading with its data.
+            if (resource.getData() != null) {
+                HistoryFragment.onQuotesLoaded(this.historyFragment, (List) resource.getData());
+            }
         }
     }
 

@@ -24,6 +24,6 @@ final class QuoteClickedRef extends FunctionReference implements Function1 {
 
     public final void onClicked(Quote quote) {
         Intrinsics.f(quote, "p0");
-        HistoryFragment.onQuoteClicked(((HistoryFragment) this.o), quote);
+        HistoryFragment.onQuoteClicked(((HistoryFragment) this.receiver), quote);
     }
 }

@@ -24,6 +24,6 @@ final class ShareClickedRef extends FunctionReference implements Function1 {
 
     public final void onShare(Quote quote) {
         Intrinsics.f(quote, "p0");
-        HistoryFragment.onShareClicked(((HistoryFragment) this.o), quote);
+        HistoryFragment.onShareClicked(((HistoryFragment) this.receiver), quote);
     }
 }

@@ -35,14 +35,14 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
         // An owner that is not a HasDefaultViewModelProviderFactory skips straight to the
         // fragment's factory.
         if (factoryOwner != null) {
-            factory = factoryOwner.k();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
             if (factory != null) {
                 return factory;
             }
         }
 
         // Also reached when the owner's default factory is null.
-        factory = this.fragment.k();
+        factory = this.fragment.getDefaultViewModelProviderFactory();
         Intrinsics.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
