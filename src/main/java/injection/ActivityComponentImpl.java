@@ -55,6 +55,8 @@ public final class ActivityComponentImpl implements ActivityComponent,
 
                 // ---- home ----
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName())
 
                 // ---- categories ----
 

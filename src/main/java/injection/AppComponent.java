@@ -316,6 +316,14 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return new usecases.ShowSwitchNotShowScrollHintDialogUseCase(appStateRepository());
     }
 
+    app.category.ResetCategoriesDefaultUseCase resetCategoriesDefaultUseCase() {
+        return new app.category.ResetCategoriesDefaultUseCase(itemRepository(), contentRepository());
+    }
+
+    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
+        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
+    }
+
     // ---- categories: its data sources, repositories and use cases ----
     private volatile domain.repository.ContentRepository contentRepository;
 

@@ -63,6 +63,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
                 // ---- home (ids 200-299) ----
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
+                .put(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 201))
+                .put(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 202))
 
                 // ---- categories (ids 300-399) ----
 
@@ -112,6 +114,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
                 // ---- home (ids 200-299) ----
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 201: return (T) new com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel(singletonC.resetCategoriesDefaultUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 202: return (T) new com.norsavan.affirmations.ui.exit.ExitViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(), singletonC.canAddQuotesUseCase());
 
                 // ---- categories (ids 300-399) ----
 
