@@ -65,7 +65,7 @@ import domain.repository.WallpaperRepository;
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
-public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements dagger.hilt.internal.GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent singletonC = this;

@@ -38,7 +38,7 @@ import wallpaper.SetWallpaperUseCase;
  * The component of one view model: Hilt's factory builds it for each Hilt view model it creates and
  * takes the view model's provider from its map, keyed by the view model's class name.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private final AppComponent singletonC;
 
