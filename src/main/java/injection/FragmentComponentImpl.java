@@ -9,8 +9,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The component of one fragment: it injects the fragment and hands Hilt's view-model factory on
  * from its activity's component.
  */
-public final class FragmentComponentImpl implements FragmentComponent,
+public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         // ---- start injectors ----
+        ui.splash.base.SplashFragmentInjector,
+        app.ui.settings.MoreFragmentInjector,
+        screenmode.ScreenModeEntryPoint,
 
         // ---- quotes injectors ----
         favorites.FavoritesFragmentInjector,
@@ -56,6 +59,18 @@ public final class FragmentComponentImpl implements FragmentComponent,
     }
 
     // ---- start: inject methods ----
+    // The start's fragments have no injected fields: their view models come from Hilt's factory.
+    @Override
+    public void injectSplashFragment(com.norsavan.affirmations.ui.splash.SplashFragment splashFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.settings.MoreFragment moreFragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.settings.screen.ScreenModeFragment screenModeFragment) {
+    }
 
     // ---- quotes: inject methods ----
     @Override

@@ -38,7 +38,7 @@ import wallpaper.SetWallpaperUseCase;
  * The component of one view model: Hilt's factory builds it for each Hilt view model it creates and
  * takes the view model's provider from its map, keyed by the view model's class name.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private final AppComponent singletonC;
 
@@ -58,6 +58,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(64)
                 // ---- start (ids 0-99) ----
+                .put(app.ui.settings.MoreViewModelKey.className(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 2))
+                .put(screenmode.ScreenModeViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 3))
 
                 // ---- quotes (ids 100-199) ----
                 .put(favorites.FavoritesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 100))
@@ -66,6 +68,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
                 // ---- home (ids 200-299) ----
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
+                .put(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 201))
+                .put(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 202))
 
                 // ---- categories (ids 300-399) ----
 
@@ -110,6 +114,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         public T get() {
             switch (id) {
                 // ---- start (ids 0-99) ----
+                case 2: return (T) new com.norsavan.affirmations.ui.settings.MoreViewModel(
+                        new usecases.GetMoreContentItemsUseCase(singletonC.extensionRepository()),
+                        new usecases.SetShowDialogSwipesUseCase(singletonC.appStateRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 3: return (T) new com.norsavan.affirmations.ui.settings.screen.ScreenModeViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(),
+                        new usecases.GetScreenModeUseCase(singletonC.appStateRepository()), new usecases.SetScreenModeUseCase(singletonC.appStateRepository()));
 
                 // ---- quotes (ids 100-199) ----
                 case 100:
@@ -129,6 +138,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
                 // ---- home (ids 200-299) ----
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 201: return (T) new com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel(singletonC.resetCategoriesDefaultUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 202: return (T) new com.norsavan.affirmations.ui.exit.ExitViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(), singletonC.canAddQuotesUseCase());
 
                 // ---- categories (ids 300-399) ----
 
