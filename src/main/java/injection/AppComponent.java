@@ -65,13 +65,20 @@ import domain.repository.WallpaperRepository;
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
-public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent singletonC = this;
 
     AppComponent(Application application) {
         this.applicationContextModule = new ApplicationContextModule(application);
+    }
+
+    /** No module disables Hilt's fragment getContext fix, as in a Hilt app without one. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     Context context() {
@@ -335,6 +342,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return new app.usecases.history.DeleteAllHistoryUseCase(catalogRepository());
     }
 
+    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
+        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
+    }
+
     yourquotes.GetYourQuotesUseCase getYourQuotesUseCase() {
         return new yourquotes.GetYourQuotesUseCase(catalogRepository());
     }
@@ -391,6 +402,14 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
     usecases.ShowSwitchNotShowScrollHintDialogUseCase showSwitchNotShowScrollHintDialogUseCase() {
         return new usecases.ShowSwitchNotShowScrollHintDialogUseCase(appStateRepository());
+    }
+
+    app.category.ResetCategoriesDefaultUseCase resetCategoriesDefaultUseCase() {
+        return new app.category.ResetCategoriesDefaultUseCase(itemRepository(), contentRepository());
+    }
+
+    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
+        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
     }
 
     // ---- categories: its data sources, repositories and use cases ----

@@ -38,7 +38,7 @@ import wallpaper.SetWallpaperUseCase;
  * The component of one view model: Hilt's factory builds it for each Hilt view model it creates and
  * takes the view model's provider from its map, keyed by the view model's class name.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private final AppComponent singletonC;
 
@@ -62,9 +62,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 .put(screenmode.ScreenModeViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 3))
 
                 // ---- quotes (ids 100-199) ----
+                .put(favorites.FavoritesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 100))
+                .put(app.di.history.HistoryViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 101))
+                .put(quote.YourQuotesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 102))
 
                 // ---- home (ids 200-299) ----
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
+                .put(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 201))
+                .put(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 202))
 
                 // ---- categories (ids 300-399) ----
 
@@ -116,9 +121,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                         new usecases.GetScreenModeUseCase(singletonC.appStateRepository()), new usecases.SetScreenModeUseCase(singletonC.appStateRepository()));
 
                 // ---- quotes (ids 100-199) ----
+                case 100:
+                    return (T) new com.norsavan.affirmations.ui.favorites.FavoritesViewModel(singletonC.allFavouritesUseCase(),
+                            singletonC.updateFavouriteStatusUseCase(), singletonC.unfavouriteAllUseCase(),
+                            new app.feedback.NeedToShowFeedbackUseCase(singletonC.notificationRepository()),
+                            new app.feedback.IncrementNumberOfFavouritesScreenOpensUseCase(singletonC.notificationRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 101:
+                    return (T) new com.norsavan.affirmations.ui.history.HistoryViewModel(singletonC.getAllHistoryUseCase(),
+                            singletonC.updateFavouriteStatusUseCase(), singletonC.deleteHistoryUseCase(), singletonC.deleteAllHistoryUseCase(),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 102:
+                    return (T) new com.norsavan.affirmations.ui.quote.list.YourQuotesViewModel(singletonC.canAddQuotesUseCase(),
+                            singletonC.getYourQuotesUseCase(), singletonC.updateFavouriteStatusUseCase(), singletonC.deleteYourQuotesUseCase(),
+                            singletonC.deleteYourQuoteUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- home (ids 200-299) ----
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 201: return (T) new com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel(singletonC.resetCategoriesDefaultUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 202: return (T) new com.norsavan.affirmations.ui.exit.ExitViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(), singletonC.canAddQuotesUseCase());
 
                 // ---- categories (ids 300-399) ----
 
