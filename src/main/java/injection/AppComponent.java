@@ -65,7 +65,8 @@ import domain.repository.WallpaperRepository;
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
-public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        widget.base.QuotesWidgetInjector {
     private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent singletonC = this;
@@ -394,6 +395,18 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                     new app.data.local.YourQuoteLocalDataSource(userPreferencesDatabase().temporaryReminderDao(), userPreferencesDatabase().yourQuoteDao()));
         }
         return contentRepository;
+    }
+
+    // the home-screen widget (E13): its fields, set as Hilt's generated injector would
+    @Override
+    public void injectQuotesWidget(com.norsavan.affirmations.widgets.QuotesWidget quotesWidget) {
+        widget.base.QuotesWidgetFieldInjector.injectCancelWidgetsUpdate(quotesWidget, new app.widget.usecases.CancelWidgetsUpdateUseCase(widgetRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectClearDisplayedStatus(quotesWidget, new app.quote.usecase.ClearDisplayedStatusUseCase(catalogRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectDeleteAppWidgetIdsUseCase(quotesWidget, new app.widget.usecases.DeleteAppWidgetIdsUseCase(widgetRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectLastDisplayedQuoteInWidget(quotesWidget, new app.widget.usecases.GetLastDisplayedQuoteInWidgetUseCase(catalogRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectQuotesForWidgetUseCase(quotesWidget, new app.quote.usecase.GetQuotesForWidgetUseCase(catalogRepository(), contentRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectScheduleWidgetsUpdate(quotesWidget, new app.widget.usecases.ScheduleWidgetsUpdateUseCase(widgetRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectUpdateAppWidgetIdsUseCase(quotesWidget, new app.widget.usecases.UpdateAppWidgetIdsUseCase(widgetRepository()));
     }
 
     // ---- backgrounds: its data sources, repositories and use cases ----
