@@ -66,7 +66,8 @@ import domain.repository.WallpaperRepository;
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
 public final class AppComponent implements dagger.hilt.internal.GeneratedComponent,
-        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        widget.base.QuotesWidgetInjector {
     private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent singletonC = this;
@@ -431,6 +432,18 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
                     new app.data.local.YourQuoteLocalDataSource(userPreferencesDatabase().temporaryReminderDao(), userPreferencesDatabase().yourQuoteDao()));
         }
         return contentRepository;
+    }
+
+    // the home-screen widget (E13): its fields, set as Hilt's generated injector would
+    @Override
+    public void injectQuotesWidget(com.norsavan.affirmations.widgets.QuotesWidget quotesWidget) {
+        widget.base.QuotesWidgetFieldInjector.injectCancelWidgetsUpdate(quotesWidget, new app.widget.usecases.CancelWidgetsUpdateUseCase(widgetRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectClearDisplayedStatus(quotesWidget, new app.quote.usecase.ClearDisplayedStatusUseCase(catalogRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectDeleteAppWidgetIdsUseCase(quotesWidget, new app.widget.usecases.DeleteAppWidgetIdsUseCase(widgetRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectLastDisplayedQuoteInWidget(quotesWidget, new app.widget.usecases.GetLastDisplayedQuoteInWidgetUseCase(catalogRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectQuotesForWidgetUseCase(quotesWidget, new app.quote.usecase.GetQuotesForWidgetUseCase(catalogRepository(), contentRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectScheduleWidgetsUpdate(quotesWidget, new app.widget.usecases.ScheduleWidgetsUpdateUseCase(widgetRepository()));
+        widget.base.QuotesWidgetFieldInjector.injectUpdateAppWidgetIdsUseCase(quotesWidget, new app.widget.usecases.UpdateAppWidgetIdsUseCase(widgetRepository()));
     }
 
     // ---- backgrounds: its data sources, repositories and use cases ----
