@@ -2,7 +2,7 @@ package editbackground;
 
 import inject.ViewModelKeyProvider;
 
-import keys.ClassNameResolver;
+import checks.ClassNameResolver;
 
 public final class EditBackgroundViewModelKeys implements ViewModelKeyProvider {
   /**

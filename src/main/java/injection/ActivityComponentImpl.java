@@ -58,6 +58,12 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- categories ----
 
                 // ---- backgrounds ----
+                .add(app.backgrounds.download.BackgroundsViewModelKeyProvider.provideViewModelKey())
+                .add(upload.UploadBackgroundViewModelKey.viewModelKey())
+                .add(editbackground.EditBackgroundViewModelKeys.getViewModelKey())
+                .add(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName())
+                .add(editfont.FontViewModelKeyProvider.viewModelKey())
+                .add(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey())
 
                 // ---- share ----
 

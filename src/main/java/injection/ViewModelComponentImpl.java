@@ -45,6 +45,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- categories (ids 300-399) ----
 
                 // ---- backgrounds (ids 400-499) ----
+                .put(app.backgrounds.download.BackgroundsViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 400))
+                .put(upload.UploadBackgroundViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 401))
+                .put(editbackground.EditBackgroundViewModelKeys.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 402))
+                .put(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 403))
+                .put(editfont.FontViewModelKeyProvider.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 404))
+                .put(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 405))
 
                 // ---- share (ids 500-599) ----
 
@@ -89,6 +95,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- categories (ids 300-399) ----
 
                 // ---- backgrounds (ids 400-499) ----
+                case 400: return (T) new com.norsavan.affirmations.ui.backgrounds.select.BackgroundsViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(),
+                        singletonC.getAllBackgroundsUseCase(), singletonC.updateBackgroundUseCase(), singletonC.isThumbnailDownloadIdUseCase(),
+                        singletonC.downloadBackgroundUseCase(), singletonC.context());
+                case 401: return (T) new com.norsavan.affirmations.ui.backgrounds.upload.UploadBackgroundViewModel(singletonC.uploadBackgroundUseCase(),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 402: return (T) new com.norsavan.affirmations.ui.editBackground.EditBackgroundViewModel(singletonC.getBackgroundUseCase(),
+                        singletonC.getTextAppearanceUseCase(), singletonC.saveTextAppearanceUseCase(), singletonC.getAvailableFontsUseCase(),
+                        singletonC.selectTypefaceUseCase());
+                case 403: return (T) new com.norsavan.affirmations.ui.editBackground.items.EditBackgroundOptionsViewModel(singletonC.getSelectedQuoteBackgroundUseCase(),
+                        singletonC.getTextAppearanceUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 404: return (T) new com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackgroundFontViewModel(
+                        singletonC.getAvailableDownloadableTypefacesUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 405: return (T) new com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeViewModel(singletonC.getBackgroundUseCase(),
+                        singletonC.getTextAppearanceUseCase(), singletonC.getAvailableTextSizesUseCase(), singletonC.setCurrentScreenUseCase(),
+                        singletonC.logEventUseCase());
 
                 // ---- share (ids 500-599) ----
 

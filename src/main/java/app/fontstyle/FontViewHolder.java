@@ -72,7 +72,7 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
    public final void bind(Font.FontWeight font, boolean isChecked, boolean isLast) {
       Intrinsics.checkNotNullParameter(font, "font");
       // Shows the enum constant's name exactly as declared.
-      this.binding.fontName.setText(font.name());
+      this.binding.textViewFontName.setText(font.name());
       View divider = this.binding.divider;
       Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
       byte visibility;

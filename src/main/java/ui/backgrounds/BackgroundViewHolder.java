@@ -37,39 +37,39 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
     }
 
     private final void hideBadge() {
-        this.binding.selectedImage.setVisibility(8);
+        this.binding.imageViewSelected.setVisibility(8);
     }
 
     private final void showBadge() {
-        this.binding.selectedImage.setVisibility(0);
+        this.binding.imageViewSelected.setVisibility(0);
     }
 
     private final void hideDownloadButton() {
-        this.binding.backgroundCard.setVisibility(8);
+        this.binding.cardViewBackgroundAction.setVisibility(8);
     }
 
     private final void hideProgress() {
-        this.binding.downloadProgress.setVisibility(8);
+        this.binding.progressBarDownload.setVisibility(8);
     }
 
     private final void showDownloadButton() {
-        this.binding.backgroundCard.setVisibility(0);
+        this.binding.cardViewBackgroundAction.setVisibility(0);
     }
 
     private final void showProgress(int progress) {
         // Visibility is written only when it changes. The progress value is updated on every call.
-        if (this.binding.downloadProgress.getVisibility() != 0) {
-            this.binding.downloadProgress.setVisibility(0);
+        if (this.binding.progressBarDownload.getVisibility() != 0) {
+            this.binding.progressBarDownload.setVisibility(0);
         }
-        this.binding.downloadProgress.setProgress(progress);
+        this.binding.progressBarDownload.setProgress(progress);
     }
 
     private final void showDownloadIcon() {
-        this.binding.actionIcon.setImageResource(R.drawable.ic_download);
+        this.binding.imageViewActionIcon.setImageResource(R.drawable.ic_download);
     }
 
     private final void showLockIcon() {
-        this.binding.actionIcon.setImageResource(R.drawable.ic_lock);
+        this.binding.imageViewActionIcon.setImageResource(R.drawable.ic_lock);
     }
 
     private static final void bind$lambda$0(QuoteBackground model, BackgroundViewHolder this$0, View view) {

@@ -34,8 +34,8 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
   }
 
   public final void bind(DownloadableTypeface downloadableTypeface, boolean z) {
-    this.binding.fontName.setText(downloadableTypeface.getFontInfo().getName());
-    this.binding.fontName.setTypeface(downloadableTypeface.getTypeface());
+    this.binding.textViewFontName.setText(downloadableTypeface.getFontInfo().getName());
+    this.binding.textViewFontName.setTypeface(downloadableTypeface.getTypeface());
     // 4 is INVISIBLE, so the divider keeps its space when z is true and row heights stay equal.
     this.binding.divider.setVisibility(z ? 4 : 0);
     // The checked state comes from the font's own selected flag.

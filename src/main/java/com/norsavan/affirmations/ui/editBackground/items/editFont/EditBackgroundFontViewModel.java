@@ -59,9 +59,9 @@ public final class EditBackgroundFontViewModel extends AnalyticsViewModel {
                                        LogEventUseCase logEvent) {
         super(setCurrentScreen, logEvent);
 
-        Intrinsics.f(getAvailableDownloadableTypefaces, "getAvailableDownloadableTypefaces");
-        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
-        Intrinsics.f(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(getAvailableDownloadableTypefaces, "getAvailableDownloadableTypefaces");
+        Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
 
         downloadableTypefaces = getAvailableDownloadableTypefaces;
         mutableTypefaces = new MutableLiveData<Resource<List<DownloadableTypeface>>>();

@@ -93,11 +93,11 @@ public final class EditBackgroundTextSizeViewModel extends AnalyticsViewModel {
                                            LogEventUseCase logEvent) {
         super(setCurrentScreen, logEvent);
 
-        Intrinsics.f(getBackgroundUseCase, "getBackgroundUseCase");
-        Intrinsics.f(getTextAppearance, "getTextAppearance");
-        Intrinsics.f(getAvailableTextSizes, "getAvailableTextSizes");
-        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
-        Intrinsics.f(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(getBackgroundUseCase, "getBackgroundUseCase");
+        Intrinsics.checkNotNullParameter(getTextAppearance, "getTextAppearance");
+        Intrinsics.checkNotNullParameter(getAvailableTextSizes, "getAvailableTextSizes");
+        Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
 
         backgroundUseCase = getBackgroundUseCase;
         textAppearanceUseCase = getTextAppearance;
