@@ -54,6 +54,7 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- quotes ----
 
                 // ---- home ----
+                .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
 
                 // ---- categories ----
 
@@ -66,6 +67,10 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 .add(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey())
 
                 // ---- share ----
+                .add(com.norsavan.affirmations.ui.share.ShareViewModelKeyProvider.getViewModelKey())
+                .add(setwallpaper.SetWallpaperViewModelKey.viewModelKey())
+                .add(com.norsavan.affirmations.ui.feedback.FeedbackViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.nps.NetPromoterScoreViewModel.class.getName())
 
                 // ---- reminders ----
 

@@ -17,16 +17,16 @@ class UserCategoryLocalDataSource(
         }
     }
 
-    override suspend fun getAll(): List<UserCategoryData> {
-        val allCategories = userCategoryDao.getAll()
+    override suspend fun getAllImages(): List<UserCategoryData> {
+        val allCategories = userCategoryDao.getAll().orEmpty()
         val selectedCategories = getSelected()
 
         // Selection is matched by category id alone, using the ids from getSelected.
         return allCategories.toSelectableModels(selectedCategories)
     }
 
-    override suspend fun getLatestId() : Int{
-        return userCategoryDao.getMaxId().categoryId
+    override suspend fun countImages() : Int?{
+        return userCategoryDao.getMaxId()?.categoryId
     }
 
     override suspend fun deleteImage(id: Int) {
