@@ -33,7 +33,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * Non-null only from inflateView until onDestroyView.
      */
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
 
     private var infoPopupJob: Job? = null
 
@@ -114,7 +114,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     protected open fun onViewReady() = Unit
 
     protected open fun clearBinding() {
-        binding = null
+        viewBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,19 +143,20 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         // onViewCreated onward.
         return inflateBinding(inflater, container)
             .also {
-                binding = it
+                viewBinding = it
             }
             .root
     }
 
-    protected fun hasBinding() = binding != null
+    protected fun hasBinding() = viewBinding != null
 
-    protected fun isBindingNull() = binding == null
+    protected fun isBindingNull() = viewBinding == null
 
     /**
-     * Throws IllegalArgumentException before onCreateView or after onDestroyView.
+     * Throws IllegalArgumentException before onCreateView or after onDestroyView. Kotlin subclasses
+     * read it as binding, Java ones call getBinding().
      */
-    protected fun getBinding(): VB = requireNotNull(binding)
+    protected val binding: VB get() = requireNotNull(viewBinding)
 
     fun sendReloadQuotesResult() {
         setFragmentResult(
