@@ -20,6 +20,11 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- categories injectors ----
 
         // ---- backgrounds injectors ----
+        app.backgrounds.download.BackgroundsFragmentEntryPoint,
+        app.backgrounds.download.BackgroundLockedDialogEntryPoint,
+        upload.UploadBackgroundFragmentInjector,
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialogEntryPoint,
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogEntryPoint,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
@@ -68,6 +73,31 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- categories: inject methods ----
 
     // ---- backgrounds: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.backgrounds.select.BackgroundsFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectDialog(com.norsavan.affirmations.ui.backgrounds.select.BackgroundLockedDialog dialog) {
+        app.backgrounds.download.BackgroundLockedDialogInjector.injectListener(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.backgrounds.upload.UploadBackgroundFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialog dialog) {
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialogFieldInjector.injectCurrentScreen(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogFragment dialog) {
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogFieldInjector.injectCurrentScreen(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
 
     // ---- share: inject methods ----
     @Override

@@ -144,7 +144,7 @@ class EditBackgroundFragment : EditBackgroundFragmentBase<EditBackgroundBinding>
             // outlive the view; the binding check stops it from touching a destroyed view after
             // the 200 ms wait.
             delay(200)
-            if (isBindingInitialized()) {
+            if (hasBinding()) {
                 binding.progressBar.visibility = View.GONE
             }
         }
@@ -265,10 +265,10 @@ class EditBackgroundFragment : EditBackgroundFragmentBase<EditBackgroundBinding>
                                     setTextColor(data.universalColor)
                                     val outlineColor =
                                         ContextCompat.getColor(requireContext(), R.color.black)
-                                    setOutline(0.3f, outlineColor)
+                                    setStroke(0.3f, outlineColor)
                                     outlineColor
                                 } else {
-                                    clearOutline()
+                                    resetStroke()
                                     setTextColor(data.hexColor)
                                     ContextCompat.getColor(
                                         requireContext(),
@@ -305,7 +305,7 @@ class EditBackgroundFragment : EditBackgroundFragmentBase<EditBackgroundBinding>
                                 gravity = data.horizontalAlignment.or(data.verticalAlignment)
                                 // The font is applied even while its download is pending; the
                                 // toast only tells the user.
-                                data.downloadableTypeface.downloadInfo?.id?.let { downloadId ->
+                                data.downloadableTypeface.downloadInfo?.downloadId?.let { downloadId ->
                                     if (!requireContext().isDownloadSuccessful(downloadId)) {
                                         showToastResource(R.string.font_is_downloading)
                                     }

@@ -89,7 +89,7 @@ public final class BackgroundLockedDialog
 
         // With no dialog the back-key handler is skipped; the close and plans buttons are still
         // wired.
-        Dialog dialog = Y1();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override

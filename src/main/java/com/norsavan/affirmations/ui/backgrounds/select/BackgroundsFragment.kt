@@ -136,13 +136,13 @@ class BackgroundsFragment : BaseBackgroundsFragment<BackgroundsFragmentBinding>(
             imageLoader.observe(viewLifecycleOwner) { downloads ->
                 for (download in downloads) {
                     val quote =
-                        adapter.currentList.firstOrNull { download.id == it.backgroundId }
+                        adapter.currentList.firstOrNull { download.backgroundId == it.backgroundId }
                     // Null when no listed item matches the download id; the safe calls below then
                     // skip the update.
                     val quotePosition = adapter.currentList.indexOf(quote)
                     quote?.downloadItem = download
                     if (download.progress >= 100) {
-                        quote?.downloaded = true
+                        quote?.isDownloaded = true
                         // At most one toast per 2000 ms. For example, several downloads reaching
                         // 100 in one emission produce a single toast.
                         if (System.currentTimeMillis() >= lastToastTime + 2000) {

@@ -115,20 +115,20 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
                 UploadBackgroundFragment.onNavigateUpClick(UploadBackgroundFragment.this, view);
             }
         });
-        binding.uploadImageView.setOnClickListener(new View.OnClickListener() {
+        binding.imageViewUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Tapping the preview and the change button both lead to the same picker.
                 UploadBackgroundFragment.onImageClick(UploadBackgroundFragment.this, view);
             }
         });
-        binding.changePhotoButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonChangePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 UploadBackgroundFragment.onChangeClick(UploadBackgroundFragment.this, view);
             }
         });
-        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.buttonSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 UploadBackgroundFragment.onUploadClick(UploadBackgroundFragment.this, view);
@@ -181,17 +181,17 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
         // The literal string "null" means no image was picked, and the screen stays in its empty
         // state.
         if (!Intrinsics.areEqual(imageUri, "null")) {
-            binding.uploadImageView.setImageURI(Uri.parse(imageUri));
+            binding.imageViewUpload.setImageURI(Uri.parse(imageUri));
             // 8 is View.GONE and 0 is View.VISIBLE. Only the save button becomes visible, and only
             // in preview mode.
-            binding.hintTextView.setVisibility(8);
-            binding.errorTextView.setVisibility(8);
+            binding.textViewHint.setVisibility(8);
+            binding.textViewError.setVisibility(8);
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            int resolveThemeAttr = ContextKt.resolveThemeAttr$default(requireContext, R.attr.colorDisabled, null, false, 6, null);
-            binding.changePhotoButton.setBackgroundColor(resolveThemeAttr);
-            binding.changePhotoButton.setText(R.string.change);
-            binding.saveButton.setVisibility(0);
+            int resolveThemeAttr = ContextKt.resolveThemeAttr(requireContext, R.attr.colorDisabled, new android.util.TypedValue(), true);
+            binding.buttonChangePhoto.setBackgroundColor(resolveThemeAttr);
+            binding.buttonChangePhoto.setText(R.string.change);
+            binding.buttonSave.setVisibility(0);
         }
     }
 
@@ -211,12 +211,12 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
         UploadBackgroundBinding binding = getBinding();
         // Restores the empty placeholder state, the reverse of onSuccess, and shows the message
         // passed in, which may be "".
-        binding.uploadImageView.setBackgroundResource(R.drawable.ic_add_background);
-        binding.hintTextView.setVisibility(0);
-        binding.errorTextView.setVisibility(0);
-        binding.errorTextView.setText(message);
-        binding.changePhotoButton.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.btn_bg_color));
-        binding.changePhotoButton.setText(R.string.upload_another_photo);
-        binding.saveButton.setVisibility(8);
+        binding.imageViewUpload.setBackgroundResource(R.drawable.ic_add_background);
+        binding.textViewHint.setVisibility(0);
+        binding.textViewError.setVisibility(0);
+        binding.textViewError.setText(message);
+        binding.buttonChangePhoto.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.btn_bg_color));
+        binding.buttonChangePhoto.setText(R.string.upload_another_photo);
+        binding.buttonSave.setVisibility(8);
     }
 }

@@ -112,8 +112,8 @@ public final class EditBackgroundOptionsFragment extends EditBackgroundOptionsFr
     private void showLoadingState() {
         EditBackgroundOptionsBinding fragmentBinding = getBinding();
         fragmentBinding.imageViewBackground.setVisibility(8);
-        fragmentBinding.defaultItemCard.setVisibility(0);
-        fragmentBinding.randomItemCard.setVisibility(8);
+        fragmentBinding.containerItemDefault.setVisibility(0);
+        fragmentBinding.containerItemRandom.setVisibility(8);
     }
 
     /**
@@ -125,8 +125,8 @@ public final class EditBackgroundOptionsFragment extends EditBackgroundOptionsFr
         // Mask 2: the null argument takes its default value.
         ImageViewKt.loadImage$default(imageBackground, source, null, 2, null);
         fragmentBinding.imageViewBackground.setVisibility(0);
-        fragmentBinding.defaultItemCard.setVisibility(8);
-        fragmentBinding.randomItemCard.setVisibility(8);
+        fragmentBinding.containerItemDefault.setVisibility(8);
+        fragmentBinding.containerItemRandom.setVisibility(8);
     }
 
     /**
@@ -135,8 +135,8 @@ public final class EditBackgroundOptionsFragment extends EditBackgroundOptionsFr
     private void showErrorState() {
         EditBackgroundOptionsBinding fragmentBinding = getBinding();
         fragmentBinding.imageViewBackground.setVisibility(8);
-        fragmentBinding.defaultItemCard.setVisibility(8);
-        fragmentBinding.randomItemCard.setVisibility(0);
+        fragmentBinding.containerItemDefault.setVisibility(8);
+        fragmentBinding.containerItemRandom.setVisibility(0);
     }
 
     @Override
@@ -146,11 +146,11 @@ public final class EditBackgroundOptionsFragment extends EditBackgroundOptionsFr
         // Bindings as written: sizeCard opens the color picker, fontCard the gallery, colorCard
         // alignment, alignmentCard background types, and backgroundCard goes to the backgrounds
         // screen.
-        binding.sizeCard.setOnClickListener(v -> EditBackgroundOptionsFragment.onColorOptionClick(EditBackgroundOptionsFragment.this, v));
-        binding.fontCard.setOnClickListener(v -> EditBackgroundOptionsFragment.onImageOptionClick(EditBackgroundOptionsFragment.this, v));
-        binding.colorCard.setOnClickListener(v -> EditBackgroundOptionsFragment.onAlignmentOptionClick(EditBackgroundOptionsFragment.this, v));
-        binding.alignmentCard.setOnClickListener(v -> EditBackgroundOptionsFragment.onVerticalOptionClick(EditBackgroundOptionsFragment.this, v));
-        binding.backgroundCard.setOnClickListener(v -> EditBackgroundOptionsFragment.onParentOptionClick(EditBackgroundOptionsFragment.this, v));
+        binding.cardViewSize.setOnClickListener(v -> EditBackgroundOptionsFragment.onColorOptionClick(EditBackgroundOptionsFragment.this, v));
+        binding.cardViewFont.setOnClickListener(v -> EditBackgroundOptionsFragment.onImageOptionClick(EditBackgroundOptionsFragment.this, v));
+        binding.cardViewColor.setOnClickListener(v -> EditBackgroundOptionsFragment.onAlignmentOptionClick(EditBackgroundOptionsFragment.this, v));
+        binding.cardViewAlignment.setOnClickListener(v -> EditBackgroundOptionsFragment.onVerticalOptionClick(EditBackgroundOptionsFragment.this, v));
+        binding.cardViewBackground.setOnClickListener(v -> EditBackgroundOptionsFragment.onParentOptionClick(EditBackgroundOptionsFragment.this, v));
     }
 
     private static void onColorOptionClick(EditBackgroundOptionsFragment this$0, View it) {

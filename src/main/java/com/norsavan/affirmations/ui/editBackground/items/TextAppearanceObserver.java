@@ -47,10 +47,10 @@ public final class TextAppearanceObserver<T> implements Observer {
             if (data != null) {
                 TextAppearance textAppearance = (TextAppearance) data;
                 // getHexColor is passed straight through as the ARGB int for the swatch.
-                EditBackgroundOptionsFragment.bindingOf(this.this$0).textColorImageView.setBackgroundColor(textAppearance.getHexColor());
+                EditBackgroundOptionsFragment.bindingOf(this.this$0).imageViewTextColor.setBackgroundColor(textAppearance.getHexColor());
 
                 // The size is printed as is, with no unit appended.
-                EditBackgroundOptionsFragment.bindingOf(this.this$0).textSizeText.setText(String.valueOf(textAppearance.getTextSize()));
+                EditBackgroundOptionsFragment.bindingOf(this.this$0).textViewTextSize.setText(String.valueOf(textAppearance.getTextSize()));
                 // Matching is exact: 1 is Gravity.CENTER_HORIZONTAL, and START and END are the
                 // relative constants. Gravity.LEFT (3) differs from START (0x00800003), so LEFT,
                 // RIGHT and combined flags all fall to center.
@@ -88,9 +88,9 @@ public final class TextAppearanceObserver<T> implements Observer {
 
                 // Horizontal label first, then vertical, joined by one space. For example, START
                 // with TOP gives the left string, a space, then the top string.
-                EditBackgroundOptionsFragment.bindingOf(this.this$0).textAlignmentText.setText(string + " " + vertical);
+                EditBackgroundOptionsFragment.bindingOf(this.this$0).textViewTextAlignment.setText(string + " " + vertical);
 
-                EditBackgroundOptionsFragment.bindingOf(this.this$0).fontNameText.setText(textAppearance.getFont().getName());
+                EditBackgroundOptionsFragment.bindingOf(this.this$0).textViewFontName.setText(textAppearance.getFont().getName());
                 resourceHandled = Unit.INSTANCE;
             }
             if (resourceHandled != null) {

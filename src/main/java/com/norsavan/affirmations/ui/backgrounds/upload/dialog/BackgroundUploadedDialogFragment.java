@@ -81,9 +81,9 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     private void setupListeners() {
         DialogBackgroundUploadedBinding binding = getBinding();
 
-        // Y1() may return null. Then only the root tap and the animation end lead away from the
+        // getDialog() may return null. Then only the root tap and the animation end lead away from the
         // dialog.
-        Dialog dialog = Y1();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                 // Only the BACK down event is consumed. Key-up and every other key return false
@@ -100,7 +100,7 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
 
         // Only the end of the animation navigates; a cancelled animation leaves the dialog in
         // place.
-        binding.lottieAnimationView.i(new Animator.AnimatorListener() {
+        binding.lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 dismissAndNavigate(BackgroundUploadedDialogFragment.this);

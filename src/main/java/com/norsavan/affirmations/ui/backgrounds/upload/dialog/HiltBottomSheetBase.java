@@ -68,7 +68,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jf.a_2.b(
                 this,
                 super.getDefaultViewModelProviderFactory()

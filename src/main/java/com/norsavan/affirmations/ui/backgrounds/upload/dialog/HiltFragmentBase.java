@@ -58,7 +58,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding>
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return jf.a_2.b(
                 this,
                 super.getDefaultViewModelProviderFactory()

@@ -35,7 +35,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     private ActivityResultLauncher<String> galleryImageLauncher;
 
     @Override
-    public View A0(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -77,7 +77,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
             ng.m_2.s("selectImageFromGalleryResult");
             galleryLauncher = null;
         }
-        galleryLauncher.c();
+        galleryLauncher.unregister();
 
         ActivityResultLauncher<String[]> storeLauncherReal = this.storeImageLauncher;
         if (storeLauncherReal == null) {
@@ -86,7 +86,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
             storeLauncher = storeLauncherReal;
         }
 
-        storeLauncher.c();
+        storeLauncher.unregister();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     private void setupListeners() {
         DialogUploadBackgroundBinding binding = getBinding();
 
-        Dialog dialog = Y1();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Only the BACK down event is consumed. Other keys and key-up return false and stay
             // unhandled here.

@@ -170,7 +170,7 @@ class EditBackgroundFontFragment : EditFontHiltFragment<EditBackgroundFontBindin
                     // outlast the view; hence the binding check.
                     lifecycleScope.launch {
                         delay(300)
-                        if (this@EditBackgroundFontFragment.isBindingInitialized()) {
+                        if (this@EditBackgroundFontFragment.hasBinding()) {
                             binding.progressBar.visibility = View.GONE
                         }
                     }
