@@ -129,7 +129,7 @@ public abstract class EditBackgroundFragmentBase<VB extends ViewBinding> extends
 	}
 
 	@Override
-	public ViewModelProvider.Factory k()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
 		return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
 	}

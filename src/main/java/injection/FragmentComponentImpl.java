@@ -25,6 +25,9 @@ public final class FragmentComponentImpl implements FragmentComponent,
         upload.UploadBackgroundFragmentInjector,
         com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialogEntryPoint,
         com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogEntryPoint,
+        editbackground.EditBackgroundInjector,
+        editbackground2.EditBackgroundOptionsInjector,
+        app.editbackground.injection.EditBackgroundOptionSavedInjector,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
@@ -96,6 +99,21 @@ public final class FragmentComponentImpl implements FragmentComponent,
     @Override
     public void inject(com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogFragment dialog) {
         com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogFieldInjector.injectCurrentScreen(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.items.EditBackgroundOptionsFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment dialog) {
+        app.editbackground.injection.EditBackgroundOptionFieldInjector.injectOptions(dialog, singletonC.setCurrentScreenUseCase());
     }
 
 

@@ -189,7 +189,7 @@ public final class EditBackgroundOptionsFragment extends EditBackgroundOptionsFr
         // Every resume posts load_data=true under EditBackgroundFragment's result key on the
         // activity's fragment manager. It then records the screen and reloads both values, so
         // returning from a sub-screen refreshes the preview.
-        requireActivity().getSupportFragmentManager().setFragmentResult(EditBackgroundFragment.Companion.getResultKey(), BundleKt.bundleOf(TuplesKt.to("load_data", true)));
+        requireActivity().getSupportFragmentManager().setFragmentResult(EditBackgroundFragment.Companion.getRequestKey(), BundleKt.bundleOf(TuplesKt.to("load_data", true)));
         EditBackgroundOptionsViewModel viewModel = getViewModel();
         // Despite the variable name, this holds the simple class name.
         String canonicalName = this.getClass().getSimpleName();
