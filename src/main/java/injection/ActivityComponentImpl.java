@@ -19,10 +19,11 @@ import java.util.Set;
  * The component of one activity: it injects the activity, gives Hilt's view-model factory the keys
  * of the app's view models, and builds the components of the activity's fragments.
  */
-public final class ActivityComponentImpl implements ActivityComponent,
+public final class ActivityComponentImpl implements ActivityComponent, dagger.hilt.internal.GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        com.norsavan.affirmations.ui.AppActivityInjector {
     private final AppComponent singletonC;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -50,11 +51,20 @@ public final class ActivityComponentImpl implements ActivityComponent,
     public Set<String> getViewModelKeys() {
         return SetBuilder.<String>newSetBuilder(64)
                 // ---- start ----
+                .add(com.norsavan.affirmations.ui.AppViewModelKeyProvider.getViewModelKey())
+                .add(ui.splash.base.SplashViewModelNameProvider.provideClassName())
+                .add(app.ui.settings.MoreViewModelKey.className())
+                .add(screenmode.ScreenModeViewModelKey.viewModelKey())
 
                 // ---- quotes ----
+                .add(favorites.FavoritesViewModelKey.viewModelKey())
+                .add(app.di.history.HistoryViewModelKeyProvider.getViewModelKey())
+                .add(quote.YourQuotesViewModelKey.viewModelKey())
 
                 // ---- home ----
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName())
 
                 // ---- categories ----
 
@@ -77,6 +87,11 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- onboarding ----
 
                 .build();
+    }
+
+    // AppActivity has no injected fields: its view model comes from Hilt's factory.
+    @Override
+    public void injectActivity(com.norsavan.affirmations.ui.AppActivity activity) {
     }
 
     @Override

@@ -65,13 +65,20 @@ import domain.repository.WallpaperRepository;
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
-public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent singletonC = this;
 
     AppComponent(Application application) {
         this.applicationContextModule = new ApplicationContextModule(application);
+    }
+
+    /** No module disables Hilt's fragment getContext fix, as in a Hilt app without one. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     Context context() {
@@ -95,6 +102,15 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                 .put(WidgetUpdateSchedulerWorker.class.getName(), (appContext, params) ->
                         new WidgetUpdateSchedulerWorker(appContext, params, new SetNewQuoteToAllWidgetsUseCase(widgetRepository())))
                 // ---- start workers ----
+                .put(com.norsavan.affirmations.data.sync.SyncWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.sync.SyncWorker(appContext, params, remoteDataSource(), backgroundSyncLocalDataSource(),
+                                downloadDataSource(), quoteBackgroundLocalDataSource(), typefaceRemoteDataSource()))
+                .put(com.norsavan.affirmations.data.migration.BackgroundMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.BackgroundMigrationWorker(appContext, params, scheduleRepository()))
+                .put(com.norsavan.affirmations.data.migration.CategoriesMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.CategoriesMigrationWorker(appContext, params, contentRepository(), themeRepository()))
+                .put(com.norsavan.affirmations.data.migration.QuotesMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.QuotesMigrationWorker(appContext, params, catalogRepository()))
 
                 // ---- quotes workers ----
 
@@ -193,6 +209,15 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     // ---- start: its data sources, repositories and use cases ----
+    private domain.repository.ExtensionRepository extensionRepository;
+
+    synchronized domain.repository.ExtensionRepository extensionRepository() {
+        if (extensionRepository == null) {
+            extensionRepository = new app.repository.SettingsRepositoryImpl(appConfigSettings(), new ResourceDataSource(context()));
+        }
+        return extensionRepository;
+    }
+
     private domain.repository.SubscriptionRepository subscriptionRepository;
 
     synchronized domain.repository.SubscriptionRepository subscriptionRepository() {
@@ -317,6 +342,10 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return new app.usecases.history.DeleteAllHistoryUseCase(catalogRepository());
     }
 
+    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
+        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
+    }
+
     yourquotes.GetYourQuotesUseCase getYourQuotesUseCase() {
         return new yourquotes.GetYourQuotesUseCase(catalogRepository());
     }
@@ -373,6 +402,14 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
     usecases.ShowSwitchNotShowScrollHintDialogUseCase showSwitchNotShowScrollHintDialogUseCase() {
         return new usecases.ShowSwitchNotShowScrollHintDialogUseCase(appStateRepository());
+    }
+
+    app.category.ResetCategoriesDefaultUseCase resetCategoriesDefaultUseCase() {
+        return new app.category.ResetCategoriesDefaultUseCase(itemRepository(), contentRepository());
+    }
+
+    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
+        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
     }
 
     // ---- categories: its data sources, repositories and use cases ----

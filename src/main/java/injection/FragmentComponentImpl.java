@@ -9,10 +9,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The component of one fragment: it injects the fragment and hands Hilt's view-model factory on
  * from its activity's component.
  */
-public final class FragmentComponentImpl implements FragmentComponent,
+public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         // ---- start injectors ----
+        ui.splash.base.SplashFragmentInjector,
+        app.ui.settings.MoreFragmentInjector,
+        screenmode.ScreenModeEntryPoint,
 
         // ---- quotes injectors ----
+        favorites.FavoritesFragmentInjector,
+        app.di.history.HistoryFragmentInjector,
 
         // ---- home injectors ----
         dialogs.ScrollHintDialogInjector,
@@ -62,8 +67,29 @@ public final class FragmentComponentImpl implements FragmentComponent,
     }
 
     // ---- start: inject methods ----
+    // The start's fragments have no injected fields: their view models come from Hilt's factory.
+    @Override
+    public void injectSplashFragment(com.norsavan.affirmations.ui.splash.SplashFragment splashFragment) {
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.settings.MoreFragment moreFragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.settings.screen.ScreenModeFragment screenModeFragment) {
+    }
 
     // ---- quotes: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.favorites.FavoritesFragment favoritesFragment) {
+        // The favourites screen takes everything from its view model.
+    }
+
+    @Override
+    public void injectHistoryFragment(com.norsavan.affirmations.ui.history.HistoryFragment historyFragment) {
+        // The history screen takes everything from its view model.
+    }
 
     // ---- home: inject methods ----
     @Override
