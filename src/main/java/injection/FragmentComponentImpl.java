@@ -25,6 +25,14 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         // ---- categories injectors ----
 
         // ---- backgrounds injectors ----
+        app.backgrounds.download.BackgroundsFragmentEntryPoint,
+        app.backgrounds.download.BackgroundLockedDialogEntryPoint,
+        upload.UploadBackgroundFragmentInjector,
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialogEntryPoint,
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogEntryPoint,
+        editbackground.EditBackgroundInjector,
+        editbackground2.EditBackgroundOptionsInjector,
+        app.editbackground.injection.EditBackgroundOptionSavedInjector,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
@@ -94,6 +102,46 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     // ---- categories: inject methods ----
 
     // ---- backgrounds: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.backgrounds.select.BackgroundsFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectDialog(com.norsavan.affirmations.ui.backgrounds.select.BackgroundLockedDialog dialog) {
+        app.backgrounds.download.BackgroundLockedDialogInjector.injectListener(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.backgrounds.upload.UploadBackgroundFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialog dialog) {
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.UploadBackgroundDialogFieldInjector.injectCurrentScreen(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogFragment dialog) {
+        com.norsavan.affirmations.ui.backgrounds.upload.dialog.BackgroundUploadedDialogFieldInjector.injectCurrentScreen(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.items.EditBackgroundOptionsFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment dialog) {
+        app.editbackground.injection.EditBackgroundOptionFieldInjector.injectOptions(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
 
     // ---- share: inject methods ----
     @Override
