@@ -62,6 +62,6 @@ public final class DeleteWallpaperUseCase extends ResultUseCase {
 
     public Object execute(DeleteWallpaperParams deleteWallpaperParams, Continuation<? super n_2<Unit>> continuation) {
         // The repository result is returned directly; the continuation is not passed on.
-        return app.repository.ResultBoxes.boxed(this.repository.setLockWallpaper(deleteWallpaperParams.getImagePath()));
+        return this.repository.setLockWallpaper(deleteWallpaperParams.getImagePath());
     }
 }

@@ -62,6 +62,6 @@ public final class DownloadWallpaperUseCase extends ResultUseCase {
 
     public Object execute(DownloadWallpaperParams downloadWallpaperParams, Continuation<? super n_2<Unit>> continuation) {
         // The repository result is returned directly; the continuation is not passed on.
-        return app.repository.ResultBoxes.boxed(this.repository.setHomeAndLockWallpaper(downloadWallpaperParams.getImagePath()));
+        return this.repository.setHomeAndLockWallpaper(downloadWallpaperParams.getImagePath());
     }
 }

@@ -62,6 +62,6 @@ public final class SetWallpaperUseCase extends ResultUseCase {
 
     public Object execute(SetWallpaperParams setWallpaperParams, Continuation<? super n_2<Unit>> continuation) {
         // The repository result is returned directly; the continuation is not passed on.
-        return app.repository.ResultBoxes.boxed(this.repository.setHomeWallpaper(setWallpaperParams.getImagePath()));
+        return this.repository.setHomeWallpaper(setWallpaperParams.getImagePath());
     }
 }
