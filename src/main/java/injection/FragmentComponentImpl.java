@@ -15,6 +15,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- quotes injectors ----
 
         // ---- home injectors ----
+        dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
 
@@ -27,6 +28,7 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- reminders injectors ----
 
         // ---- onboarding injectors ----
+        onboarding2.ContinueOnboardingInjector,
 
         DefaultViewModelFactories.FragmentEntryPoint {
     private final AppComponent singletonC;
@@ -56,6 +58,12 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- quotes: inject methods ----
 
     // ---- home: inject methods ----
+    @Override
+    public void injectScrollHintDialog(com.norsavan.affirmations.ui.main.dialog.ScrollHintDialog dialog) {
+        dialog.setSetInactivityTimeForHint(singletonC.setInactivityTimeForHintUseCase());
+        dialog.setShowSwitchNotShowHintDialog(singletonC.showSwitchNotShowScrollHintDialogUseCase());
+        dialog.setSetCurrentScreen(singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- categories: inject methods ----
 
@@ -75,4 +83,8 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- reminders: inject methods ----
 
     // ---- onboarding: inject methods ----
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.onboarding.dialog.ContinueOnboardingDialogFragment fragment) {
+        onboarding2.ContinueOnboardingHelper.setFragmentListener(fragment, singletonC.setCurrentScreenUseCase());
+    }
 }
