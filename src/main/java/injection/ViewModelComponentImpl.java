@@ -49,6 +49,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- share (ids 500-599) ----
 
                 // ---- reminders (ids 600-699) ----
+                .put(home.fragment.ReminderViewModelKey.getKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 601))
+                .put(com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 602))
+                .put(com.norsavan.affirmations.ui.reminders.reminder.dialog.deleteNotification.DeleteReminderDialogViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 603))
+                .put(com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges.UnsavedChangesDialogViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 604))
+                .put(app.di.troubleshooting.BatteryOptimizationViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 611))
+                .put(app.di.troubleshooting.RestartDeviceViewModelKeyProvider.getKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 612))
 
                 // ---- onboarding (ids 700-799) ----
 
@@ -93,6 +99,30 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- share (ids 500-599) ----
 
                 // ---- reminders (ids 600-699) ----
+                case 601: {
+                    domain.repository.ProfileRepository reminders = singletonC.profileRepository();
+                    return (T) new com.norsavan.affirmations.ui.reminders.reminder.ReminderViewModel(
+                            new app.reminders.configure.DecrementEndTimeUseCase(reminders), new app.reminders.configure.DecrementNumberOfNotificationsUseCase(reminders),
+                            new app.reminders.configure.DecrementStartTimeUseCase(reminders), new app.reminders.configure.IncrementEndTimeUseCase(reminders),
+                            new app.reminders.configure.IncrementNumberOfNotificationsUseCase(reminders), new app.reminders.configure.IncrementStartTimeUseCase(reminders),
+                            new app.reminders.configure.ToggleDayUseCase(reminders), new app.reminders.configure.UpdateEndTimeUseCase(reminders),
+                            new app.reminders.configure.UpdateStartTimeUseCase(reminders), new app.reminders.GetTemporaryReminderUseCase(reminders),
+                            new app.reminders.configure.SetNameUseCase(reminders), new app.reminders.SaveTemporaryReminderUseCase(reminders),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                }
+                case 602: return (T) new com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel(
+                        new app.reminders.configure.GetNotificationsTimeUseCase(singletonC.profileRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 603: return (T) new com.norsavan.affirmations.ui.reminders.reminder.dialog.deleteNotification.DeleteReminderDialogViewModel(
+                        new app.reminders.RemoveReminderUseCase(singletonC.profileRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 604: return (T) new com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges.UnsavedChangesDialogViewModel(
+                        new app.reminders.SaveTemporaryReminderUseCase(singletonC.profileRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 611: return (T) new com.norsavan.affirmations.ui.troubleshooting.items.BatteryOptimizationViewModel(
+                        new troubleshooting.IsIgnoringBatteryOptimizationUseCase(singletonC.flagRepository()),
+                        new troubleshooting.IsFirstTimeTroubleshootingProcessUseCase(singletonC.flagRepository()),
+                        new troubleshooting.HasUserRestartedDeviceUseCase(singletonC.flagRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 612: return (T) new com.norsavan.affirmations.ui.troubleshooting.items.RestartDeviceViewModel(
+                        new troubleshooting.SetUserRestartedDeviceUseCase(singletonC.flagRepository()),
+                        new troubleshooting.IsDeviceRebootedUseCase(singletonC.flagRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- onboarding (ids 700-799) ----
 
