@@ -54,12 +54,17 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- quotes ----
 
                 // ---- home ----
+                .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
 
                 // ---- categories ----
 
                 // ---- backgrounds ----
 
                 // ---- share ----
+                .add(com.norsavan.affirmations.ui.share.ShareViewModelKeyProvider.getViewModelKey())
+                .add(setwallpaper.SetWallpaperViewModelKey.viewModelKey())
+                .add(com.norsavan.affirmations.ui.feedback.FeedbackViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.nps.NetPromoterScoreViewModel.class.getName())
 
                 // ---- reminders ----
 

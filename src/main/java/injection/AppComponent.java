@@ -39,6 +39,27 @@ import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker;
 import domain.repository.HistoryRepository;
 import widget.scheduler.WidgetScheduler;
 
+import analytics.StoreWriter;
+import app.data.local.FeedbackLocalDataSource;
+import app.data.local.ShareIntentLauncher;
+import app.di.providers.ReviewManagerFactory;
+import app.di.providers.ReviewManagerProvider;
+import app.prefs.FeedbackPrefs;
+import app.repository.FeedbackRepositoryImpl;
+import app.repository.NetPromoterScoreRepositoryImpl;
+import app.repository.ReviewRepositoryImpl;
+import app.repository.ShareRepositoryImpl;
+import domain.repository.ActivityRepository;
+import domain.repository.NotificationRepository;
+import domain.repository.PreferenceRepository;
+import domain.repository.UriRepository;
+import review.PlayReviewService;
+import app.data.local.BitmapShareHelper;
+import app.repository.ScreenshotRepositoryImpl;
+import app.repository.WallpaperRepositoryImpl;
+import domain.repository.ViewRepository;
+import domain.repository.WallpaperRepository;
+
 /**
  * The app's singleton component, written out by hand in the form Hilt generates: it holds the
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
@@ -59,6 +80,9 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
     void injectApplication(InjectionApplication application) {
         // ---- start: MainApp's fields ----
+        com.norsavan.affirmations.MainApp mainApp = (com.norsavan.affirmations.MainApp) application;
+        mainApp.workerFactory = appWorkerFactory();
+        mainApp.screenMode = new usecases.GetScreenModeUseCase(appStateRepository());
 
     }
 
@@ -169,12 +193,208 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     // ---- start: its data sources, repositories and use cases ----
+    private domain.repository.SubscriptionRepository subscriptionRepository;
+
+    synchronized domain.repository.SubscriptionRepository subscriptionRepository() {
+        if (subscriptionRepository == null) {
+            subscriptionRepository = new subscription.data.SubscriptionRepositoryImpl(billingService(),
+                    new subscription.store.SubscriptionDataStore(context()), eventLoggerRepository());
+        }
+        return subscriptionRepository;
+    }
+
+    subscription.usecase.GetPurchasedSubscriptionUseCase getPurchasedSubscriptionUseCase() {
+        return new subscription.usecase.GetPurchasedSubscriptionUseCase(subscriptionRepository());
+    }
+
+    subscription.usecase.IsSubscriptionValidUseCase isSubscriptionValidUseCase() {
+        return new subscription.usecase.IsSubscriptionValidUseCase(subscriptionRepository());
+    }
+
+    subscription.usecase.IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase() {
+        return new subscription.usecase.IsSubscriptionValidFlowUseCase(subscriptionRepository());
+    }
+
+    com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver subscriptionLifecycleObserver() {
+        return new com.norsavan.subscription.presentation.observer.SubscriptionLifecycleObserver(
+                new subscription.usecase.InitSubscriptionUseCase(subscriptionRepository()),
+                new subscription.usecase.ValidateSubscriptionUseCase(subscriptionRepository()),
+                new subscription.usecase.DestroySubscriptionUseCase(subscriptionRepository()));
+    }
+
+    preferences.SetShowSubscriptionScreenUseCase setShowSubscriptionScreenUseCase() {
+        return new preferences.SetShowSubscriptionScreenUseCase(appStateRepository());
+    }
+
+    paywall.ShowSubscriptionScreenUseCase showSubscriptionScreenUseCase() {
+        return new paywall.ShowSubscriptionScreenUseCase(appStateRepository());
+    }
+
+    private domain.repository.ThemeRepository themeRepository;
+
+    synchronized domain.repository.ThemeRepository themeRepository() {
+        if (themeRepository == null) {
+            themeRepository = new app.repository.OnboardingRepositoryImpl(
+                    new app.data.local.OnboardingSettings(new app.prefs.OnboardingPrefs(context())));
+        }
+        return themeRepository;
+    }
+
+    onboarding.IsOnboardingDoneUseCase isOnboardingDoneUseCase() {
+        return new onboarding.IsOnboardingDoneUseCase(themeRepository());
+    }
+
+    onboarding.GetOnboardingPositionUseCase getOnboardingPositionUseCase() {
+        return new onboarding.GetOnboardingPositionUseCase(themeRepository());
+    }
+
+    onboarding.SetOnboardingPositionUseCase setOnboardingPositionUseCase() {
+        return new onboarding.SetOnboardingPositionUseCase(themeRepository());
+    }
+
+    usecases.IncrementNumberOfAppOpeningsUseCase incrementNumberOfAppOpeningsUseCase() {
+        return new usecases.IncrementNumberOfAppOpeningsUseCase(appStateRepository(), eventLoggerRepository());
+    }
+
+    // One app-open ad manager for the app, so a loaded ad is kept (4 h) across splash screens.
+    private ads.appopen.AppOpenAdManager appOpenAdManager;
+
+    synchronized ads.appopen.AppOpenAdManager appOpenAdManager() {
+        if (appOpenAdManager == null) {
+            appOpenAdManager = ads.appopen.AdUnitIds.INSTANCE.createAd(context());
+        }
+        return appOpenAdManager;
+    }
 
     // ---- quotes: its data sources, repositories and use cases ----
+    private domain.repository.CatalogRepository catalogRepository;
+
+    /**
+     * Quotes, favourites, history and own quotes: the shipped quotes and the user's flags and own
+     * quotes, with the categories' stores for the names of own quotes' categories.
+     */
+    synchronized domain.repository.CatalogRepository catalogRepository() {
+        if (catalogRepository == null) {
+            UserPreferencesDatabase preferences = userPreferencesDatabase();
+            catalogRepository = new app.repository.QuotesRepositoryImpl(
+                    new app.data.local.QuoteLocalDataSource(app.di.providers.QuoteGroupDaoProvider.provideQuoteGroupDao(appDatabase()),
+                            app.di.providers.YourQuotesDaoProvider.provideYourQuotesDao(preferences), new app.prefs.QuotePrefs(context())),
+                    new app.data.local.YourQuoteLocalDataSource(app.di.providers.UserPreferencesRepositoryProvider.provideUserPreferencesRepository(preferences),
+                            app.di.providers.YourQuotesDaoProvider.provideYourQuotesDao(preferences)),
+                    new app.data.local.CategoryLocalDataSource(app.di.providers.CategoryDaoProvider.provideCategoryDao(appDatabase()),
+                            app.di.providers.ReminderDaoProvider.provideReminderDao(preferences), new app.prefs.CategoryPrefs(context())),
+                    new app.data.local.UserCategoryLocalDataSource(app.di.providers.DailyQuoteDaoProvider.provideDailyQuoteDao(preferences),
+                            app.di.providers.ReminderDaoProvider.provideReminderDao(preferences)));
+        }
+        return catalogRepository;
+    }
+
+    favourite.AllFavouritesUseCase allFavouritesUseCase() {
+        return new favourite.AllFavouritesUseCase(catalogRepository());
+    }
+
+    favourite.UnfavouriteAllUseCase unfavouriteAllUseCase() {
+        return new favourite.UnfavouriteAllUseCase(catalogRepository());
+    }
+
+    favourites.UpdateFavouriteStatusUseCase updateFavouriteStatusUseCase() {
+        return new favourites.UpdateFavouriteStatusUseCase(catalogRepository());
+    }
+
+    app.usecases.history.AddToHistoryUseCase addToHistoryUseCase() {
+        return new app.usecases.history.AddToHistoryUseCase(catalogRepository());
+    }
+
+    app.usecases.history.GetAllHistoryUseCase getAllHistoryUseCase() {
+        return new app.usecases.history.GetAllHistoryUseCase(catalogRepository());
+    }
+
+    app.usecases.history.DeleteHistoryUseCase deleteHistoryUseCase() {
+        return new app.usecases.history.DeleteHistoryUseCase(catalogRepository());
+    }
+
+    app.usecases.history.DeleteAllHistoryUseCase deleteAllHistoryUseCase() {
+        return new app.usecases.history.DeleteAllHistoryUseCase(catalogRepository());
+    }
+
+    yourquotes.GetYourQuotesUseCase getYourQuotesUseCase() {
+        return new yourquotes.GetYourQuotesUseCase(catalogRepository());
+    }
+
+    app.usecase.quotes.GetYourQuoteUseCase getYourQuoteUseCase() {
+        return new app.usecase.quotes.GetYourQuoteUseCase(catalogRepository());
+    }
+
+    app.usecase.quotes.CreateYourQuoteUseCase createYourQuoteUseCase() {
+        return new app.usecase.quotes.CreateYourQuoteUseCase(catalogRepository());
+    }
+
+    app.usecase.quotes.EditYourQuoteUseCase editYourQuoteUseCase() {
+        return new app.usecase.quotes.EditYourQuoteUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.DeleteYourQuoteUseCase deleteYourQuoteUseCase() {
+        return new app.quote.usecase.DeleteYourQuoteUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.DeleteYourQuotesUseCase deleteYourQuotesUseCase() {
+        return new app.quote.usecase.DeleteYourQuotesUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.IsAnyOfYourQuotesStoredUseCase isAnyOfYourQuotesStoredUseCase() {
+        return new app.quote.usecase.IsAnyOfYourQuotesStoredUseCase(catalogRepository());
+    }
+
+    app.quote.usecase.ClearDisplayedStatusUseCase clearDisplayedStatusUseCase() {
+        return new app.quote.usecase.ClearDisplayedStatusUseCase(catalogRepository());
+    }
+
+    quote.SearchQuotesUseCase searchQuotesUseCase() {
+        return new quote.SearchQuotesUseCase();
+    }
+
 
     // ---- home: its data sources, repositories and use cases ----
+    usecases.GetTutorialDetailsUseCase getTutorialDetailsUseCase() {
+        return new usecases.GetTutorialDetailsUseCase(appStateRepository());
+    }
+
+    usecases.MarkTutorialAsShownUseCase markTutorialAsShownUseCase() {
+        return new usecases.MarkTutorialAsShownUseCase(appStateRepository());
+    }
+
+    usecases.SkipTutorialUseCase skipTutorialUseCase() {
+        return new usecases.SkipTutorialUseCase(appStateRepository());
+    }
+
+    usecases.SetInactivityTimeForHintUseCase setInactivityTimeForHintUseCase() {
+        return new usecases.SetInactivityTimeForHintUseCase(appStateRepository());
+    }
+
+    usecases.ShowSwitchNotShowScrollHintDialogUseCase showSwitchNotShowScrollHintDialogUseCase() {
+        return new usecases.ShowSwitchNotShowScrollHintDialogUseCase(appStateRepository());
+    }
 
     // ---- categories: its data sources, repositories and use cases ----
+    private volatile domain.repository.ContentRepository contentRepository;
+
+    app.data.local.CategoryLocalDataSource categoryLocalDataSource() {
+        return new app.data.local.CategoryLocalDataSource(appDatabase().getCategoryDao(), userPreferencesDatabase().backgroundStateDao(),
+                new app.prefs.CategoryPrefs(context()));
+    }
+
+    app.data.local.UserCategoryLocalDataSource userCategoryLocalDataSource() {
+        return new app.data.local.UserCategoryLocalDataSource(userPreferencesDatabase().reminderDao(), userPreferencesDatabase().backgroundStateDao());
+    }
+
+    synchronized domain.repository.ContentRepository contentRepository() {
+        if (contentRepository == null) {
+            contentRepository = new app.repository.CategoryRepositoryImpl(categoryLocalDataSource(), userCategoryLocalDataSource(),
+                    new analytics.StringLookup(remoteDataSource()), new ResourceDataSource(context()), billingService(),
+                    new app.data.local.YourQuoteLocalDataSource(userPreferencesDatabase().temporaryReminderDao(), userPreferencesDatabase().yourQuoteDao()));
+        }
+        return contentRepository;
+    }
 
     // ---- backgrounds: its data sources, repositories and use cases ----
 
@@ -286,6 +506,61 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
 
     // ---- share: its data sources, repositories and use cases ----
+    private UriRepository uriRepository;
+
+    private NotificationRepository notificationRepository;
+
+    private PreferenceRepository preferenceRepository;
+
+    private ActivityRepository activityRepository;
+
+    synchronized UriRepository uriRepository() {
+        if (uriRepository == null) {
+            uriRepository = new ShareRepositoryImpl(new ShareIntentLauncher(context()));
+        }
+        return uriRepository;
+    }
+
+    synchronized NotificationRepository notificationRepository() {
+        if (notificationRepository == null) {
+            notificationRepository = new FeedbackRepositoryImpl(new FeedbackLocalDataSource(new FeedbackPrefs(context()), remoteDataSource()));
+        }
+        return notificationRepository;
+    }
+
+    synchronized PreferenceRepository preferenceRepository() {
+        if (preferenceRepository == null) {
+            preferenceRepository = new NetPromoterScoreRepositoryImpl(appConfigSettings(), billingService(), new StoreWriter(remoteDataSource()));
+        }
+        return preferenceRepository;
+    }
+
+    synchronized ActivityRepository activityRepository() {
+        if (activityRepository == null) {
+            activityRepository = new ReviewRepositoryImpl(new PlayReviewService(
+                    ReviewManagerProvider.provideReviewManager(new ReviewManagerFactory(), context())), appConfigSettings());
+        }
+        return activityRepository;
+    }
+
+    private ViewRepository viewRepository;
+
+    private WallpaperRepository wallpaperRepository;
+
+    synchronized ViewRepository viewRepository() {
+        if (viewRepository == null) {
+            viewRepository = new ScreenshotRepositoryImpl(new BitmapShareHelper(context()));
+        }
+        return viewRepository;
+    }
+
+    synchronized WallpaperRepository wallpaperRepository() {
+        if (wallpaperRepository == null) {
+            wallpaperRepository = new WallpaperRepositoryImpl(new app.data.local.WallpaperRepository(context()), new ResourceDataSource(context()));
+        }
+        return wallpaperRepository;
+    }
+
 
     // ---- reminders: its data sources, repositories and use cases ----
     private volatile domain.repository.ProfileRepository profileRepository;
@@ -312,6 +587,23 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
 
 
     // ---- onboarding: its data sources, repositories and use cases ----
+    private domain.repository.ItemRepository itemRepository;
+
+    /** The onboarding's life areas, stored in AreaPrefs. */
+    synchronized domain.repository.ItemRepository itemRepository() {
+        if (itemRepository == null) {
+            itemRepository = new app.repository.AreaRepositoryImpl(new app.data.local.AreaLocalDataSource(new app.prefs.AreaPrefs(context())));
+        }
+        return itemRepository;
+    }
+
+    area.GetAreasUseCase getAreasUseCase() {
+        return new area.GetAreasUseCase(itemRepository(), new ResourceDataSource(context()));
+    }
+
+    area.UpdateSelectedAreasUseCase updateSelectedAreasUseCase() {
+        return new area.UpdateSelectedAreasUseCase(itemRepository());
+    }
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

@@ -145,7 +145,7 @@ public final class BackgroundItemFactory {
         Intrinsics.checkNotNullParameter(backgroundEntry, "<this>");
         // A null backgroundSource is reported under the name "drawable".
         Intrinsics.checkNotNullParameter(backgroundSource, "drawable");
-        return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, null, backgroundEntry.isSelected(), z2);
+        return new QuoteBackground(backgroundEntry.getBackgroundId(), backgroundSource, z, (app.motivation.model.DownloadItem) null, backgroundEntry.isSelected(), z2);
     }
 
     public static final SavedQuote toSubjectDetailItem(DisplayedQuote categoryEntity) {
