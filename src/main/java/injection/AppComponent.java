@@ -65,7 +65,8 @@ import domain.repository.WallpaperRepository;
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
-public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        com.norsavan.affirmations.util.AlarmReceiverInjector {
     private final ApplicationContextModule applicationContextModule;
 
     private final AppComponent singletonC = this;
@@ -576,6 +577,32 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     private volatile domain.repository.FlagRepository flagRepository;
+
+    private volatile domain.repository.SessionRepository sessionRepository;
+
+    synchronized domain.repository.SessionRepository sessionRepository() {
+        if (sessionRepository == null) {
+            sessionRepository = new app.repository.NotificationRepositoryImpl(new app.data.local.ReminderSettings(new app.scheduling.AlarmScheduler(context()),
+                    new app.scheduling.NotificationHelper(context(), new ResourceDataSource(context())), new app.prefs.ReminderPrefs(context())), context());
+        }
+        return sessionRepository;
+    }
+
+    app.notifications.usecase.ScheduleRemindersNotificationsUseCase scheduleRemindersNotificationsUseCase() {
+        return new app.notifications.usecase.ScheduleRemindersNotificationsUseCase(sessionRepository(), profileRepository());
+    }
+
+    /**
+     * The alarm receiver's use cases (AlarmReceiverInjector): quote of the alarm, its notification,
+     * the NPS notification and the next alarms.
+     */
+    @Override
+    public void injectAlarmReceiver(com.norsavan.affirmations.util.AlarmReceiver receiver) {
+        receiver.getQuoteForNotification = new app.quote.usecase.GetQuoteForNotificationUseCase(catalogRepository(), contentRepository(), scheduleRepository());
+        receiver.showQuoteNotification = new app.notifications.usecase.ShowQuoteNotificationUseCase(sessionRepository());
+        receiver.showNetPromotionScoreNotification = new app.notifications.usecase.ShowNetPromotionScoreNotificationUseCase(sessionRepository());
+        receiver.scheduleRemindersNotifications = scheduleRemindersNotificationsUseCase();
+    }
 
     synchronized domain.repository.FlagRepository flagRepository() {
         if (flagRepository == null) {

@@ -83,7 +83,7 @@ public final class NotificationRepositoryImpl implements SessionRepository {
             if (drawable == null) {
                 rawBitmap = null;
             } else {
-                final Bitmap bitmap = DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null);
+                final Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                 // Bitmap.copy can return null if the conversion is unsupported, and that also ends
                 // with no thumbnail.
                 rawBitmap = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -94,7 +94,7 @@ public final class NotificationRepositoryImpl implements SessionRepository {
             if (drawable == null) {
                 rawBitmap = null;
             } else {
-                final Bitmap bitmap = DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null);
+                final Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                 rawBitmap = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
             }
         } else if (Objects.equals(background, BackgroundSource.NoBackground.INSTANCE)
@@ -246,7 +246,7 @@ public final class NotificationRepositoryImpl implements SessionRepository {
             weekdays.add(Weekday.Companion.fromCode(((Favorite) item).getCode()));
         }
 
-        return CollectionsKt.r0((Iterable<Weekday>) weekdays);
+        return CollectionsKt.toSet((Iterable<Weekday>) weekdays);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class NotificationRepositoryImpl implements SessionRepository {
             final int index = itemNumber++;
             // The index turns negative only if the counter overflows past Integer.MAX_VALUE.
             if (index < 0) {
-                CollectionsKt.q();
+                CollectionsKt.throwIndexOverflow();
             }
 
             final long triggerTime = ((Number) element).longValue();

@@ -77,12 +77,12 @@ public final class ReminderSettings implements ShareCollage {
      * part throws NoSuchElementException.
      */
     private final Set<Favorite> parseDays(String days) {
-        if (StringsKt.t(days)) {
-            return SetsKt.e();
+        if (StringsKt.isBlank(days)) {
+            return SetsKt.emptySet();
         }
         Favorite[] favorites = Favorite.values();
-        Iterable iterable = (Iterable) StringsKt.v0(days, new String[]{":"}, false, 0, 6, null);
-        Collection collection = new ArrayList(CollectionsKt.r(iterable, 10));
+        Iterable iterable = (Iterable) StringsKt.split(days, new String[]{":"}, false, 0);
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String dayName : (Iterable<String>) iterable) {
             Favorite favorite = null;
             for (Favorite candidate : favorites) {
@@ -98,7 +98,7 @@ public final class ReminderSettings implements ShareCollage {
             collection.add(found);
         }
         // The result is a Set, so a day stored twice appears once.
-        return CollectionsKt.r0((Iterable) collection);
+        return CollectionsKt.toSet((Iterable) collection);
     }
 
     private final Category toTimeValue(Date date) {
@@ -163,7 +163,7 @@ public final class ReminderSettings implements ShareCollage {
         // reserved. With stored codes {0, 2} and page 3, it gives 1, 3, 4. Zero or a negative page
         // gives an empty list.
         while (newIds.size() < page) {
-            if (codes.contains(Integer.valueOf(id)) || ArraysKt.q(reservedIds, id)) {
+            if (codes.contains(Integer.valueOf(id)) || ArraysKt.contains(reservedIds, id)) {
                 id++;
             } else {
                 newIds.add(id);
