@@ -30,7 +30,7 @@ import kotlin.Unit;
 
 import kotlin.internal.obf.Result;
 
-import settings.SetShowSubscriptionScreenUseCase;
+import preferences.SetShowSubscriptionScreenUseCase;
 
 import subscription.usecase.GetPurchasedSubscriptionUseCase;
 import subscription.usecase.GetSubscriptionDetailsUseCase;

@@ -351,7 +351,7 @@ public final class SimplifiedReminderViewModel extends AnalyticsViewModel {
                         // This save is fire-and-forget. 12 sets two bits, so both trailing slots
                         // take their defaults and no result is handled.
                         ResultUseCaseKt.invoke(saveReminderUseCase, 
-                                    new SaveReminderUseCase.SaveReminderParams(
+                                    new SaveReminderUseCase.Params(
                                         reminder2
                                     ), 
                                     ViewModelKt.getViewModelScope(this), null, null, 12, null);
