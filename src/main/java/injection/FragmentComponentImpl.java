@@ -15,12 +15,15 @@ public final class FragmentComponentImpl implements FragmentComponent,
         // ---- quotes injectors ----
 
         // ---- home injectors ----
+        dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
 
         // ---- backgrounds injectors ----
 
         // ---- share injectors ----
+        com.norsavan.affirmations.ui.share.ShareFragmentInjector,
+        setwallpaper.SetWallpaperEntryPoint,
 
         // ---- reminders injectors ----
 
@@ -55,12 +58,27 @@ public final class FragmentComponentImpl implements FragmentComponent,
     // ---- quotes: inject methods ----
 
     // ---- home: inject methods ----
+    @Override
+    public void injectScrollHintDialog(com.norsavan.affirmations.ui.main.dialog.ScrollHintDialog dialog) {
+        dialog.setSetInactivityTimeForHint(singletonC.setInactivityTimeForHintUseCase());
+        dialog.setShowSwitchNotShowHintDialog(singletonC.showSwitchNotShowScrollHintDialogUseCase());
+        dialog.setSetCurrentScreen(singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- categories: inject methods ----
 
     // ---- backgrounds: inject methods ----
 
     // ---- share: inject methods ----
+    @Override
+    public void injectShareDialogFragment(com.norsavan.affirmations.ui.share.ShareDialogFragment shareDialogFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.share.dialog.SetWallpaperDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
 
     // ---- reminders: inject methods ----
 
