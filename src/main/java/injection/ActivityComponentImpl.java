@@ -69,6 +69,10 @@ public final class ActivityComponentImpl implements ActivityComponent,
                 // ---- reminders ----
 
                 // ---- onboarding ----
+                .add(com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel.class.getName())
+                .add(onboarding.areas.OnboardingAreasViewModelKey.className())
+                .add(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey())
+                .add(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey())
 
                 .build();
     }

@@ -605,6 +605,15 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
         return new area.UpdateSelectedAreasUseCase(itemRepository());
     }
 
+    /** Selects the built-in categories of the picked areas (all areas when none is picked). */
+    app.category.SelectCategoriesByAreasUseCase selectCategoriesByAreasUseCase() {
+        return new app.category.SelectCategoriesByAreasUseCase(contentRepository(), itemRepository());
+    }
+
+    onboarding.MarkOnboardingDoneUseCase markOnboardingDoneUseCase() {
+        return new onboarding.MarkOnboardingDoneUseCase(themeRepository());
+    }
+
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedCBuilder(singletonC);

@@ -77,6 +77,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- reminders (ids 600-699) ----
 
                 // ---- onboarding (ids 700-799) ----
+                .put(com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 700))
+                .put(onboarding.areas.OnboardingAreasViewModelKey.className(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 702))
+                .put(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 704))
+                .put(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 705))
 
                 .build();
     }
@@ -143,6 +147,32 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 // ---- reminders (ids 600-699) ----
 
                 // ---- onboarding (ids 700-799) ----
+                case 700: // ManageSubscriptionViewModel: the bought plan and its end date
+                    return (T) new com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel(
+                            singletonC.getPurchasedSubscriptionUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 702: // OnboardingAreasViewModel: the life areas page
+                    return (T) new com.norsavan.affirmations.ui.onboarding.items.areas.OnboardingAreasViewModel(
+                            singletonC.getAreasUseCase(), singletonC.updateSelectedAreasUseCase(), singletonC.selectCategoriesByAreasUseCase(),
+                            new app.reminders.CreateDefaultReminderUseCase(singletonC.profileRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 704: // OnboardingReminderViewModel: the first-reminder page's notification times
+                    return (T) new com.norsavan.affirmations.ui.onboarding.items.reminder.OnboardingReminderViewModel(
+                            new app.reminders.configure.GetNotificationsTimeUseCase(singletonC.profileRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 705: // SimplifiedReminderViewModel: the first reminder's times, count and days
+                    return (T) new com.norsavan.affirmations.ui.onboarding.items.reminder.SimplifiedReminderViewModel(
+                            new app.reminders.configure.DecrementEndTimeUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.DecrementNumberOfNotificationsUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.DecrementStartTimeUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.IncrementEndTimeUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.IncrementNumberOfNotificationsUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.IncrementStartTimeUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.ToggleDayUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.UpdateEndTimeUseCase(singletonC.profileRepository()),
+                            new app.reminders.configure.UpdateStartTimeUseCase(singletonC.profileRepository()),
+                            new app.reminders.GetTemporaryReminderUseCase(singletonC.profileRepository()),
+                            new app.reminders.SaveReminderUseCase(singletonC.profileRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 default: throw new AssertionError(id);
             }
