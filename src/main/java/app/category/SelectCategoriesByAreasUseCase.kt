@@ -21,7 +21,8 @@ class SelectCategoriesByAreasUseCase(
 
         // If the save fails, saveAreas is empty and every category is deselected.
         val saveAreas = categoryRepository.saveAreas(selectedAreas).getOrNull().orEmpty()
-        val categories = categoryRepository.getCategories().getOrNull().orEmpty()
+        // every category, not only the selected ones (getCategories), so that the areas' ones get selected
+        val categories = categoryRepository.getAllCategories().getOrNull().orEmpty()
 
         categories.forEach { category ->
             val isSelected = saveAreas.any { area -> area.id == category.id }
