@@ -33,7 +33,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * Non-null only from inflateView until onDestroyView.
      */
-    private var binding: VB? = null
+    private var _binding: VB? = null
 
     private var infoPopupJob: Job? = null
 
@@ -114,7 +114,7 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     protected open fun onViewReady() = Unit
 
     protected open fun clearBinding() {
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,19 +143,19 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         // onViewCreated onward.
         return inflateBinding(inflater, container)
             .also {
-                binding = it
+                _binding = it
             }
             .root
     }
 
-    protected fun hasBinding() = binding != null
+    protected fun hasBinding() = _binding != null
 
-    protected fun isBindingNull() = binding == null
+    protected fun isBindingNull() = _binding == null
 
     /**
      * Throws IllegalArgumentException before onCreateView or after onDestroyView.
      */
-    protected fun getBinding(): VB = requireNotNull(binding)
+    protected val binding: VB get() = requireNotNull(_binding)
 
     fun sendReloadQuotesResult() {
         setFragmentResult(
