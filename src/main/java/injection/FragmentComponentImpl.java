@@ -29,6 +29,11 @@ public final class FragmentComponentImpl implements FragmentComponent,
 
         // ---- onboarding injectors ----
         onboarding2.ContinueOnboardingInjector,
+        app.onboarding.ViewBindingFragmentInjector,
+        onboarding.areas.OnboardingAreasFragmentInjector,
+        app.onboarding.animation.OnboardingReminderEntryPoint,
+        app.onboarding.animation.SimplifiedReminderEntryPoint,
+        talroto.FragmentInjector,
 
         DefaultViewModelFactories.FragmentEntryPoint {
     private final AppComponent singletonC;
@@ -86,5 +91,32 @@ public final class FragmentComponentImpl implements FragmentComponent,
     @Override
     public void injectFragment(com.norsavan.affirmations.ui.onboarding.dialog.ContinueOnboardingDialogFragment fragment) {
         onboarding2.ContinueOnboardingHelper.setFragmentListener(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(app.onboarding.OnboardingOpeningFragment fragment) {
+        app.onboarding.ViewBindingFragmentFieldInjector.injectFirst(fragment, singletonC.logEventUseCase());
+        app.onboarding.ViewBindingFragmentFieldInjector.injectSecond(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    /** The life-areas page has no fields to inject: its view model comes from Hilt's factory. */
+    @Override
+    public void injectFragment(onboarding.areas.OnboardingAreasFragment fragment) {
+    }
+
+    /** The first-reminder page has no fields to inject: its view model comes from Hilt's factory. */
+    @Override
+    public void inject(app.onboarding.animation.OnboardingReminderFragment fragment) {
+    }
+
+    /** The simplified reminder has no fields to inject: its view model comes from Hilt's factory. */
+    @Override
+    public void inject(com.norsavan.affirmations.ui.onboarding.items.reminder.SimplifiedReminderFragment fragment) {
+    }
+
+    @Override
+    public void inject(talroto.OnboardingWidgetFragment fragment) {
+        talroto.FragmentDependencySetter.setAppDependency(fragment, singletonC.logEventUseCase());
+        talroto.FragmentDependencySetter.setWidgetDependency(fragment, singletonC.setCurrentScreenUseCase());
     }
 }

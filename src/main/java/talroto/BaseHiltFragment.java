@@ -82,7 +82,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 

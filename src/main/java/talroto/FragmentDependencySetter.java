@@ -8,11 +8,11 @@ import app.analytics.SetCurrentScreenUseCase;
  */
 public final class FragmentDependencySetter {
   public static void setAppDependency(OnboardingWidgetFragment instance, LogEventUseCase appDependency) {
-    instance.eventLogger = appDependency;
+    instance.logEvent = appDependency;
   }
 
   public static void setWidgetDependency(OnboardingWidgetFragment instance,
       SetCurrentScreenUseCase widgetDependency) {
-    instance.screenTracker = widgetDependency;
+    instance.setCurrentScreen = widgetDependency;
   }
 }

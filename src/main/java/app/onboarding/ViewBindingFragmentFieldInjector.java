@@ -9,13 +9,13 @@ public final class ViewBindingFragmentFieldInjector {
      * Sets the fragment's log-event use case field directly.
      */
     public static void injectFirst(OnboardingOpeningFragment fragment, LogEventUseCase logEventUseCase) {
-        fragment.logEventUseCase = logEventUseCase;
+        fragment.logEvent = logEventUseCase;
     }
 
     /**
      * Sets the fragment's current-screen use case field directly.
      */
     public static void injectSecond(OnboardingOpeningFragment fragment, SetCurrentScreenUseCase setCurrentScreenUseCase) {
-        fragment.setCurrentScreenUseCase = setCurrentScreenUseCase;
+        fragment.setCurrentScreen = setCurrentScreenUseCase;
     }
 }

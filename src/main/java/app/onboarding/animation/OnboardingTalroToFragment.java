@@ -106,7 +106,7 @@ public abstract class OnboardingTalroToFragment<VB extends ViewBinding> extends 
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited factory is passed in as the delegate.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

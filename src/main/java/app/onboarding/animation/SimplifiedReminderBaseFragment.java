@@ -110,7 +110,7 @@ public abstract class SimplifiedReminderBaseFragment<VB extends ViewBinding> ext
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
