@@ -75,6 +75,8 @@ public final class ActivityComponentImpl implements ActivityComponent,
 
                 // ---- onboarding ----
                 .add(com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.subscription.SubscriptionViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.onboarding.OnboardingViewModel.class.getName())
                 .add(onboarding.areas.OnboardingAreasViewModelKey.className())
                 .add(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey())
                 .add(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey())

@@ -86,6 +86,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 
                 // ---- onboarding (ids 700-799) ----
                 .put(com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 700))
+                .put(com.norsavan.affirmations.ui.subscription.SubscriptionViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 701))
+                .put(com.norsavan.affirmations.ui.onboarding.OnboardingViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 703))
                 .put(onboarding.areas.OnboardingAreasViewModelKey.className(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 702))
                 .put(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 704))
                 .put(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 705))
@@ -187,6 +189,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
                 case 700: // ManageSubscriptionViewModel: the bought plan and its end date
                     return (T) new com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel(
                             singletonC.getPurchasedSubscriptionUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 701: // SubscriptionViewModel: the paywall's plans and the purchase
+                    return (T) new com.norsavan.affirmations.ui.subscription.SubscriptionViewModel(
+                            new subscription.usecase.GetSubscriptionDetailsUseCase(singletonC.subscriptionRepository()),
+                            new subscription.usecase.LaunchBillingFlowUseCase(singletonC.subscriptionRepository()),
+                            singletonC.getPurchasedSubscriptionUseCase(), singletonC.setShowSubscriptionScreenUseCase(),
+                            new app.notifications.usecase.ScheduleNetPromotionScoreNotificationUseCase(singletonC.sessionRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 703: // OnboardingViewModel: the pager's position and its end
+                    return (T) new com.norsavan.affirmations.ui.onboarding.OnboardingViewModel(
+                            singletonC.markOnboardingDoneUseCase(), singletonC.scheduleRemindersNotificationsUseCase(),
+                            singletonC.setOnboardingPositionUseCase(), singletonC.selectCategoriesByAreasUseCase(),
+                            singletonC.getOnboardingPositionUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 702: // OnboardingAreasViewModel: the life areas page
                     return (T) new com.norsavan.affirmations.ui.onboarding.items.areas.OnboardingAreasViewModel(
                             singletonC.getAreasUseCase(), singletonC.updateSelectedAreasUseCase(), singletonC.selectCategoriesByAreasUseCase(),
