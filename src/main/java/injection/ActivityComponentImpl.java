@@ -19,7 +19,7 @@ import java.util.Set;
  * The component of one activity: it injects the activity, gives Hilt's view-model factory the keys
  * of the app's view models, and builds the components of the activity's fragments.
  */
-public final class ActivityComponentImpl implements ActivityComponent,
+public final class ActivityComponentImpl implements ActivityComponent, dagger.hilt.internal.GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

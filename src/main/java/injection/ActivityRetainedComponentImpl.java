@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * The activity-retained component: it lives as long as the activity's view models, across
  * configuration changes, and builds the activity and view-model components below it.
  */
-public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, dagger.hilt.internal.GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     private final AppComponent singletonC;

@@ -65,7 +65,9 @@ import domain.repository.WallpaperRepository;
  * application-wide objects (databases, preferences, data sources, repositories) once each, builds the
  * use cases that need them, and hands out the builder of the activity-retained component.
  */
-public final class AppComponent implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+public final class AppComponent implements dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         com.norsavan.affirmations.util.AlarmReceiverInjector {
     private final ApplicationContextModule applicationContextModule;
 
@@ -105,6 +107,8 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
                         new com.norsavan.affirmations.data.migration.CategoriesMigrationWorker(appContext, params, contentRepository(), themeRepository()))
                 .put(com.norsavan.affirmations.data.migration.QuotesMigrationWorker.class.getName(), (appContext, params) ->
                         new com.norsavan.affirmations.data.migration.QuotesMigrationWorker(appContext, params, catalogRepository()))
+                .put(com.norsavan.affirmations.data.migration.ReminderMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.ReminderMigrationWorker(appContext, params, profileRepository(), sessionRepository(), contentRepository()))
 
                 // ---- quotes workers ----
 
@@ -203,6 +207,12 @@ public final class AppComponent implements HiltWrapper_ActivityRetainedComponent
     }
 
     // ---- start: its data sources, repositories and use cases ----
+    // No module disables Hilt's fragment getContext() fix, so the set is empty (the fix is on).
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     private domain.repository.ExtensionRepository extensionRepository;
 
     synchronized domain.repository.ExtensionRepository extensionRepository() {

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * The component of one fragment: it injects the fragment and hands Hilt's view-model factory on
  * from its activity's component.
  */
-public final class FragmentComponentImpl implements FragmentComponent,
+public final class FragmentComponentImpl implements FragmentComponent, dagger.hilt.internal.GeneratedComponent,
         // ---- start injectors ----
         ui.splash.base.SplashFragmentInjector,
         app.ui.settings.MoreFragmentInjector,

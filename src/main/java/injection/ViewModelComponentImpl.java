@@ -38,7 +38,7 @@ import wallpaper.SetWallpaperUseCase;
  * The component of one view model: Hilt's factory builds it for each Hilt view model it creates and
  * takes the view model's provider from its map, keyed by the view model's class name.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent,
+public final class ViewModelComponentImpl implements ViewModelComponent, dagger.hilt.internal.GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     private final AppComponent singletonC;
 
@@ -58,6 +58,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(64)
                 // ---- start (ids 0-99) ----
+                .put(com.norsavan.affirmations.ui.AppViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 0))
+                .put(ui.splash.base.SplashViewModelNameProvider.provideClassName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 1))
                 .put(app.ui.settings.MoreViewModelKey.className(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 2))
                 .put(screenmode.ScreenModeViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 3))
 
@@ -115,6 +117,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
         public T get() {
             switch (id) {
                 // ---- start (ids 0-99) ----
+                case 0: return (T) new com.norsavan.affirmations.ui.AppViewModel(new app.review.RunReviewUseCase(singletonC.activityRepository()),
+                        singletonC.isSubscriptionValidFlowUseCase(), singletonC.setShowSubscriptionScreenUseCase(),
+                        new app.notifications.usecase.ShowSubscriptionNotificationUseCase(singletonC.sessionRepository()),
+                        new usecases.ShowTutorialUseCase(singletonC.appStateRepository()),
+                        new reminders.AreNotificationsActiveFlowUseCase(singletonC.profileRepository()),
+                        new app.analytics.SetUserPropertyUseCase(singletonC.eventLoggerRepository()), singletonC.logEventUseCase(),
+                        singletonC.subscriptionLifecycleObserver(), singletonC.isSubscriptionValidUseCase(), singletonC.setCurrentScreenUseCase());
+                case 1: return (T) new com.norsavan.affirmations.ui.splash.SplashViewModel(singletonC.incrementNumberOfAppOpeningsUseCase(),
+                        singletonC.isOnboardingDoneUseCase(), singletonC.getOnboardingPositionUseCase(), singletonC.setOnboardingPositionUseCase(),
+                        singletonC.showSubscriptionScreenUseCase(), singletonC.getPurchasedSubscriptionUseCase(),
+                        new troubleshooting.HasUserRestartedDeviceUseCase(singletonC.flagRepository()),
+                        new troubleshooting.SetUserRestartedDeviceUseCase(singletonC.flagRepository()),
+                        new troubleshooting.SetDeviceRebootedUseCase(singletonC.flagRepository()), singletonC.appOpenAdManager(),
+                        new usecases.SyncScheduler(singletonC.context()),
+                        new reminders.ReminderMigrationStarter(singletonC.context(), singletonC.sessionRepository()),
+                        new app.category.CategoriesMigrationStarter(singletonC.context(), singletonC.contentRepository()),
+                        new app.category.BackgroundMigrationStarter(singletonC.context(), singletonC.scheduleRepository()),
+                        new app.quote.usecase.QuotesMigrationStarter(singletonC.context(), singletonC.catalogRepository()),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 2: return (T) new com.norsavan.affirmations.ui.settings.MoreViewModel(
                         new usecases.GetMoreContentItemsUseCase(singletonC.extensionRepository()),
                         new usecases.SetShowDialogSwipesUseCase(singletonC.appStateRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());

@@ -74,6 +74,6 @@ public final class SettingsRepositoryImpl implements ExtensionRepository {
 
         // Empty space
         itemsList.add(SettingsSpacer.INSTANCE);
-        return n_2.b(itemsList);
+        return ResultBoxes.boxed(itemsList);
     }
 }

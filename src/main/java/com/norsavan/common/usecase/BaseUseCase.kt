@@ -50,8 +50,10 @@ abstract class BaseUseCase<Type> {
             else noneParamsUseCase(scope, dispatcher!!, callback)
         }
 
+        // The box is made here, in the app's own class loader (the one of the Java callbacks that cast
+        // it), not in ObfResult.box: kotlin.* classes may come from another loader (Robolectric's).
         private fun boxing(onResult: (Any?) -> Unit): (Result<Any?>) -> Unit = { result ->
-            onResult(ObfResult.box<Any?>(result.fold({ it }, { ObfResult.Failure(it) })))
+            onResult(cg.n_2<Any?>(result.fold({ it }, { ObfResult.Failure(it) })))
         }
     }
 }

@@ -1,0 +1,74 @@
+package injection
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.norsavan.affirmations.MainApp
+import com.norsavan.affirmations.R
+import com.norsavan.affirmations.ui.AppActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app started the way a launcher starts it: the manifest's Application (MainApp, made by
+ * Robolectric) and its MAIN/LAUNCHER activity, with the given launch extras; it waits until the
+ * splash has routed.
+ */
+class AppStart(vararg extras: Pair<String, String>) {
+    val app: Application = RuntimeEnvironment.getApplication()
+    val component get() = (app as InjectionApplication).generatedComponent() as AppComponent
+    val controller: ActivityController<AppActivity>
+    val navController: NavController
+
+    init {
+        // WorkManager's default instance is static and would keep the first test's application:
+        // each start gets one made from MainApp's own on-demand configuration.
+        val configuration = (app as MainApp).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        extras.forEach { (key, value) -> launch.putExtra(key, value) }
+        controller = Robolectric.buildActivity(AppActivity::class.java, launch).create()
+        controller.get().supportFragmentManager.fragmentFactory = NotYetBuiltFragments
+        controller.start().resume().visible()
+        navController = (controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+        settle { navController.currentDestination?.id != R.id.splashFragment }
+    }
+
+    /** Runs the main thread until [until] holds, while the app's background work goes on. */
+    fun settle(until: () -> Boolean) {
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) break
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The current destination's id name in the navigation graph. */
+    fun destination(): String = app.resources.getResourceEntryName(navController.currentDestination!!.id)
+
+    fun stop() {
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * Destinations whose fragment belongs to another area and is not in the build yet: the
+     * navigation still reaches the destination (checked by its id), on an empty fragment.
+     */
+    private object NotYetBuiltFragments : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try {
+                super.instantiate(classLoader, className)
+            } catch (e: Fragment.InstantiationException) {
+                if (e.cause !is ClassNotFoundException) throw e
+                Fragment()
+            }
+    }
+}
