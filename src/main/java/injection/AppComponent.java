@@ -130,6 +130,8 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
                         new com.norsavan.affirmations.data.migration.CategoriesMigrationWorker(appContext, params, contentRepository(), themeRepository()))
                 .put(com.norsavan.affirmations.data.migration.QuotesMigrationWorker.class.getName(), (appContext, params) ->
                         new com.norsavan.affirmations.data.migration.QuotesMigrationWorker(appContext, params, catalogRepository()))
+                .put(com.norsavan.affirmations.data.migration.ReminderMigrationWorker.class.getName(), (appContext, params) ->
+                        new com.norsavan.affirmations.data.migration.ReminderMigrationWorker(appContext, params, profileRepository(), sessionRepository(), contentRepository()))
 
                 // ---- quotes workers ----
 
@@ -228,6 +230,12 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
     }
 
     // ---- start: its data sources, repositories and use cases ----
+    // No module disables Hilt's fragment getContext() fix, so the set is empty (the fix is on).
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
     private domain.repository.ExtensionRepository extensionRepository;
 
     synchronized domain.repository.ExtensionRepository extensionRepository() {
