@@ -342,10 +342,6 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
         return new app.usecases.history.DeleteAllHistoryUseCase(catalogRepository());
     }
 
-    yourquotes.CanAddQuotesUseCase canAddQuotesUseCase() {
-        return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
-    }
-
     yourquotes.GetYourQuotesUseCase getYourQuotesUseCase() {
         return new yourquotes.GetYourQuotesUseCase(catalogRepository());
     }
