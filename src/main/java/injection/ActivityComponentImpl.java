@@ -62,6 +62,7 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
                 .add(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName())
                 .add(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.main.MainViewModel.class.getName())
 
                 // ---- categories ----
 

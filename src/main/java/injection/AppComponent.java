@@ -409,6 +409,37 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
         return new yourquotes.CanAddQuotesUseCase(subscriptionRepository(), catalogRepository());
     }
 
+    usecases.GetHomeItemsUseCase getHomeItemsUseCase() {
+        return new usecases.GetHomeItemsUseCase(catalogRepository(), contentRepository(), scheduleRepository(),
+                appStateRepository(), subscriptionRepository(), imageRepository());
+    }
+
+    usecases.FindHomeScreenDialogUseCase findHomeScreenDialogUseCase() {
+        return new usecases.FindHomeScreenDialogUseCase(appStateRepository(), subscriptionRepository());
+    }
+
+    app.share.CreateScreenshotUseCase createScreenshotUseCase() {
+        return new app.share.CreateScreenshotUseCase(viewRepository());
+    }
+
+    app.usecases.nps.ShowNetPromoterScoreDialogUseCase showNetPromoterScoreDialogUseCase() {
+        return new app.usecases.nps.ShowNetPromoterScoreDialogUseCase(preferenceRepository());
+    }
+
+    reminders.AreNotificationsSetUseCase areNotificationsSetUseCase() {
+        return new reminders.AreNotificationsSetUseCase(sessionRepository());
+    }
+
+    com.norsavan.affirmations.ui.main.MainViewModel mainViewModel() {
+        return new com.norsavan.affirmations.ui.main.MainViewModel(createScreenshotUseCase(), addToHistoryUseCase(),
+                updateFavouriteStatusUseCase(), new usecases.GetInactivityTimeForHintUseCase(appStateRepository()),
+                new usecases.IncrementNumberOfSwipedQuotesUseCase(appStateRepository()),
+                new usecases.SetLastHomeScreenDialogUseCase(appStateRepository()),
+                new usecases.MarkHomeScreenDialogAsCompletedUseCase(appStateRepository()), getHomeItemsUseCase(),
+                areNotificationsSetUseCase(), findHomeScreenDialogUseCase(), getBackgroundUseCase(),
+                showNetPromoterScoreDialogUseCase(), setCurrentScreenUseCase(), logEventUseCase());
+    }
+
     // ---- categories: its data sources, repositories and use cases ----
     private volatile domain.repository.ContentRepository contentRepository;
 

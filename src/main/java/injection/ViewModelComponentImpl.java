@@ -67,6 +67,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
                 .put(com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 201))
                 .put(com.norsavan.affirmations.ui.exit.ExitViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 202))
+                .put(com.norsavan.affirmations.ui.main.MainViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 203))
 
                 // ---- categories (ids 300-399) ----
 
@@ -129,6 +130,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 201: return (T) new com.norsavan.affirmations.ui.main.dialog.categoryEmptyNoQuotesDialog.CategoryEmptyNoQuotesViewModel(singletonC.resetCategoriesDefaultUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 202: return (T) new com.norsavan.affirmations.ui.exit.ExitViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(), singletonC.canAddQuotesUseCase());
+                case 203: return (T) singletonC.mainViewModel();
 
                 // ---- categories (ids 300-399) ----
 

@@ -70,10 +70,12 @@ class GetHomeItemsUseCase(
     @Suppress("MagicNumber")
     override suspend fun run(params: Params): Result<List<BackgroundLayer>> {
         // A failed category or background lookup falls back to an empty list, while the text
-        // appearance and quote lookups fail the whole call.
+        // appearance and quote lookups fail the whole call. Only the selected categories the
+        // user may open give quotes.
         val categories = categoryRepository.getCategories()
             .getOrNull()
             .orEmpty()
+            .filter { !it.isLocked }
             .map { it.id }
 
         val allBackgrounds = backgroundsRepository.getBackgrounds()
