@@ -94,12 +94,6 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
         this.applicationContextModule = new ApplicationContextModule(application);
     }
 
-    /** No module disables Hilt's fragment getContext fix, as in a Hilt app without one. */
-    @Override
-    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
-        return java.util.Collections.emptySet();
-    }
-
     Context context() {
         return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
