@@ -28,7 +28,7 @@ import java.time.Duration
  * the splash routes to home, whose pager shows the selected categories' quotes; swiping, the heart,
  * share, search and the background editor act on the app's own stores and navigation.
  */
-@Ignore("AppActivity cannot start yet: AppViewModel is not in the view-model component's map (start area)")
+@Ignore("AppActivity reaches home, but a use case that returns a Java repository's result reaches its callback boxed twice through ResultNoneParamsUseCase.invoke (AppActivity.handleShowTutorialResult), and a LinearLayoutCompat child gets FrameLayout params: to mend before this runs")
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -37,6 +37,7 @@ class HomeJobsTest {
     @Before
     fun onboardingDoneWithOneCategory() = runBlocking {
         component.themeRepository().markOnboardingDone()
+        component.appStateRepository().setShowSubscriptionScreen(false)
         component.contentRepository().updateCategorySelected(44, true)
         Unit
     }

@@ -27,7 +27,7 @@ import java.time.Duration
  * onboarding done, the screens reached by the bottom navigation and the navigation graph, their
  * lists read from the app's own databases.
  */
-@Ignore("AppActivity cannot start yet: AppViewModel is not in the view-model component's map (start area)")
+@Ignore("AppActivity reaches home, but a use case that returns a Java repository's result reaches its callback boxed twice through ResultNoneParamsUseCase.invoke (AppActivity.handleShowTutorialResult), and a LinearLayoutCompat child gets FrameLayout params: to mend before this runs")
 @RunWith(RobolectricTestRunner::class)
 class QuotesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -36,6 +36,7 @@ class QuotesJobsTest {
     @Before
     fun onboardingDone() = runBlocking {
         component.themeRepository().markOnboardingDone()
+        component.appStateRepository().setShowSubscriptionScreen(false)
         component.contentRepository().updateCategorySelected(1, true)
         Unit
     }
