@@ -11,6 +11,8 @@ class ShowTutorialUseCase(
     /**
      * The TutorialSection returned comes directly from the repository, not computed here.
      */
-    override suspend fun run() =
-        appConfigRepository.showTutorial()
+    override suspend fun run(): Result<TutorialSection> {
+        val section: Result<TutorialSection> = appConfigRepository.showTutorial()
+        return section
+    }
 }

@@ -28,7 +28,7 @@ import java.time.Duration
  * the splash routes to home, whose pager shows the selected categories' quotes; swiping, the heart,
  * share, search and the background editor act on the app's own stores and navigation.
  */
-@Ignore("AppActivity reaches home, but a use case that returns a Java repository's result reaches its callback boxed twice through ResultNoneParamsUseCase.invoke (AppActivity.handleShowTutorialResult), and a LinearLayoutCompat child gets FrameLayout params: to mend before this runs")
+@Ignore("AppActivity reaches home, but there a LinearLayoutCompat child gets FrameLayout params and CustomTypefaceSpan gets no typeface: to mend before this runs")
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import java.time.Duration
  * onboarding done, the screens reached by the bottom navigation and the navigation graph, their
  * lists read from the app's own databases.
  */
-@Ignore("AppActivity reaches home, but a use case that returns a Java repository's result reaches its callback boxed twice through ResultNoneParamsUseCase.invoke (AppActivity.handleShowTutorialResult), and a LinearLayoutCompat child gets FrameLayout params: to mend before this runs")
+@Ignore("AppActivity reaches home, but there a LinearLayoutCompat child gets FrameLayout params and CustomTypefaceSpan gets no typeface: to mend before this runs")
 @RunWith(RobolectricTestRunner::class)
 class QuotesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
