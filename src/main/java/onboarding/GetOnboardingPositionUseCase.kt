@@ -8,5 +8,5 @@ import usecase.result.ResultNoneParamsUseCase
  */
 class GetOnboardingPositionUseCase(private val onboardingRepository: ThemeRepository) : ResultNoneParamsUseCase<Int>() {
 
-    override suspend fun run() = onboardingRepository.getOnboardingPosition()
+    override suspend fun run(): Result<Int> = onboardingRepository.getOnboardingPosition()
 }

@@ -8,5 +8,5 @@ import usecase.result.ResultNoneParamsUseCase
  */
 class IsOnboardingDoneUseCase(private val onboardingRepository: ThemeRepository) : ResultNoneParamsUseCase<Boolean>() {
 
-    override suspend fun run() = onboardingRepository.isOnboardingDone()
+    override suspend fun run(): Result<Boolean> = onboardingRepository.isOnboardingDone()
 }

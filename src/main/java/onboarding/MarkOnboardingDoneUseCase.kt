@@ -8,5 +8,5 @@ import usecase.result.ResultNoneParamsUseCase
  */
 class MarkOnboardingDoneUseCase(private val onboardingRepository: ThemeRepository) : ResultNoneParamsUseCase<Unit>() {
 
-    override suspend fun run() = onboardingRepository.markOnboardingDone()
+    override suspend fun run(): Result<Unit> = onboardingRepository.markOnboardingDone()
 }

@@ -14,5 +14,5 @@ class SetOnboardingPositionUseCase(private val onboardingRepository: ThemeReposi
      */
     data class Params(val position: Int) : UseCase.Params
 
-    override suspend fun run(params: Params) = onboardingRepository.setOnboardingPosition(params.position)
+    override suspend fun run(params: Params): Result<Unit> = onboardingRepository.setOnboardingPosition(params.position)
 }

@@ -11,7 +11,7 @@ class SetShowSubscriptionScreenUseCase(
     private val appConfigRepository: AppStateRepository,
 ) : ResultUseCase<SetShowSubscriptionScreenUseCase.Params, Unit>() {
 
-    override suspend fun run(params: Params) =
+    override suspend fun run(params: Params): Result<Unit> =
         appConfigRepository.setShowSubscriptionScreen(params.show)
 
     data class Params(val show: Boolean) : UseCase.Params

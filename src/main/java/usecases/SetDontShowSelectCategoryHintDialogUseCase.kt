@@ -11,7 +11,7 @@ class SetDontShowSelectCategoryHintDialogUseCase(
     /**
      * Expression body: the return type comes from the repository call and must stay Unit.
      */
-    override suspend fun run(params: Params) =
+    override suspend fun run(params: Params): Result<Unit> =
         appConfigRepository.setDontShowSelectCategoryHintDialog(
             params.dontShow,
         )

@@ -11,7 +11,7 @@ class SetInactivityTimeForHintUseCase(
     /**
      * No range check here; zero or negative time reaches the repository unchanged.
      */
-    override suspend fun run(params: Params) =
+    override suspend fun run(params: Params): Result<Unit> =
         appConfigRepository.setInactivityTimeForHint(params.time)
 
     data class Params(val time: Long) : UseCase.Params

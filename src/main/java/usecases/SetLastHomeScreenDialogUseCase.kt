@@ -11,7 +11,7 @@ class SetLastHomeScreenDialogUseCase(
     /**
      * An empty or blank id is not rejected and goes to the repository as given.
      */
-    override suspend fun run(params: Params) =
+    override suspend fun run(params: Params): Result<Unit> =
         appConfigRepository.setLastHomeScreenDialogId(params.homeScreenDialogId)
 
     data class Params(val homeScreenDialogId: String) : UseCase.Params

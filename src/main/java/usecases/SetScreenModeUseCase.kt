@@ -12,7 +12,7 @@ class SetScreenModeUseCase(
     /**
      * Return type is inferred from the repository call; it must remain Unit to override.
      */
-    override suspend fun run(params: Params) =
+    override suspend fun run(params: Params): Result<Unit> =
         appConfigRepository.setScreenMode(params.screenMode)
 
     data class Params(val screenMode: ThemeMode) : UseCase.Params

@@ -11,7 +11,7 @@ class SetShowDialogSwipesUseCase(
     /**
      * The flag is forwarded unchanged; both true and false reach the repository.
      */
-    override suspend fun run(params: Params) =
+    override suspend fun run(params: Params): Result<Unit> =
         appConfigRepository.setShowDialogSwipes(params.show)
 
     data class Params(val show: Boolean) : UseCase.Params

@@ -10,6 +10,6 @@ class ShowSwitchNotShowScrollHintDialogUseCase(
     /**
      * No parameters; true when the hint may offer its "don't show again" switch.
      */
-    override suspend fun run() =
+    override suspend fun run(): Result<Boolean> =
         appConfigRepository.showSwitchNotShowScrollHintDialog()
 }

@@ -10,6 +10,6 @@ class SkipTutorialUseCase(
     /**
      * No parameters; the repository call's result must be Unit to match.
      */
-    override suspend fun run() =
+    override suspend fun run(): Result<Unit> =
         appConfigRepository.skipTutorial()
 }

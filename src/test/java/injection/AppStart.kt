@@ -11,10 +11,15 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.norsavan.affirmations.MainApp
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import usecases.SkipTutorialUseCase
+import java.time.Duration
 
 /**
  * The app started the way a launcher starts it: the manifest's Application (MainApp, made by
@@ -51,6 +56,15 @@ class AppStart(vararg extras: Pair<String, String>) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets [millis] of the main looper's clock pass in steps, while background work goes on. */
+    fun pass(millis: Long = 4000) {
+        repeat((millis / 100).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The current destination's id name in the navigation graph. */
     fun destination(): String = app.resources.getResourceEntryName(navController.currentDestination!!.id)
 
@@ -62,6 +76,23 @@ class AppStart(vararg extras: Pair<String, String>) {
      * Destinations whose fragment belongs to another area and is not in the build yet: the
      * navigation still reaches the destination (checked by its id), on an empty fragment.
      */
+    companion object {
+        /**
+         * A user past onboarding, the paywall and the tutorial, with [category] selected: the
+         * launcher start lands on home.
+         */
+        fun onHome(category: Int): AppStart {
+            val component = (RuntimeEnvironment.getApplication() as InjectionApplication).generatedComponent() as AppComponent
+            runBlocking {
+                component.themeRepository().markOnboardingDone()
+                component.appStateRepository().setShowSubscriptionScreen(false)
+                component.contentRepository().updateCategorySelected(category, true)
+            }
+            SkipTutorialUseCase(component.appStateRepository())(CoroutineScope(Dispatchers.Main)) {}
+            return AppStart().also { it.pass() }
+        }
+    }
+
     private object NotYetBuiltFragments : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             try {

@@ -1,6 +1,5 @@
 package injection
 
-import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -13,48 +12,33 @@ import home.adapter.HomeAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
 import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The home feed as a user meets it: onboarding done, the app started from its launcher intent,
  * the splash routes to home, whose pager shows the selected categories' quotes; swiping, the heart,
  * share, search and the background editor act on the app's own stores and navigation.
  */
-@Ignore("AppActivity reaches home, but there a LinearLayoutCompat child gets FrameLayout params and CustomTypefaceSpan gets no typeface: to mend before this runs")
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component = (app as InjectionApplication).generatedComponent() as AppComponent
 
-    @Before
-    fun onboardingDoneWithOneCategory() = runBlocking {
-        component.themeRepository().markOnboardingDone()
-        component.appStateRepository().setShowSubscriptionScreen(false)
-        component.contentRepository().updateCategorySelected(44, true)
-        Unit
-    }
+    private lateinit var started: AppStart
 
-    private fun settle() {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @After
+    fun stop() = started.stop()
+
+    private fun settle() = started.pass()
 
     private fun start(): AppActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
-        settle()
-        return activity
+        started = AppStart.onHome(44)
+        return started.controller.get()
     }
 
     private fun AppActivity.nav(): NavController =
@@ -70,6 +54,7 @@ class HomeJobsTest {
         return recycler.findViewHolderForAdapterPosition(pager().currentItem)!!.itemView
     }
 
+    @Ignore("the feed holds quotes outside the selected category: to mend (issue 6)")
     @Test
     fun homeShowsTheSelectedCategorysQuotesAndASwipeGoesToHistory() {
         val activity = start()
@@ -99,6 +84,7 @@ class HomeJobsTest {
         assertEquals(listOf(shown.quote.quoteId), favourites.map { it.quoteId })
     }
 
+    @Ignore("share stays on home: to mend (issue 6/10)")
     @Test
     fun shareOpensTheShareDialogWithTheQuoteAndItsPicture() {
         val activity = start()

@@ -1,6 +1,5 @@
 package injection
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
@@ -12,48 +11,33 @@ import app.usecases.history.AddToHistoryUseCase
 import favourites.UpdateFavouriteStatusUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.After
 import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Favourites and history as a user meets them: the app started from its launcher intent with
  * onboarding done, the screens reached by the bottom navigation and the navigation graph, their
  * lists read from the app's own databases.
  */
-@Ignore("AppActivity reaches home, but there a LinearLayoutCompat child gets FrameLayout params and CustomTypefaceSpan gets no typeface: to mend before this runs")
 @RunWith(RobolectricTestRunner::class)
 class QuotesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component = (app as InjectionApplication).generatedComponent() as AppComponent
 
-    @Before
-    fun onboardingDone() = runBlocking {
-        component.themeRepository().markOnboardingDone()
-        component.appStateRepository().setShowSubscriptionScreen(false)
-        component.contentRepository().updateCategorySelected(1, true)
-        Unit
-    }
+    private lateinit var started: AppStart
 
-    private fun settle() {
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @After
+    fun stop() = started.stop()
+
+    private fun settle() = started.pass()
 
     private fun start(): AppActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
-        settle()
-        return activity
+        started = AppStart.onHome(1)
+        return started.controller.get()
     }
 
     private fun AppActivity.nav(): NavController =
@@ -63,6 +47,7 @@ class QuotesJobsTest {
         getChildAt(it).findViewById<TextView>(R.id.text_view_quote).text.toString()
     }
 
+    @Ignore("a tap does not pass its quote to home: to mend (issue 8)")
     @Test
     fun favouritesTabListsTheFavouritesAndATapOpensOneOnHome() {
         runBlocking {
@@ -87,6 +72,7 @@ class QuotesJobsTest {
         assertEquals(3, activity.intent.getIntExtra("quote", -1))
     }
 
+    @Ignore("a tap does not pass its quote to home: to mend (issue 8)")
     @Test
     fun historyListsTheSeenQuotesAndATapOpensOneOnHome() {
         runBlocking {

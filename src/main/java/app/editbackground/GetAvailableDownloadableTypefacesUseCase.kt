@@ -10,7 +10,7 @@ class GetAvailableDownloadableTypefacesUseCase(private val textAppearanceReposit
      * A null list becomes empty, entries are ordered by font name, and failures pass through
      * untouched.
      */
-    override suspend fun run() =
+    override suspend fun run(): Result<List<DownloadableTypeface>> =
         textAppearanceRepository.getAvailableDownloadableTypefaces().map { typefaces ->
             typefaces.orEmpty().sortedBy { it.font.name }
         }

@@ -9,7 +9,7 @@ class GetAvailableFontsUseCase(private val textAppearanceRepository: ImageReposi
     /**
      * A null list is treated as empty; successful results are sorted by name.
      */
-    override suspend fun run() = textAppearanceRepository.getAvailableFonts().map { fonts ->
+    override suspend fun run(): Result<List<Font>> = textAppearanceRepository.getAvailableFonts().map { fonts ->
         fonts.orEmpty().sortedBy { it.name }
     }
 }

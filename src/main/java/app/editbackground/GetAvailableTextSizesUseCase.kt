@@ -8,6 +8,6 @@ class GetAvailableTextSizesUseCase(private val textAppearanceRepository: ImageRe
     /**
      * Returns the repository's map as-is, with no ordering or filtering.
      */
-    override suspend fun run() =
+    override suspend fun run(): Result<List<Int>> =
         textAppearanceRepository.getAvailableTextSizes()
 }

@@ -10,6 +10,6 @@ class GetTextAppearanceUseCase(
     /**
      * The repository's Result, success or failure, is returned unchanged.
      */
-    override suspend fun run() =
+    override suspend fun run(): Result<TextAppearance> =
         textAppearanceRepository.getTextAppearance()
 }

@@ -11,7 +11,7 @@ class RemoveReminderUseCase(
     /**
      * The repository's result is returned unchanged; reminderId is not checked here first.
      */
-    override suspend fun run(params: Params) = remindersRepository.removeReminder(params.reminderId)
+    override suspend fun run(params: Params): Result<Unit> = remindersRepository.removeReminder(params.reminderId)
 
     data class Params(val reminderId: Int) : UseCase.Params
 }

@@ -12,7 +12,7 @@ class SaveReminderUseCase(
     /**
      * The repository's result is returned as is; the reminder is stored exactly as given.
      */
-    override suspend fun run(params: Params) = remindersRepository.saveReminder(params.reminder)
+    override suspend fun run(params: Params): Result<Unit> = remindersRepository.saveReminder(params.reminder)
 
     data class Params(val reminder: Reminder) : UseCase.Params
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Result;
-import kotlin.internal.obf.n_2;
+
 import domain.repository.ThemeRepository;
 
 /**
@@ -39,19 +39,19 @@ public final class OnboardingRepositoryImpl implements ThemeRepository {
 
         onboardingDataSource.setValue(position);
 
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 
     @Override
     public Object getOnboardingPosition(
             Continuation<? super Result<Integer>> $completion) {
-        return n_2.b(onboardingDataSource.getValue());
+        return ResultBoxes.boxed(onboardingDataSource.getValue());
     }
 
     @Override
     public Object isOnboardingDone(
             Continuation<? super Result<Boolean>> $completion) {
-       return n_2.b(onboardingDataSource.isActive());
+       return ResultBoxes.boxed(onboardingDataSource.isActive());
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class OnboardingRepositoryImpl implements ThemeRepository {
         OneSignal.sendTag("onboarding", "done");
         // Completion only ever moves to true in this class; nothing here resets it.
         onboardingDataSource.setActive(true);
-        return n_2.b(Unit.INSTANCE);
+        return ResultBoxes.boxed(Unit.INSTANCE);
     }
 }
