@@ -85,7 +85,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
   }
 

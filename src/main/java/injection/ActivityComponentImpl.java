@@ -76,6 +76,8 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName())
                 .add(editfont.FontViewModelKeyProvider.viewModelKey())
                 .add(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey())
+                .add(zenvavan.EditBackgroundViewModelKey.viewModelKey())
+                .add(pelraria.EditBackgroundAlignmentViewModelKey.viewModelKey())
 
                 // ---- share ----
                 .add(com.norsavan.affirmations.ui.share.ShareViewModelKeyProvider.getViewModelKey())

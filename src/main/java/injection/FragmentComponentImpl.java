@@ -33,6 +33,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         editbackground.EditBackgroundInjector,
         editbackground2.EditBackgroundOptionsInjector,
         app.editbackground.injection.EditBackgroundOptionSavedInjector,
+        editfont.FontFragmentInjector,
+        app.hilt.editbackground.EditBackgroundTextSizeFragmentEntryPoint,
+        zenvavan.EditBackgroundTextColorInjector,
+        pelraria.EditBackgroundAlignmentEntryPoint,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
@@ -145,6 +149,26 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment dialog) {
         app.editbackground.injection.EditBackgroundOptionFieldInjector.injectOptions(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackgroundFontFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
     }
 
 

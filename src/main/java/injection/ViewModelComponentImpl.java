@@ -83,6 +83,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 403))
                 .put(editfont.FontViewModelKeyProvider.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 404))
                 .put(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 405))
+                .put(zenvavan.EditBackgroundViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 406))
+                .put(pelraria.EditBackgroundAlignmentViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 407))
 
                 // ---- share (ids 500-599) ----
                 .put(ShareViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 500))
@@ -200,6 +202,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 405: return (T) new com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeViewModel(singletonC.getBackgroundUseCase(),
                         singletonC.getTextAppearanceUseCase(), singletonC.getAvailableTextSizesUseCase(), singletonC.setCurrentScreenUseCase(),
                         singletonC.logEventUseCase());
+                case 406: return (T) new com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorViewModel(singletonC.getAvailableColorsUseCase(),
+                        singletonC.getTextAppearanceUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 407: return (T) new com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentViewModel(singletonC.getTextAppearanceUseCase(),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- share (ids 500-599) ----
                 case 500: // ShareViewModel: the share sheet (copy, save, share to apps)

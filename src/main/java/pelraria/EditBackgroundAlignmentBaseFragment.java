@@ -108,7 +108,7 @@ public abstract class EditBackgroundAlignmentBaseFragment<VB extends ViewBinding
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -53,7 +53,7 @@ public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewB
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from super rather than replacing it.
         return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }

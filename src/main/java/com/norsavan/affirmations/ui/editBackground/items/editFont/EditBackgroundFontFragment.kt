@@ -21,6 +21,7 @@ import app.motivation.model.DownloadableTypeface
 import app.motivation.model.Font
 import app.ui.extensions.navigate
 import app.ui.extensions.showToastMessage
+import extensions.FragmentExtKt.showToastMessage
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.Status
@@ -82,10 +83,10 @@ class EditBackgroundFontFragment : EditFontHiltFragment<EditBackgroundFontBindin
                 createWeightClickListener()
             autoCompleteFontList.onItemClickListener =
                 createFontClickListener()
-            saveButton.setOnClickListener {
+            buttonSave.setOnClickListener {
                 // The save result is posted before navigating to the saved dialog.
                 requireActivity().supportFragmentManager.setFragmentResult(
-                    EditBackgroundFragment.REQUEST_KEY,
+                    EditBackgroundFragment.requestKey,
                     bundleOf("save" to true)
                 )
                 navigate(findNavController(), EditFontNavigation.createSavedDialogAction())
@@ -93,14 +94,14 @@ class EditBackgroundFontFragment : EditFontHiltFragment<EditBackgroundFontBindin
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EditBackgroundFontBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EditBackgroundFontBinding =
         EditBackgroundFontBinding.inflate(inflater, container, false)
 
     private fun createWeightClickListener() =
         AdapterView.OnItemClickListener { _, _, position, _ ->
             weightAdapter.setSelectedPosition(position)
             requireActivity().supportFragmentManager.setFragmentResult(
-                EditBackgroundFragment.REQUEST_KEY, bundleOf(
+                EditBackgroundFragment.requestKey, bundleOf(
                     "weight" to (weightAdapter.getItem(position) as Font.FontWeight?)?.value
                 )
             )
@@ -116,7 +117,7 @@ class EditBackgroundFontFragment : EditFontHiltFragment<EditBackgroundFontBindin
             // Sends the adapter position, not the font, so the receiver must index a list in the
             // same order.
             requireActivity().supportFragmentManager.setFragmentResult(
-                EditBackgroundFragment.REQUEST_KEY,
+                EditBackgroundFragment.requestKey,
                 bundleOf("font_position" to position)
             )
         }

@@ -37,7 +37,7 @@ public final class EditBackgroundFontViewModel extends AnalyticsViewModel {
     private final MutableLiveData<Resource<List<DownloadableTypeface>>> mutableTypefaces;
     private final LiveData<Resource<List<DownloadableTypeface>>> getTypefaces;
 
-    public final LiveData<Resource<List<DownloadableTypeface>>> getGetTypefaces() {
+    public final LiveData<Resource<List<DownloadableTypeface>>> getTypefaces() {
         return getTypefaces;
     }
 

@@ -18,7 +18,6 @@ import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.Status
 import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment
-import com.norsavan.affirmations.ui.showInfoPopup
 import app.ui.extensions.navigate
 import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.delay
@@ -50,7 +49,7 @@ class EditBackgroundTextSizeFragment :
         // bundle key: "auto_size", "text_size" or "save".
         binding.switchTextAutoSize.setOnCheckedChangeListener { _, isChecked ->
             requireActivity().supportFragmentManager.setFragmentResult(
-                EditBackgroundFragment.AUTO_RESIZE,
+                EditBackgroundFragment.requestKey,
                 bundleOf(
                     "auto_size" to isChecked,
                 )
@@ -73,7 +72,7 @@ class EditBackgroundTextSizeFragment :
 
                 showInfoPopup(
                     string,
-                    yOffset = resources.getDimension(R.dimen._20sdp)
+                    offset = resources.getDimension(R.dimen._20sdp)
                 )
             }
         }
@@ -88,7 +87,7 @@ class EditBackgroundTextSizeFragment :
             // "save" is sent before navigating so the receiver gets it before the saved dialog
             // opens.
             requireActivity().supportFragmentManager.setFragmentResult(
-                EditBackgroundFragment.AUTO_RESIZE,
+                EditBackgroundFragment.requestKey,
                 bundleOf(
                     "save" to true,
                 )
@@ -112,8 +111,8 @@ class EditBackgroundTextSizeFragment :
     override fun onResume() {
         super.onResume()
         viewModel.setCurrentScreen(
-            screenName = "Edit background text size",
-            className = this::class.java.simpleName
+            "Edit background text size",
+            this::class.java.simpleName
         )
     }
 
@@ -202,7 +201,7 @@ class EditBackgroundTextSizeFragment :
         return AdapterView.OnItemClickListener { _, _, position, _ ->
             val size = adapter.getItem(position) ?: 0
             requireActivity().supportFragmentManager.setFragmentResult(
-                EditBackgroundFragment.AUTO_RESIZE,
+                EditBackgroundFragment.requestKey,
                 bundleOf(
                     "text_size" to size,
                 )
