@@ -1,26 +1,41 @@
 package injection
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.view.Gravity
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.motivation.model.Font
+import app.motivation.model.QuoteBackground
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
+import java.io.ByteArrayInputStream
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ui.backgrounds.BackgroundListAdapter
 
 /**
  * The backgrounds and the text-appearance editor as a user meets them: the app started from its
- * launcher intent, home's edit-background button opens the editor, whose options lead to the
- * font, size, colour and alignment editors and to the backgrounds list; what they save is read back
- * from the app's own stores.
+ * launcher intent, home's edit-background button opens the editor on its options, whose tiles lead
+ * to the font, size, colour and alignment editors and to the backgrounds list; what they save is
+ * read back from the app's own stores.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
@@ -35,16 +50,34 @@ class BackgroundJobsTest {
 
     private fun settle() = started.pass(2000)
 
-    private fun nav(): NavController =
-        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
+    private fun navHost(): NavHostFragment =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
 
-    /** The editor's own graph: the options and the four item editors. */
-    private fun editNav(): NavController =
-        (nav().let { activity.supportFragmentManager.fragments.single().childFragmentManager.primaryNavigationFragment!! }
-            .childFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+    private fun nav(): NavController = navHost().navController
 
-    private fun click(id: Int) {
-        activity.findViewById<View>(id).performClick()
+    /** The editor's own graph, hosted inside the editor: the options and the item editors. */
+    private fun editHost(): NavHostFragment =
+        navHost().childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+
+    private fun editNav(): NavController = editHost().navController
+
+    /** The fragment on top of the main graph (dialogs included), whose views a tap reaches. */
+    private fun top(): Fragment = navHost().childFragmentManager.fragments.last()
+
+    private fun click(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    private fun click(id: Int) = click(activity.findViewById<View>(id))
+
+    /** A tap on the [position]th entry of a dropdown, as its popup list hands it on. */
+    private fun choose(id: Int, position: Int) {
+        val field = activity.findViewById<AutoCompleteTextView>(id)
+        field.showDropDown()
+        field.listSelection = position
+        field.performCompletion()
         settle()
     }
 
@@ -59,21 +92,187 @@ class BackgroundJobsTest {
 
     private fun stored() = runBlocking { component.imageRepository().getTextAppearance().getOrThrow() }
 
+    private fun selectedBackground() =
+        runBlocking { component.scheduleRepository().getSelectedQuoteBackground().getOrThrow().backgroundId }
+
+    private fun pressBack() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** B4: the preview follows a choice; after the save, leaving the editor shows home in the new look. */
     @Test
-    fun theColourEditorSetsThePreviewAndSaveStoresTheColour() {
+    fun theEditorsSaveReturnsHomeInTheNewLook() {
         openEditor()
         click(R.id.card_view_color)
-        assertEquals(R.id.editBackgroundTextColorFragment, editNav().currentDestination?.id)
+        click(R.id.card_view_drop_down)
+        click(activity.findViewById<RecyclerView>(R.id.recycler_color_palette).getChildAt(1))
+        val chosen = ContextCompat.getColor(app, R.color.light_red)
+        assertEquals(chosen, activity.findViewById<TextView>(R.id.text_view_quote_text_preview).currentTextColor)
+        click(R.id.button_save)
+
+        pressBack()
+        assertEquals(R.id.editBackgroundOptionsFragment, editNav().currentDestination?.id)
+        pressBack()
+        assertEquals(R.id.nav_home, nav().currentDestination?.id)
+        val quote = activity.findViewById<TextView>(R.id.text_view_quote)
+        assertEquals(chosen, quote.currentTextColor)
+    }
+
+    /** B5: the options preview the selected background, and each tile opens its editor. */
+    @Test
+    fun theOptionsShowTheSelectedBackgroundAndOpenEachEditor() {
+        openEditor()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_item_default).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.image_view_background).visibility)
+        for ((tile, editor) in listOf(
+            R.id.card_view_font to R.id.editBackgroundFontFragment,
+            R.id.card_view_size to R.id.editBackgroundTextSizeFragment,
+            R.id.card_view_color to R.id.editBackgroundTextColorFragment,
+            R.id.card_view_alignment to R.id.editBackgroundAlignmentFragment,
+        )) {
+            click(tile)
+            assertEquals(editor, editNav().currentDestination?.id)
+            pressBack()
+        }
+        click(R.id.card_view_background)
+        assertEquals(R.id.backgroundsFragment, nav().currentDestination?.id)
+    }
+
+    private fun openBackgrounds(): RecyclerView {
+        openEditor()
+        click(R.id.card_view_background)
+        return activity.findViewById(R.id.recycler_view_backgrounds)
+    }
+
+    private fun RecyclerView.tap(backgroundId: Int) {
+        val position = (adapter as BackgroundListAdapter).currentList.indexOfFirst { it.backgroundId == backgroundId }
+        scrollToPosition(position)
+        settle()
+        click(findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** B1: the list holds every background; a tap on a free image selects it. */
+    @Test
+    fun aTapOnAFreeBackgroundSelectsIt() {
+        val list = openBackgrounds()
+        val shown: List<QuoteBackground> = (list.adapter as BackgroundListAdapter).currentList
+        assertEquals(listOf(8, 6, 7, 2, 3, 4, 5, 9, 10, 12), shown.map { it.backgroundId })
+        list.tap(2)
+        assertEquals(2, selectedBackground())
+    }
+
+    /** B2: a locked background opens the locked dialog, whose button leads to the plans. */
+    @Test
+    fun aLockedBackgroundLeadsToTheSubscription() {
+        val list = openBackgrounds()
+        list.tap(4)
+        assertEquals(R.id.backgroundLockedDialog, nav().currentDestination?.id)
+        assertEquals(6, selectedBackground())
+        click(top().requireView().findViewById<View>(R.id.button_view_plans))
+        assertEquals(R.id.subscriptionFragment, nav().currentDestination?.id)
+    }
+
+    /** B3: the upload tile, the gallery picker, save: the picture is copied, selected and confirmed. */
+    @Test
+    fun anUploadedPictureIsStoredAndSelected() {
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(9, 8, 7)))
+        val list = openBackgrounds()
+        list.tap(7)
+        assertEquals(R.id.uploadBackgroundFragment, nav().currentDestination?.id)
+        click(R.id.image_view_upload)
+        assertEquals(R.id.uploadBackgroundDialog, nav().currentDestination?.id)
+        click(top().requireView().findViewById<View>(R.id.button_open_gallery))
+
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        assertEquals("image/*", picker.intent.type)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        settle()
+        assertEquals(R.id.uploadBackgroundFragment, nav().currentDestination?.id)
+        assertEquals(picked.toString(), nav().currentBackStackEntry!!.arguments!!.getString("picked_file"))
+
+        click(R.id.button_save)
+        assertEquals(R.id.backgroundUploadedDialogFragment, nav().currentDestination?.id)
+        val copy = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "user_background201")
+        assertEquals(3L, copy.length())
+        assertEquals(201, selectedBackground())
+    }
+
+    /** B6: a font and a weight from the stand-in's font list, saved. */
+    @Test
+    fun theFontEditorSavesTheChosenFontAndWeight() {
+        openEditor()
+        click(R.id.card_view_font)
+        val fonts = activity.findViewById<AutoCompleteTextView>(R.id.autocomplete_text_view_font_List)
+        assertEquals(listOf("DM Sans", "Open Sans"), (0 until fonts.adapter.count).map {
+            (fonts.adapter.getItem(it) as app.motivation.model.DownloadableTypeface).font.name
+        })
+        choose(R.id.autocomplete_text_view_font_List, 1)
+        choose(R.id.autocomplete_text_view_font_style, Font.FontWeight.Bold.ordinal)
+        click(R.id.button_save)
+        assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
+        assertEquals(listOf("Open Sans", Font.FontWeight.Bold), stored().font.let { listOf(it.name, it.weight) })
+    }
+
+    /** B7: a size from the list with auto-size off, saved; with auto-size on the field is off. */
+    @Test
+    fun theSizeEditorSavesTheChosenSize() {
+        openEditor()
+        click(R.id.card_view_size)
+        val autoSize = activity.findViewById<TextView>(R.id.switch_text_auto_size) as android.widget.CompoundButton
+        assertTrue(autoSize.isChecked)
+        assertFalse(activity.findViewById<View>(R.id.text_input_layout).isEnabled)
+        click(autoSize)
+        assertTrue(activity.findViewById<View>(R.id.text_input_layout).isEnabled)
+        choose(R.id.autocomplete_text_view_text_size_List, 4)
+        click(R.id.button_save)
+        assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
+        assertEquals(listOf(32, false), stored().let { listOf(it.textSize, it.isAutoSize) })
+    }
+
+    /** B8: a palette colour shows in the preview and is saved; the universal colour closes the palette. */
+    @Test
+    fun theColourEditorSavesTheColourOrTheUniversalColour() {
+        openEditor()
+        click(R.id.card_view_color)
         click(R.id.card_view_drop_down)
         val palette = activity.findViewById<RecyclerView>(R.id.recycler_color_palette)
         assertEquals(20, palette.adapter!!.itemCount)
-        palette.getChildAt(1).performClick()
-        settle()
-        val chosen = ContextCompat.getColor(app, R.color.light_red)
-        assertEquals(chosen, activity.findViewById<TextView>(R.id.text_view_quote_text_preview).currentTextColor)
-
+        click(palette.getChildAt(1))
+        click(R.id.switch_universal_color)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.container_palette).visibility)
+        assertFalse(activity.findViewById<View>(R.id.card_view_drop_down).isEnabled)
         click(R.id.button_save)
         assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
-        assertEquals(chosen, stored().hexColor)
+        assertEquals(ContextCompat.getColor(app, R.color.light_red), stored().hexColor)
+        assertTrue(stored().isUseUniversalColor)
+    }
+
+    /** B9: the tapped alignments are marked and saved as gravities. */
+    @Test
+    fun theAlignmentEditorSavesTheTappedAlignments() {
+        openEditor()
+        click(R.id.card_view_alignment)
+        assertTrue(activity.findViewById<View>(R.id.image_view_horizontal_center).isSelected)
+        click(R.id.image_view_horizontal_right)
+        click(R.id.image_view_vertical_top)
+        assertTrue(activity.findViewById<View>(R.id.image_view_horizontal_right).isSelected)
+        assertFalse(activity.findViewById<View>(R.id.image_view_horizontal_center).isSelected)
+        click(R.id.button_save)
+        assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
+        assertEquals(listOf(Gravity.END, Gravity.TOP), stored().let { listOf(it.horizontalAlignment, it.verticalAlignment) })
+    }
+
+    /** B10: the "saved" confirmation returns to the options when tapped. */
+    @Test
+    fun theSavedConfirmationReturnsToTheOptions() {
+        openEditor()
+        click(R.id.card_view_alignment)
+        click(R.id.button_save)
+        assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
+        click(editHost().childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertEquals(R.id.editBackgroundOptionsFragment, editNav().currentDestination?.id)
     }
 }
