@@ -7,6 +7,7 @@ import android.os.Environment
 import android.view.Gravity
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -15,12 +16,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.motivation.model.Font
 import app.motivation.model.QuoteBackground
+import billing.model.SubscriptionType
+import com.android.billingclient.api.StandInPlayStore
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import java.io.ByteArrayInputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +33,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import subscription.usecase.GetSubscriptionDetailsUseCase
+import subscription.usecase.InitSubscriptionUseCase
+import subscription.usecase.LaunchBillingFlowUseCase
 import ui.backgrounds.BackgroundListAdapter
 
 /**
@@ -44,6 +52,9 @@ class BackgroundJobsTest {
 
     private lateinit var started: AppStart
     private lateinit var activity: AppActivity
+
+    @Before
+    fun unpaid() = StandInPlayStore.resetForTest()
 
     @After
     fun stop() = started.stop()
@@ -72,13 +83,20 @@ class BackgroundJobsTest {
 
     private fun click(id: Int) = click(activity.findViewById<View>(id))
 
-    /** A tap on the [position]th entry of a dropdown, as its popup list hands it on. */
+    /** A tap on the [position]th entry of a dropdown's open list. */
     private fun choose(id: Int, position: Int) {
         val field = activity.findViewById<AutoCompleteTextView>(id)
         field.showDropDown()
-        field.listSelection = position
-        field.performCompletion()
         settle()
+        val list = ReflectionHelpers.getField<ListPopupWindow>(field, "mPopup").listView!!
+        list.performItemClick(field.adapter.getView(position, null, list), position, position.toLong())
+        settle()
+    }
+
+    /** The "saved" confirmation on top of the editor's graph. */
+    private fun savedConfirmation(): View {
+        assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
+        return editHost().childFragmentManager.fragments.last().requireView()
     }
 
     /** Home's edit-background button: the editor opens on its options. */
@@ -110,9 +128,8 @@ class BackgroundJobsTest {
         val chosen = ContextCompat.getColor(app, R.color.light_red)
         assertEquals(chosen, activity.findViewById<TextView>(R.id.text_view_quote_text_preview).currentTextColor)
         click(R.id.button_save)
+        click(savedConfirmation())
 
-        pressBack()
-        assertEquals(R.id.editBackgroundOptionsFragment, editNav().currentDestination?.id)
         pressBack()
         assertEquals(R.id.nav_home, nav().currentDestination?.id)
         val quote = activity.findViewById<TextView>(R.id.text_view_quote)
@@ -173,12 +190,25 @@ class BackgroundJobsTest {
         assertEquals(R.id.subscriptionFragment, nav().currentDestination?.id)
     }
 
-    /** B3: the upload tile, the gallery picker, save: the picture is copied, selected and confirmed. */
+    /** A subscriber: the test's own purchase, approved by the store stand-in. */
+    private fun subscribe() = runBlocking {
+        val repository = component.subscriptionRepository()
+        InitSubscriptionUseCase(repository).run().getOrThrow()
+        val plan = GetSubscriptionDetailsUseCase(repository)
+            .run(GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams(SubscriptionType.MONTHLY_SUBSCRIPTION_3)).getOrThrow().single()
+        StandInPlayStore.approveNextPurchaseForTest()
+        LaunchBillingFlowUseCase(repository).run(LaunchBillingFlowUseCase.LaunchBillingFlowParams(activity, plan)).getOrThrow()
+    }
+
+    /** B3: a subscriber's upload tile, the gallery picker, save: the picture is copied, selected and confirmed. */
     @Test
     fun anUploadedPictureIsStoredAndSelected() {
         val picked = Uri.parse("content://media/external/images/media/7")
         shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(9, 8, 7)))
-        val list = openBackgrounds()
+        openEditor()
+        subscribe()
+        click(R.id.card_view_background)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_backgrounds)
         list.tap(7)
         assertEquals(R.id.uploadBackgroundFragment, nav().currentDestination?.id)
         click(R.id.image_view_upload)
@@ -271,8 +301,7 @@ class BackgroundJobsTest {
         openEditor()
         click(R.id.card_view_alignment)
         click(R.id.button_save)
-        assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
-        click(editHost().childFragmentManager.primaryNavigationFragment!!.requireView())
+        click(savedConfirmation())
         assertEquals(R.id.editBackgroundOptionsFragment, editNav().currentDestination?.id)
     }
 }

@@ -33,15 +33,15 @@ public final class QuoteBackgroundObserver<T> implements Observer {
     }
 
     /**
-     * Only Loading with data changes the preview. NoBackground shows the default card,
-     * TransparentBackground shows the random card, and any other source shows the image. Loading
-     * without data and Error both toast the message, using "" when it is null. Success does
+     * Only Success with data changes the preview. NoBackground shows the default card,
+     * TransparentBackground shows the random card, and any other source shows the image. Success
+     * without data and Error both toast the message, using "" when it is null. Loading does
      * nothing here.
      */
     public final void handleResource(Resource<? extends T> resource) {
         Status status = resource.getStatus();
         Unit resourceHandled = null;
-        if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
             Object data = resource.getData();
             if (data != null) {
                 QuoteBackground quoteBackground = (QuoteBackground) data;
@@ -70,7 +70,7 @@ public final class QuoteBackgroundObserver<T> implements Observer {
             Fragment fragment2 = this.$this_handleResource;
             FragmentKt.showToastMessage(fragment2, message2 != null ? message2 : "");
         } else {
-            Intrinsics.areEqual(status, Status.Success.INSTANCE);
+            Intrinsics.areEqual(status, Status.Loading.INSTANCE);
         }
     }
 }

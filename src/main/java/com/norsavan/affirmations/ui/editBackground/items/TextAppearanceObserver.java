@@ -35,14 +35,14 @@ public final class TextAppearanceObserver<T> implements Observer {
     }
 
     /**
-     * Only Loading with data updates the views. Loading without data and Error toast the message,
-     * using "" when it is null. Success does nothing.
+     * Only Success with data updates the views. Success without data and Error toast the message,
+     * using "" when it is null. Loading does nothing.
      */
     public final void handleResource(Resource<? extends T> resource) {
         String string;
         Status status = resource.getStatus();
         Unit resourceHandled = null;
-        if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
+        if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
             Object data = resource.getData();
             if (data != null) {
                 TextAppearance textAppearance = (TextAppearance) data;
@@ -107,7 +107,7 @@ public final class TextAppearanceObserver<T> implements Observer {
             Fragment fragment2 = this.$this_handleResource;
             FragmentKt.showToastMessage(fragment2, message2 != null ? message2 : "");
         } else {
-            Intrinsics.areEqual(status, Status.Success.INSTANCE);
+            Intrinsics.areEqual(status, Status.Loading.INSTANCE);
         }
     }
 }

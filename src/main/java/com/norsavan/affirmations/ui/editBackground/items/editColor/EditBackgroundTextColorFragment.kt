@@ -83,10 +83,10 @@ class EditBackgroundTextColorFragment : ZenvaVanHiltFragment<EditBackgroundTextC
     inner class ColorsObserver : Observer<Resource<List<ColorItem>>> {
         override fun onChanged(value: Resource<List<ColorItem>>) {
             when (value.status) {
-                Status.Loading -> value.data?.let { colorAdapter.submitList(it) }
+                Status.Success -> value.data?.let { colorAdapter.submitList(it) }
                     ?: showToastMessage(value.message.orEmpty())
                 Status.Error -> showToastMessage(value.message.orEmpty())
-                Status.Success -> Unit
+                Status.Loading -> Unit
             }
         }
     }
@@ -94,12 +94,12 @@ class EditBackgroundTextColorFragment : ZenvaVanHiltFragment<EditBackgroundTextC
     inner class TextAppearanceObserver : Observer<Resource<TextAppearance>> {
         override fun onChanged(value: Resource<TextAppearance>) {
             when (value.status) {
-                Status.Loading -> value.data?.let {
+                Status.Success -> value.data?.let {
                     binding.imageViewColor.setBackgroundColor(it.hexColor)
                     binding.switchUniversalColor.isChecked = it.isUseUniversalColor
                 } ?: showToastMessage(value.message.orEmpty())
                 Status.Error -> showToastMessage(value.message.orEmpty())
-                Status.Success -> Unit
+                Status.Loading -> Unit
             }
         }
     }

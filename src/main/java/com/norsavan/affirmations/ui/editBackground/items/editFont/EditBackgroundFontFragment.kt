@@ -129,11 +129,11 @@ class EditBackgroundFontFragment : EditFontHiltFragment<EditBackgroundFontBindin
         }
 
         private fun Resource<List<DownloadableTypeface>>.handleResource() {
-            // The typeface list arrives with Loading status; Success changes nothing here.
+            // The typeface list arrives with Success status; Loading changes nothing here.
             when (status) {
-                Status.Loading -> {
+                Status.Success -> {
                     val list = data
-                    // Null data in Loading is reported like an error, and the progress bar stays
+                    // Null data in Success is reported like an error, and the progress bar stays
                     // visible.
                     if (list == null) {
                         exception
@@ -180,7 +180,7 @@ class EditBackgroundFontFragment : EditFontHiltFragment<EditBackgroundFontBindin
                     exception
                     showToastMessage(fragment, message.orEmpty())
                 }
-                Status.Success -> Unit
+                Status.Loading -> Unit
             }
         }
     }

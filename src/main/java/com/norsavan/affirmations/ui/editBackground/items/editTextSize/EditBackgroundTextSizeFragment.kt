@@ -130,9 +130,9 @@ class EditBackgroundTextSizeFragment :
 
         private fun handleResource(resource: Resource<TextAppearance>) {
             when (resource.status) {
-                // Data arrives under Loading; Loading without data is treated as a failure and
+                // Data arrives under Success; Success without data is treated as a failure and
                 // only shows the message.
-                Status.Loading -> {
+                Status.Success -> {
                     resource.data?.let { textAppearance ->
                         binding.switchTextAutoSize.isChecked = textAppearance.isAutoSize
                         // Passing false stops the dropdown from filtering on this programmatic
@@ -155,7 +155,7 @@ class EditBackgroundTextSizeFragment :
                     showToastMessage(message)
                 }
 
-                Status.Success -> {
+                Status.Loading -> {
                     // do nothing
                 }
             }
@@ -169,7 +169,7 @@ class EditBackgroundTextSizeFragment :
 
         private fun handleItems(resource: Resource<List<Int>>) {
             when (resource.status) {
-                Status.Loading -> {
+                Status.Success -> {
                     resource.data?.let { items ->
                         adapter.addAll(items)
                         lifecycleScope.launch {
@@ -190,7 +190,7 @@ class EditBackgroundTextSizeFragment :
                     showToastMessage(message)
                 }
 
-                Status.Success -> {
+                Status.Loading -> {
                     // do nothing
                 }
             }

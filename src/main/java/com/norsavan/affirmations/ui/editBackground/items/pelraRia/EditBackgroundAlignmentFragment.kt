@@ -82,12 +82,12 @@ class EditBackgroundAlignmentFragment : EditBackgroundAlignmentBaseFragment<Back
     inner class TextAppearanceObserver : Observer<Resource<TextAppearance>> {
         override fun onChanged(value: Resource<TextAppearance>) {
             when (value.status) {
-                Status.Loading -> value.data?.let {
+                Status.Success -> value.data?.let {
                     mark(horizontal, it.horizontalAlignment)
                     mark(vertical, it.verticalAlignment)
                 } ?: showToastMessage(value.message.orEmpty())
                 Status.Error -> showToastMessage(value.message.orEmpty())
-                Status.Success -> Unit
+                Status.Loading -> Unit
             }
         }
     }
