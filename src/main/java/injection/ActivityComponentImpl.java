@@ -68,6 +68,11 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(com.norsavan.affirmations.ui.main.MainViewModel.class.getName())
 
                 // ---- categories ----
+                .add(app.categories.injection.ViewModelKeyProvider.getViewModelKey())
+                .add(categories.hilt.CreateCategoryViewModelKey.getViewModelKey())
+                .add(com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.settings.widget.settings.WidgetSettingsViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.settings.widget.howSetup.HowSetupWidgetViewModel.class.getName())
 
                 // ---- backgrounds ----
                 .add(app.backgrounds.download.BackgroundsViewModelKeyProvider.provideViewModelKey())

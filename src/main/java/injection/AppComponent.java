@@ -481,6 +481,32 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
         return contentRepository;
     }
 
+    app.category.GetAllCategoriesUseCase getAllCategoriesUseCase() {
+        return new app.category.GetAllCategoriesUseCase(contentRepository());
+    }
+
+    app.category.UpdateCategorySelectionUseCase updateCategorySelectionUseCase() {
+        return new app.category.UpdateCategorySelectionUseCase(contentRepository(), catalogRepository(), widgetRepository());
+    }
+
+    app.category.RemoveCategoryUseCase removeCategoryUseCase() {
+        return new app.category.RemoveCategoryUseCase(contentRepository(), catalogRepository());
+    }
+
+    app.category.CanAddCategoryUseCase canAddCategoryUseCase() {
+        return new app.category.CanAddCategoryUseCase(subscriptionRepository(), contentRepository());
+    }
+
+    com.norsavan.affirmations.ui.categories.CategoriesViewModel categoriesViewModel() {
+        return new com.norsavan.affirmations.ui.categories.CategoriesViewModel(getAllCategoriesUseCase(),
+                new app.category.GetPopularCategoriesUseCase(contentRepository()), updateCategorySelectionUseCase(),
+                new app.category.IsCategoryEmptyUseCase(catalogRepository()), removeCategoryUseCase(), canAddCategoryUseCase(),
+                new usecases.IsShowSelectCategoryHintDialogUseCase(appStateRepository()),
+                new app.feedback.NeedToShowFeedbackUseCase(notificationRepository()),
+                new app.feedback.IncrementNumberOfCategoryScreenOpensUseCase(notificationRepository()),
+                isSubscriptionValidFlowUseCase(), setCurrentScreenUseCase(), logEventUseCase());
+    }
+
     // the home-screen widget (E13): its fields, set as Hilt's generated injector would
     @Override
     public void injectQuotesWidget(com.norsavan.affirmations.widgets.QuotesWidget quotesWidget) {

@@ -23,6 +23,11 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
+        app.categories.injection.CategoriesFragmentInjector,
+        categories.hilt.CreateCategoryFragmentInjector,
+        bb.CategoryEmptyDialogComponent,
+        bb.SelectCategoriesDialogComponent,
+        app.injection.ConfirmationDialogInjector,
 
         // ---- backgrounds injectors ----
         app.backgrounds.download.BackgroundsFragmentEntryPoint,
@@ -105,6 +110,31 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     }
 
     // ---- categories: inject methods ----
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.CategoriesFragment categoriesFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.CategoryEmptyDialogFragment fragment) {
+        bb.CategoryEmptyDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.SelectCategoriesDialogFragment fragment) {
+        bb.SelectCategoriesDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+        bb.SelectCategoriesDialogInjector.injectListener(fragment, new usecases.SetDontShowSelectCategoryHintDialogUseCase(singletonC.appStateRepository()));
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.confirmationDialogs.ConfirmationDialogFragment fragment) {
+        app.injection.ConfirmationDialogInjection.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- backgrounds: inject methods ----
     @Override

@@ -75,6 +75,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(com.norsavan.affirmations.ui.main.MainViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 203))
 
                 // ---- categories (ids 300-399) ----
+                .put(app.categories.injection.ViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 300))
+                .put(categories.hilt.CreateCategoryViewModelKey.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 301))
+                .put(com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 302))
+                .put(com.norsavan.affirmations.ui.settings.widget.settings.WidgetSettingsViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 303))
+                .put(com.norsavan.affirmations.ui.settings.widget.howSetup.HowSetupWidgetViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 304))
 
                 // ---- backgrounds (ids 400-499) ----
                 .put(app.backgrounds.download.BackgroundsViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 400))
@@ -183,6 +188,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 203: return (T) singletonC.mainViewModel();
 
                 // ---- categories (ids 300-399) ----
+                case 300: return (T) singletonC.categoriesViewModel();
+                case 301: return (T) new com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryViewModel(singletonC.context(),
+                        new app.category.CreateCategoryUseCase(singletonC.contentRepository()), singletonC.getAllCategoriesUseCase(),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 302: return (T) new com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel(singletonC.context(),
+                        new app.category.LoadCategoryUseCase(singletonC.contentRepository()), new app.category.UpdateCategoryNameUseCase(singletonC.contentRepository()),
+                        singletonC.getAllCategoriesUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 303: return (T) new com.norsavan.affirmations.ui.settings.widget.settings.WidgetSettingsViewModel(
+                        new app.widget.usecases.GetWidgetSettingsItemsUseCase(singletonC.widgetRepository()),
+                        new app.widget.usecases.SetWidgetUpdatePeriodUseCase(singletonC.widgetRepository()),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 304: return (T) new com.norsavan.affirmations.ui.settings.widget.howSetup.HowSetupWidgetViewModel(
+                        new app.widget.usecases.GetNextWidgetTutorialUseCase(singletonC.widgetRepository()),
+                        new app.widget.usecases.GetFirstWidgetTutorialUseCase(singletonC.widgetRepository()),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- backgrounds (ids 400-499) ----
                 case 400: return (T) new com.norsavan.affirmations.ui.backgrounds.select.BackgroundsViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(),

@@ -99,7 +99,8 @@ class AppStart(vararg extras: Pair<String, String>) {
                 super.instantiate(classLoader, className)
             } catch (e: Fragment.InstantiationException) {
                 if (e.cause !is ClassNotFoundException) throw e
-                Fragment()
+                // a DialogFragment serves both kinds: in a container it acts as a plain fragment
+                androidx.fragment.app.DialogFragment()
             }
     }
 }

@@ -47,7 +47,7 @@ public abstract class TalroToDialogFragment<T extends ViewBinding> extends BaseB
 
    @Override
    public final Object e() {
-      return componentManager().e();
+      return componentManager().generatedComponent();
    }
 
    @Override

@@ -14,4 +14,9 @@ data class Category(
     val imageUrl: String?,
     val isUserCategory: Boolean,
     val hasQuotes: Boolean
-)
+) {
+    /** Names the screens read: the image URL, its placeholder, and whether the user may edit it. */
+    val originalImageUrl: String? get() = imageUrl
+    val placeholder: Drawable? get() = fallbackImage
+    val isEditable: Boolean get() = isUserCategory
+}

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import com.norsavan.affirmations.ui.ViewBindingFragment
+import app.categories.injection.TalroToFragment
 import categorylist.CategoriesAdapter
 import com.norsavan.affirmations.R
 import app.motivation.model.Category
@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.category2.CategoryAdapter
 
-class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
+class CategoriesFragment : TalroToFragment<CategoriesFragmentBinding>() {
 
     private val viewModel: CategoriesViewModel by viewModels()
 
@@ -179,7 +179,7 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
             // checked before it is touched.
             lifecycleScope.launch(Dispatchers.Main) {
                 delay(100)
-                if (isBindingAvailable) {
+                if (hasBinding()) {
                     updateEmptyState(categories)
                 }
             }
@@ -229,8 +229,8 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
         // Reapplies the current query so a reload keeps the search results.
         categoriesAdapter.filter.filter(binding.editTextSearch.editableText.toString())
         binding.chipGroupPickedCategories.addCategoryChips(
-            data = categories.filter { category -> category.isSelected },
-            onCategoryClicked = { category -> onChipClicked(category) })
+            categories = categories.filter { category -> category.isSelected },
+            onChipClicked = { category -> onChipClicked(category) })
         // selectedCategory still holds the state from before the click, so the toast appears only
         // when that category goes from unselected to selected in the new list.
         selectedCategory?.let { prevSelectedCategory ->
@@ -324,9 +324,9 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
         private val fragment: Fragment,
         private val categoriesFragment: CategoriesFragment,
         private val viewModel: CategoriesViewModel
-    ) : Observer<UiEvent<Resource<Boolean>>> {
+    ) : Observer<UiEvent<Boolean>> {
 
-        override fun onChanged(event: UiEvent<Resource<Boolean>>) {
+        override fun onChanged(event: UiEvent<Boolean>) {
             // One-shot events: an event that was already handled returns null, so re-observing
             // after view recreation does not repeat navigation or toasts.
             val resource = event.getContentIfNotHandled() ?: return
@@ -346,9 +346,9 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
     private class HomeNavigationObserver(
         private val fragment: Fragment,
         private val categoriesFragment: CategoriesFragment
-    ) : Observer<UiEvent<Resource<Boolean>>> {
+    ) : Observer<UiEvent<Boolean>> {
 
-        override fun onChanged(event: UiEvent<Resource<Boolean>>) {
+        override fun onChanged(event: UiEvent<Boolean>) {
             val resource = event.getContentIfNotHandled() ?: return
             // A false result is ignored.
             fragment.handleResource(resource) { isPremiumUser ->
@@ -363,9 +363,9 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
     private class NavigateOnBooleanObserver(
         private val fragment: Fragment,
         private val categoriesFragment: CategoriesFragment
-    ) : Observer<UiEvent<Resource<Boolean>>> {
+    ) : Observer<UiEvent<Boolean>> {
 
-        override fun onChanged(event: UiEvent<Resource<Boolean>>) {
+        override fun onChanged(event: UiEvent<Boolean>) {
             val resource = event.getContentIfNotHandled() ?: return
             fragment.handleResource(resource) { isPremiumUser ->
                 val action = when {
@@ -398,9 +398,9 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
     }
 
     private class ErrorMessageObserver<T>(private val fragment: Fragment) :
-        Observer<UiEvent<Resource<T>>> {
+        Observer<UiEvent<T>> {
 
-        override fun onChanged(event: UiEvent<Resource<T>>) {
+        override fun onChanged(event: UiEvent<T>) {
             val resource = event.getContentIfNotHandled() ?: return
             fragment.handleResource(resource) { }
         }
@@ -411,10 +411,10 @@ class CategoriesFragment : ViewBindingFragment<CategoriesFragmentBinding>() {
 
 /** Passes loaded data to [onSuccess]; otherwise shows the resource's message as a toast. */
 private inline fun <T> Fragment.handleResource(resource: Resource<T>, onSuccess: (T) -> Unit) {
-    // Loading or other statuses return silently. A success with null data falls through to the
-    // toast, like an error.
+    // A success (or a UiSuccessEvent, which carries Status.Loading) with data goes to onSuccess;
+    // other statuses return silently. A success with null data falls through to the toast.
     val message = when (resource.status) {
-        Status.Success -> {
+        Status.Success, Status.Loading -> {
             resource.data?.let {
                 onSuccess(it)
                 // Non-local return out of handleResource, so no toast follows a successful result.

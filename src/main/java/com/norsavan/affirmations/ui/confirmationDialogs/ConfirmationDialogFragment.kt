@@ -91,7 +91,7 @@ class ConfirmationDialogFragment :
         bindContent()
     }
 
-    override fun getViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,

@@ -77,11 +77,11 @@ class CreateCategoryDialogFragment :
 
         viewModel.result.observe(
             viewLifecycleOwner,
-            object : Observer<UiEvent<Resource<Unit>>> {
+            object : Observer<UiEvent<Unit>> {
 
-                override fun onChanged(t: UiEvent<Resource<Unit>>) {
+                override fun onChanged(t: UiEvent<Unit>) {
                     // A null content means this event was already consumed, so nothing is redone.
-                    val rawResource: Resource<Unit>? = t.getContentIfNotHandled()
+                    val rawResource: Resource<out Unit>? = t.getContentIfNotHandled()
                     if (rawResource == null) {
                         return
                     }
@@ -90,7 +90,7 @@ class CreateCategoryDialogFragment :
 
                     when (unwrapped.status) {
 
-                        Status.Success -> {
+                        Status.Success, Status.Loading -> {
                             // A success without data counts as a failure; with no exception
                             // attached it ends in a toast.
                             if (unwrapped.data != null) {
@@ -113,7 +113,6 @@ class CreateCategoryDialogFragment :
                             )
                         }
 
-                        Status.Loading -> Unit
                     }
                 }
             }

@@ -35,7 +35,7 @@ class CreateCategoryViewModel(
      */
     init {
         viewModelScope.launch {
-            getAllCategories(viewModelScope)
+            getAllCategories.await(viewModelScope)
                 .getOrNull()
                 .let { categories = it ?: listOf() }
         }
@@ -59,7 +59,7 @@ class CreateCategoryViewModel(
             }
         } else if (category == null) {
             createCategory(
-                CreateCategoryUseCase.CreateCategoryParams(newName),
+                CreateCategoryUseCase.Params(newName),
                 viewModelScope
             ) {
                 // Failures carry no message text, leaving the UI to describe the throwable.

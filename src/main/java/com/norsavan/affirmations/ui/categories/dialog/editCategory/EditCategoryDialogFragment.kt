@@ -39,6 +39,10 @@ import app.ui.extensions.showToastMessage
 import kotlinx.coroutines.launch
 import app.motivation.model.Category
 
+/** The binding's views under the names this screen reads. */
+private val EditCategoryBinding.saveCategoryButton get() = buttonSaveCategory
+private val EditCategoryBinding.closeDialogImageView get() = imageViewCloseDialog
+
 class EditCategoryDialogFragment : BaseDialogFragment<EditCategoryBinding>() {
     private val args by navArgs<EditCategoryDialogArgs>()
     private val viewModel: EditCategoryViewModel by viewModels()
@@ -244,9 +248,9 @@ class EditCategoryDialogFragment : BaseDialogFragment<EditCategoryBinding>() {
         viewModel.loadCategory(args.categoryId)
     }
 
-    private fun handleLoad(resource: Resource<Category?>) {
+    private fun handleLoad(resource: Resource<Category>) {
         when (resource.status) {
-            Status.Success -> {
+            Status.Success, Status.Loading -> {
                 val category = resource.data
                 if (category != null) {
                     binding.editTextCategoryName.setText(category.name)
@@ -301,16 +305,15 @@ class EditCategoryDialogFragment : BaseDialogFragment<EditCategoryBinding>() {
             }
 
             // Loading states change nothing in the UI.
-            Status.Loading -> Unit
         }
     }
 
-    private fun handleResult(event: UiEvent<Resource<Unit?>>) {
+    private fun handleResult(event: UiEvent<Unit>) {
         // The event is consumed once, so a re-delivered value does not dismiss the dialog or show
         // the error again.
         val resource = event.getContentIfNotHandled() ?: return
         when (resource.status) {
-            Status.Success -> {
+            Status.Success, Status.Loading -> {
                 // A successful save without data is reported like a failure.
                 resource.data?.let {
                     // The back stack is popped first, then the result asks the categories screen
@@ -330,7 +333,6 @@ class EditCategoryDialogFragment : BaseDialogFragment<EditCategoryBinding>() {
                 )
             }
 
-            Status.Loading -> Unit
         }
     }
 

@@ -48,7 +48,7 @@ class EditCategoryViewModel(
     init {
         viewModelScope.launch {
             // If loading fails, the list is empty, so every name counts as free.
-            categories = getAllCategories.run(viewModelScope).getOrNull().orEmpty()
+            categories = getAllCategories.await(viewModelScope).getOrNull().orEmpty()
         }
     }
 

@@ -19,10 +19,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.TutorialItem
 
+/** The binding's views under the names this screen reads. */
+private val HowSetupWidgetBinding.nextButton get() = buttonNext
+private val HowSetupWidgetBinding.descriptionTextView get() = textViewDescription
+
 class HowSetupWidgetFragment :
     BaseBindingFragment<HowSetupWidgetBinding>() {
 
     private val viewModel: HowSetupWidgetViewModel by viewModels()
+
+    /** The screen's view is still there to show the video in. */
+    private val isReady: Boolean get() = view != null
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -45,8 +52,7 @@ class HowSetupWidgetFragment :
     }
 
     override fun setupViews() {
-        applySystemBarInsets(
-            binding.toolbar,
+        binding.toolbar.applySystemBarInsets(
         )
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
         binding.nextButton.setOnClickListener { navigateBack() }
@@ -54,7 +60,7 @@ class HowSetupWidgetFragment :
 
     override fun addObservers() {
         viewModel.tutorial.observe(viewLifecycleOwner, ::renderResource)
-        viewModel.loadTutorial()
+        viewModel.loadFirst()
     }
 
     private fun renderResource(resource: Resource<TutorialItem>) {
@@ -115,7 +121,7 @@ class HowSetupWidgetFragment :
     }
 
     private fun proceedToNext() {
-        viewModel.nextStep()
+        viewModel.loadNext()
     }
 
     override fun onResume() {

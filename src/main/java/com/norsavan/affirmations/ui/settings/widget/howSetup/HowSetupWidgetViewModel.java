@@ -82,7 +82,7 @@ public final class HowSetupWidgetViewModel extends AnalyticsViewModel {
             // The position comes from the last received item, so two quick calls before a result
             // arrives both request the same next item. The request runs in the view model scope
             // and is cancelled when the view model is cleared.
-            ResultUseCase.invoke$default(this.getNextTutorial, new GetNextWidgetTutorialUseCase.GetNextWidgetTutorialParams(position.intValue()), ViewModelKt.getViewModelScope(this), null, new NextTutorialCallback(), 4, null);
+            ResultUseCase.invoke$default(this.getNextTutorial, new GetNextWidgetTutorialUseCase.Params(position.intValue()), ViewModelKt.getViewModelScope(this), null, new NextTutorialCallback(), 4, null);
         }
     }
 

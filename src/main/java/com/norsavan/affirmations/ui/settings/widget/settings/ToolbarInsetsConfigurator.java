@@ -21,7 +21,7 @@ final class ToolbarInsetsConfigurator extends Lambda implements Function1 {
     public final void configure(InsetterDsl insetsBuilder) {
         Intrinsics.checkNotNullParameter(insetsBuilder, "$this$applyInsetter");
         // Only the status bar inset is applied
-        InsetterDsl.type$default(insetsBuilder, false, false, true, false, false, false, false, false, InsetsTypeConfigurator.INSTANCE, 251, null);
+        insets.InsetterDsl.type$default(insetsBuilder, false, false, true, false, false, false, false, false, InsetsTypeConfigurator.INSTANCE, 251, null);
     }
 
     @Override

@@ -116,18 +116,18 @@ public final class WidgetSettingsFragment extends BaseBindingFragment<WidgetSett
     }
 
     @Override
-    protected void observeState() {
+    protected void setupObservers() {
         // Tied to the view lifecycle, so updates stop when the view is destroyed while the view
         // model and its data survive.
         getViewModel().getSettings().observe(getViewLifecycleOwner(), new ResourceObserver<>(this, this));
     }
 
     @Override
-    protected void onDestroyBinding() {
+    public void onDestroyView() {
         // Detaching lets the destroyed RecyclerView release its views. The adapter outlives it and
         // is attached again to the next view.
         getBinding().recyclerView.setAdapter(null);
-        super.onDestroyBinding();
+        super.onDestroyView();
     }
 
     @Override
