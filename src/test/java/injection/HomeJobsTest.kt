@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.motivation.model.SyncStatus
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import home.adapter.HomeAdapter
@@ -13,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,8 +37,12 @@ class HomeJobsTest {
     private fun settle() = started.pass()
 
     private fun start(): AppActivity {
+        // past the first start, whose splash ran the categories migration before onboarding
+        // (a later one would add categories 36 and 44 to a single pick, as for an upgrading user)
+        component.contentRepository().setSyncStatus(SyncStatus.COMPLETED)
         started = AppStart.onHome(44)
-        return started.controller.get()
+        // the feed is read on background threads
+        return started.controller.get().also { activity -> started.settle { activity.feed().isNotEmpty() } }
     }
 
     private fun AppActivity.nav(): NavController =
@@ -54,7 +58,6 @@ class HomeJobsTest {
         return recycler.findViewHolderForAdapterPosition(pager().currentItem)!!.itemView
     }
 
-    @Ignore("the feed holds quotes outside the selected category: to mend (issue 6)")
     @Test
     fun homeShowsTheSelectedCategorysQuotesAndASwipeGoesToHistory() {
         val activity = start()
@@ -84,7 +87,6 @@ class HomeJobsTest {
         assertEquals(listOf(shown.quote.quoteId), favourites.map { it.quoteId })
     }
 
-    @Ignore("share stays on home: to mend (issue 6/10)")
     @Test
     fun shareOpensTheShareDialogWithTheQuoteAndItsPicture() {
         val activity = start()
