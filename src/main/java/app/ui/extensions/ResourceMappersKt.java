@@ -18,7 +18,7 @@ public final class ResourceMappersKt {
     public static final <T> Resource<T> toResource(Object result) {
         result = unboxed(result);
         return cg.n_2.g(result)
-            ? Resource.Companion.loading(cg.n_2.f(result) ? null : (T) result)
+            ? Resource.Companion.success(cg.n_2.f(result) ? null : (T) result)
             : Resource.Companion.errorWithData(cg.n_2.d(result), null);
     }
 
