@@ -92,6 +92,8 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(onboarding.areas.OnboardingAreasViewModelKey.className())
                 .add(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey())
                 .add(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey())
+                // the notification-times dialog (shared with reminders), opened from the first-reminder page
+                .add(com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel.class.getName())
 
                 .build();
     }

@@ -107,9 +107,11 @@ class OnboardingFragment : OnboardingFragmentBase<FragmentOnboardingBinding>() {
         // observe mark done
         viewModel.markDoneEvents.observe(viewLifecycleOwner) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
+            // The done event is a UiSuccessEvent, whose resource carries Status.Loading; the empty
+            // event posted before it carries Status.Success.
             val message = when (resource.status) {
-                Status.Success -> {
-                    // A success without data falls through to a toast with the message, or an
+                Status.Loading -> {
+                    // A result without data falls through to a toast with the message, or an
                     // empty string when there is none.
                     resource.data?.let { shouldSkip ->
                         navigate(findNavController(), OnboardingFragmentDirections.actionToNext(shouldSkip))
@@ -118,7 +120,7 @@ class OnboardingFragment : OnboardingFragmentBase<FragmentOnboardingBinding>() {
                     resource.message ?: ""
                 }
                 Status.Error -> resource.message ?: ""
-                Status.Loading -> return@observe
+                Status.Success -> return@observe
             }
             showToastMessage(message)
         }

@@ -30,15 +30,16 @@ public final class ScreenModeEventObserver<T> implements Observer {
     }
 
     /**
-     * Events without content are ignored, as are loading and any other status. A missing error
-     * message becomes an empty toast.
+     * Events without content are ignored, as is the empty event posted when the save starts. A
+     * missing error message becomes an empty toast. The save's result arrives as a UiSuccessEvent,
+     * whose resource carries Status.Loading; the empty event's carries Status.Success.
      */
     public final void handleEvent$0(final UiEvent<Unit> event) {
         Intrinsics.checkNotNullParameter(event, "event");
         Resource resource = event.getContentIfNotHandled();
         if (resource != null) {
             Status status = resource.getStatus();
-            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
+            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                 ScreenModeFragment.navigateBack(this.this$0);
             } else if (Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
                 String string = resource.getMessage();
@@ -46,7 +47,7 @@ public final class ScreenModeEventObserver<T> implements Observer {
                 resource.getException();
                 FragmentKt.showToastMessage(this.$fragment, string);
             } else {
-                Intrinsics.areEqual(status, Status.Loading.INSTANCE);
+                Intrinsics.areEqual(status, Status.Success.INSTANCE);
             }
         }
     }
