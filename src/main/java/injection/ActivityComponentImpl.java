@@ -60,6 +60,9 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(favorites.FavoritesViewModelKey.viewModelKey())
                 .add(app.di.history.HistoryViewModelKeyProvider.getViewModelKey())
                 .add(quote.YourQuotesViewModelKey.viewModelKey())
+                .add(createquote.CreateQuoteViewModelKey.viewModelKey())
+                .add(sc.SelectCategoryViewModelNameProvider.provideClassName())
+                .add(com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel.class.getName())
 
                 // ---- home ----
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())

@@ -18,6 +18,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         // ---- quotes injectors ----
         favorites.FavoritesFragmentInjector,
         app.di.history.HistoryFragmentInjector,
+        quote.YourQuotesFragmentInjector,
+        createquote.CreateQuoteEntryPoint,
+        sc.SelectCategoryFragmentInjector,
+        quote.QuoteDialogsInjector,
 
         // ---- home injectors ----
         dialogs.ScrollHintDialogInjector,
@@ -94,6 +98,35 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void injectHistoryFragment(com.norsavan.affirmations.ui.history.HistoryFragment historyFragment) {
         // The history screen takes everything from its view model.
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.quote.list.YourQuotesFragment yourQuotesFragment) {
+        // The own-quotes list takes everything from its view model.
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.quote.create.CreateQuoteFragment fragment) {
+        // Creating or editing a quote takes everything from its view model.
+    }
+
+    @Override
+    public void injectSelectCategoryFragment(com.norsavan.affirmations.ui.quote.create.category.SelectCategoryFragment selectCategoryFragment) {
+        // The category picker takes everything from its view model.
+    }
+
+    /** The own-quote dialogs report their screen through the app's screen use case. */
+    @Override
+    public void injectQuoteDialog(quote.BaseQuoteDialogFragment<?> dialog) {
+        if (dialog instanceof com.norsavan.affirmations.ui.quote.list.dialog.QuotesLimitReachedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.list.dialog.QuotesLimitReachedDialogFragment) dialog).currentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.dialog.QuoteCreatedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.dialog.QuoteCreatedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.dialog.CategoriesLimitReachedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.dialog.CategoriesLimitReachedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        }
     }
 
     // ---- home: inject methods ----

@@ -67,6 +67,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(favorites.FavoritesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 100))
                 .put(app.di.history.HistoryViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 101))
                 .put(quote.YourQuotesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 102))
+                .put(createquote.CreateQuoteViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 103))
+                .put(sc.SelectCategoryViewModelNameProvider.provideClassName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 104))
+                .put(com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 105))
 
                 // ---- home (ids 200-299) ----
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
@@ -175,6 +178,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                     return (T) new com.norsavan.affirmations.ui.quote.list.YourQuotesViewModel(singletonC.canAddQuotesUseCase(),
                             singletonC.getYourQuotesUseCase(), singletonC.updateFavouriteStatusUseCase(), singletonC.deleteYourQuotesUseCase(),
                             singletonC.deleteYourQuoteUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 103:
+                    return (T) new com.norsavan.affirmations.ui.quote.create.CreateQuoteViewModel(viewModelCImpl.savedStateHandle,
+                            new app.category.GetCategoriesFormattedUseCase(singletonC.contentRepository()), singletonC.getYourQuoteUseCase(),
+                            singletonC.createYourQuoteUseCase(), singletonC.editYourQuoteUseCase(), singletonC.getBackgroundUseCase(),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 104:
+                    return (T) new com.norsavan.affirmations.ui.quote.create.category.SelectCategoryViewModel(viewModelCImpl.savedStateHandle,
+                            new app.category.GetAllYourQuoteCategoriesUseCase(singletonC.contentRepository()),
+                            new app.category.CreateCategoryUseCase(singletonC.contentRepository()),
+                            new app.category.CanAddCategoryUseCase(singletonC.subscriptionRepository(), singletonC.contentRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 105:
+                    return (T) new com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel(
+                            new app.quote.usecase.GetQuotesUseCase(singletonC.catalogRepository(), singletonC.contentRepository(), singletonC.scheduleRepository()),
+                            singletonC.searchQuotesUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(), singletonC.context());
 
                 // ---- home (ids 200-299) ----
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());

@@ -1,27 +1,33 @@
 package injection
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.motivation.model.BackgroundLayer
+import app.usecase.quotes.CreateYourQuoteUseCase
+import app.usecases.history.AddToHistoryUseCase
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
-import app.usecases.history.AddToHistoryUseCase
 import favourites.UpdateFavouriteStatusUseCase
+import home.adapter.HomeAdapter
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.Ignore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Favourites and history as a user meets them: the app started from its launcher intent with
- * onboarding done, the screens reached by the bottom navigation and the navigation graph, their
- * lists read from the app's own databases.
+ * Favourites, history, own quotes and search as a user meets them: the app started from its
+ * launcher intent with onboarding done, the screens reached by the bottom navigation, the home
+ * screen's buttons and the navigation graph, their lists read from the app's own databases.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuotesJobsTest {
@@ -43,13 +49,29 @@ class QuotesJobsTest {
     private fun AppActivity.nav(): NavController =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().navController
 
-    private fun RecyclerView.texts(): List<String> = (0 until childCount).map {
-        getChildAt(it).findViewById<TextView>(R.id.text_view_quote).text.toString()
+    private fun RecyclerView.texts(id: Int = R.id.text_view_quote): List<String> = (0 until childCount).map {
+        getChildAt(it).findViewById<TextView>(id).text.toString()
     }
 
-    @Ignore("a tap does not pass its quote to home: to mend (issue 8)")
+    private fun AppActivity.type(id: Int, text: String) = findViewById<TextView>(id).apply {
+        requestFocus()
+        setText(text)
+    }
+
+    /** The screen shown, home counted as shown under the scroll hint it may open after a while. */
+    private fun AppActivity.screen(): Int? = nav().currentBackStackEntry?.let {
+        if (it.destination.id == R.id.scrollHintDialog) nav().previousBackStackEntry?.destination?.id else it.destination.id
+    }
+
+    /** The quote home shows after its jump to the quote handed to it. */
+    private fun AppActivity.shownOnHome(): Int {
+        val pager = findViewById<ViewPager2>(R.id.view_pager)
+        val feed = (pager.adapter as HomeAdapter).currentList
+        return (feed[pager.currentItem] as BackgroundLayer.QuoteLayer).quote.quoteId
+    }
+
     @Test
-    fun favouritesTabListsTheFavouritesAndATapOpensOneOnHome() {
+    fun favouritesTabListsTheFavouritesFiltersSharesAndATapOpensOneOnHome() {
         runBlocking {
             component.updateFavouriteStatusUseCase().run(UpdateFavouriteStatusUseCase.Params(3, true))
             component.updateFavouriteStatusUseCase().run(UpdateFavouriteStatusUseCase.Params(5, true))
@@ -66,13 +88,18 @@ class QuotesJobsTest {
         settle()
         assertEquals(listOf("Small steps still move me forward."), list.texts())
 
+        // Share hands the quote's text to the system's share sheet.
+        list.getChildAt(0).findViewById<View>(R.id.button_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Small steps still move me forward."))
+
         list.getChildAt(0).performClick()
         settle()
-        assertEquals(R.id.nav_home, activity.nav().currentDestination?.id)
-        assertEquals(3, activity.intent.getIntExtra("quote", -1))
+        assertEquals(R.id.nav_home, activity.screen())
+        assertEquals(3, activity.shownOnHome())
     }
 
-    @Ignore("a tap does not pass its quote to home: to mend (issue 8)")
     @Test
     fun historyListsTheSeenQuotesAndATapOpensOneOnHome() {
         runBlocking {
@@ -85,7 +112,93 @@ class QuotesJobsTest {
         assertEquals("I am exactly where I need to be to take my next step.", list.texts().first())
         list.getChildAt(0).performClick()
         settle()
-        assertEquals(R.id.nav_home, activity.nav().currentDestination?.id)
-        assertEquals(2, activity.intent.getIntExtra("quote", -1))
+        assertEquals(R.id.nav_home, activity.screen())
+        assertEquals(2, activity.shownOnHome())
+    }
+
+    @Test
+    fun aFreeUserWritesAnOwnQuoteInAPickedCategoryAndTheNextOneMeetsTheLimit() {
+        val activity = start()
+        activity.nav().navigate(R.id.yourQuotesFragment)
+        settle()
+        activity.findViewById<View>(R.id.fab_add_quote).performClick()
+        settle()
+        assertEquals(R.id.createQuoteFragment, activity.nav().currentDestination?.id)
+        activity.type(R.id.text_input_edit_text, "I keep my promises to myself.")
+        activity.type(R.id.edit_text_author, "Me")
+
+        // The category picker: a tap selects a free category, save hands it back.
+        activity.findViewById<View>(R.id.button_pick_category).performClick()
+        settle()
+        assertEquals(R.id.selectCategoryFragment, activity.nav().currentDestination?.id)
+        val categories = activity.findViewById<RecyclerView>(R.id.recycler_view_categories)
+        val names = categories.texts(R.id.text_view_name)
+        val picked = names.indexOf("General")
+        categories.getChildAt(picked).performClick()
+        settle()
+        activity.findViewById<View>(R.id.button_save_category).performClick()
+        settle()
+        assertEquals(R.id.createQuoteFragment, activity.nav().currentDestination?.id)
+        assertEquals("General", activity.findViewById<TextView>(R.id.button_pick_category).text.toString())
+
+        activity.findViewById<View>(R.id.button_save).performClick()
+        settle()
+        assertEquals(R.id.quoteCreatedDialogFragment, activity.nav().currentDestination?.id)
+        val stored = runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.single()
+        assertEquals(Triple("I keep my promises to myself.", "Me", listOf(1)), Triple(stored.text, stored.author, stored.categoryIds))
+
+        // The "created" dialog returns to the list, which shows the new quote.
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        (host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireView().performClick()
+        settle()
+        assertEquals(R.id.yourQuotesFragment, activity.nav().currentDestination?.id)
+        assertEquals(listOf("I keep my promises to myself."), activity.findViewById<RecyclerView>(R.id.recycler_view_your_quotes).texts())
+
+        // One own quote is a free user's limit: the next add offers the subscription.
+        activity.findViewById<View>(R.id.fab_add_quote).performClick()
+        settle()
+        assertEquals(R.id.quotesLimitReachedDialogFragment, activity.nav().currentDestination?.id)
+        (host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireView()
+            .findViewById<View>(R.id.button_subscribe).performClick()
+        settle()
+        assertEquals(R.id.subscriptionFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun anOwnQuoteOpensForEditingAndALockedCategoryOffersTheSubscription() {
+        runBlocking {
+            component.createYourQuoteUseCase().run(CreateYourQuoteUseCase.Params("Mine.", "Me", arrayOf(1)))
+        }
+        val activity = start()
+        activity.nav().navigate(R.id.yourQuotesFragment)
+        settle()
+        activity.findViewById<RecyclerView>(R.id.recycler_view_your_quotes).getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.createQuoteFragment, activity.nav().currentDestination?.id)
+        assertEquals("Mine.", activity.findViewById<TextView>(R.id.text_input_edit_text).text.toString())
+        assertEquals("General", activity.findViewById<TextView>(R.id.button_pick_category).text.toString())
+
+        activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).menu
+            .performIdentifierAction(R.id.edit_your_quote, 0)
+        activity.type(R.id.text_input_edit_text, "Mine, and kept.")
+        activity.findViewById<View>(R.id.button_save).performClick()
+        settle()
+        assertEquals("Mine, and kept.", runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.single().text)
+    }
+
+    @Test
+    fun searchFindsQuotesByTheirTextAndATapOpensOneOnHome() {
+        val activity = start()
+        activity.findViewById<View>(R.id.button_search_quote).performClick()
+        settle()
+        assertEquals(R.id.searchQuotesFragment, activity.nav().currentDestination?.id)
+        activity.findViewById<TextView>(R.id.edit_text_search).text = "small steps"
+        settle()
+        val results = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("Small steps still move me forward."), results.texts())
+        results.getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.nav_home, activity.screen())
+        assertEquals(3, activity.shownOnHome())
     }
 }

@@ -17,8 +17,8 @@ class CustomTypefaceSpan(family: String?, private val type: Typeface) : Typeface
 
     companion object {
         fun applyStyle(paint: Paint, tf: Typeface) {
-            val old = paint.typeface
-            val oldStyle = old.style
+            // A paint with the default typeface holds none: its style is then plain.
+            val oldStyle = paint.typeface?.style ?: Typeface.NORMAL
             // Style bits the current typeface has but tf lacks are simulated. For example, old
             // BOLD_ITALIC (3) with tf ITALIC (2) gives 3 and not 2 = 1, so only bold is faked.
             val fakeStyle = oldStyle and tf.style.inv()

@@ -19,7 +19,7 @@ class ResourceObserver<T>(
 
     private fun handleEvent(event: UiEvent<T>) {
         // Content already consumed comes back null, so each event is handled once.
-        val resource = event.getContentIfNotHandledOrReturnNull() ?: return
+        val resource = event.getContentIfNotHandled() ?: return
 
         when (resource.status) {
             Status.Loading -> {

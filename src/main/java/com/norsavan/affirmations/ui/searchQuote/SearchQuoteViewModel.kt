@@ -43,7 +43,7 @@ class SearchQuoteViewModel(
             val quotesResult = getQuotes.await(GetQuotesUseCase.Params(emptyList()), viewModelScope)
             if (quotesResult.isFailure) {
                 // On failure no collector is started, so later searchQuote calls publish nothing.
-                mutableResult.value = UiEvent.Error(
+                mutableResult.value = UiEvent.UiErrorEvent(
                     quotesResult.exceptionOrNull()?.message ?: "Can't load quotes",
                     requireNotNull(quotesResult.exceptionOrNull()),
                 )

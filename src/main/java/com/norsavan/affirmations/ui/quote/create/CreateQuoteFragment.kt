@@ -20,7 +20,7 @@ import app.ui.extensions.fadeIn
 import app.ui.extensions.isDarkMode
 import app.ui.extensions.loadImage
 import app.ui.extensions.safeNavigate
-import app.ui.extensions.setNextImeAction
+import app.ui.extensions.EditTextKt
 import app.ui.extensions.showToastMessage
 import app.ui.extensions.showToastResource
 import com.norsavan.affirmations.R
@@ -79,7 +79,7 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
                 setEditableState(true)
                 true
             }
-            textInputEditText.setNextImeAction()
+            EditTextKt.setNextImeAction(textInputEditText)
             // The listener fires on both gaining and losing focus, and pushes the current text to
             // the view model each time.
             textInputEditText.setOnFocusChangeListener { v, _ ->
@@ -110,8 +110,8 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
     override fun addObservers() {
         viewModel.quote.observe(viewLifecycleOwner, QuoteTextObserver())
         viewModel.author.observe(viewLifecycleOwner, FieldTextObserver())
-        viewModel.message.observe(viewLifecycleOwner, ButtonTextObserver())
-        viewModel.categories.observe(viewLifecycleOwner, BackgroundObserver(viewModel))
+        viewModel.formattedCategories.observe(viewLifecycleOwner, ButtonTextObserver())
+        viewModel.backgrounds.observe(viewLifecycleOwner, BackgroundObserver(viewModel))
     }
 
     private fun navigateBack() {
@@ -182,6 +182,10 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
         }
     }
 
+    private fun hideLoading() {
+        binding.progressBar.visibility = View.GONE
+    }
+
     private fun navigateToBackgroundPicker() {
         val pendingId = viewModel.pendingCategoryId
         val categoryId = viewModel.categoryIds.firstOrNull()
@@ -202,7 +206,7 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
     private inner class FieldTextObserver<T> : Observer<Resource<T>> {
         override fun onChanged(resource: Resource<T>) {
             when (resource.status) {
-                Status.Success -> {
+                Status.Success, Status.Loading -> {
                     // The data is cast to a nullable String. Null data on success is reported
                     // through the message, falling back to an empty string.
                     val text = resource.data as String?
@@ -221,7 +225,7 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
     private inner class ButtonTextObserver<T> : Observer<Resource<T>> {
         override fun onChanged(resource: Resource<T>) {
             when (resource.status) {
-                Status.Success -> {
+                Status.Success, Status.Loading -> {
                     val text = resource.data as String?
                     if (text != null) {
                         binding.buttonPickCategory.text = text
@@ -238,7 +242,7 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
     private inner class QuoteTextObserver<T> : Observer<Resource<T>> {
         override fun onChanged(resource: Resource<T>) {
             when (resource.status) {
-                Status.Success -> {
+                Status.Success, Status.Loading -> {
                     val text = resource.data as String?
                     if (text != null) {
                         binding.textInputEditText.setText(text)
@@ -255,7 +259,7 @@ class CreateQuoteFragment : CreateQuoteHiltFragment<CreateQuoteFragmentBinding>(
     private inner class BackgroundObserver<T>(val viewModel: CreateQuoteViewModel) : Observer<Resource<T>> {
         override fun onChanged(resource: Resource<T>) {
             when (resource.status) {
-                Status.Success -> {
+                Status.Success, Status.Loading -> {
                     val backgrounds = resource.data as List<*>?
                     if (backgrounds != null) {
                         // The coroutine runs in the view model's scope, which can outlive this

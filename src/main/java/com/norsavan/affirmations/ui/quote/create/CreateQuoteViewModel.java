@@ -215,7 +215,7 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
     }
 
     public final void setAuthor(String author) {
-        this.author.postValue(Resource.Companion.loading(author));
+        this.author.setValue(Resource.Companion.loading(author));
     }
 
     public final LiveData<Resource<List<BackgroundSource>>> getBackgrounds() {
@@ -265,9 +265,10 @@ public final class CreateQuoteViewModel extends AnalyticsViewModel {
     }
 
     /**
-     * Replaces the whole Resource on every change, and save reads only its data.
+     * Replaces the whole Resource on every change, at once, so a save right after reads it; save
+     * reads only its data.
      */
     public final void setQuote(String quote) {
-        this.quote.postValue(Resource.Companion.loading(quote));
+        this.quote.setValue(Resource.Companion.loading(quote));
     }
 }

@@ -12,15 +12,13 @@ class QuoteListDirections private constructor() {
        private val pendingCategoryId: Int = -1
     ) :
        NavDirections {
-        private val actionId: Int = R.id.action_to_createQuoteFragment
-
-        override fun getActionId(): Int = actionId
+        override val actionId: Int = R.id.action_to_createQuoteFragment
 
         /**
          * Keys must match the argument names the create-quote destination reads. Both are always
          * written, so an id the caller leaves unset arrives as -1.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("yourQuoteId", this.yourQuoteId)
             result.putInt("pendingCategoryId", this.pendingCategoryId)

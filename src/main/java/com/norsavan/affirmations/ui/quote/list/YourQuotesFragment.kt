@@ -151,6 +151,12 @@ class YourQuotesFragment : YourQuotesFragmentBase<FragmentYourQuotesBinding>() {
     )
   }
 
+  /** The confirmation dialog in the form this screen calls it: a positive and a negative button. */
+  private fun showConfirmationDialog(
+    tag: String, iconRes: Int?, titleRes: Int, contentRes: Int, positiveRes: Int, negativeRes: Int,
+    neutralRes: Int?, onPositive: () -> Unit,
+  ) = showConfirmationDialog<Unit>(tag, iconRes, titleRes, contentRes, positiveRes, negativeRes, onPrimaryClick = { onPositive() })
+
   private fun animateFade(state: Int) {
     // Idle fades the button in over 300 ms; dragging or settling fades it out.
     val animation = when (state) {
@@ -197,7 +203,7 @@ class YourQuotesFragment : YourQuotesFragmentBase<FragmentYourQuotesBinding>() {
   }
 
   private fun onClicked(quote: YourQuote) {
-    val directions = QuoteListDirections.actionToCreateQuoteFragment(quoteId = quote.id)
+    val directions = QuoteListDirections.actionToCreateQuoteFragment(yourQuoteId = quote.id)
     findNavController().navigateTo(directions)
   }
 
@@ -225,11 +231,12 @@ class YourQuotesFragment : YourQuotesFragmentBase<FragmentYourQuotesBinding>() {
     shareText(quote.text)
   }
 
-  private fun handleEvent(event: UiEvent<Resource<Boolean>>) {
+  private fun handleEvent(event: UiEvent<Boolean>) {
     // A null result from getContentIfNotHandled skips the event entirely.
     event.getContentIfNotHandled()?.let { resource ->
       when (resource.status) {
-        Status.Success -> {
+        // The answer arrives as Loading with its data.
+        Status.Success, Status.Loading -> {
           val event = resource.data
           // A Success without data is reported like an error, through its message.
           if (event == null) {
@@ -249,7 +256,6 @@ class YourQuotesFragment : YourQuotesFragmentBase<FragmentYourQuotesBinding>() {
           val exception = resource.exception
           showToastMessage(message)
         }
-        Status.Loading -> Unit
       }
     }
   }
@@ -274,8 +280,11 @@ class YourQuotesFragment : YourQuotesFragmentBase<FragmentYourQuotesBinding>() {
         val exception = event.exception
         showToastMessage(message)
       }
-      // Loading is ignored, so no progress indicator is shown.
-      Status.Loading -> Unit
+      // No progress indicator is shown; a finished load arrives as Loading with its data.
+      Status.Loading -> event.data?.let { data ->
+        binding.emptyContainer.isVisible = data.isEmpty()
+        adapter.setQuotes(data)
+      }
     }
   }
 }

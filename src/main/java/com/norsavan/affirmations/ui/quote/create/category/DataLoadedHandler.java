@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.YourQuoteCategory;
+import app.motivation.model.QuoteCategory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ final class DataLoadedHandler extends FunctionReferenceImpl implements Function1
       return Unit.INSTANCE;
    }
 
-   public final void handle(@NotNull List<YourQuoteCategory> p1) {
+   public final void handle(@NotNull List<QuoteCategory> p1) {
       Intrinsics.checkNotNullParameter(p1, "p0");
       ((SelectCategoryFragment)this.receiver).onDataLoaded(p1);
    }

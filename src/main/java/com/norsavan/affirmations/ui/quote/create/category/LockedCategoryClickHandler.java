@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.YourQuoteCategory;
+import app.motivation.model.QuoteCategory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,11 +21,11 @@ final class LockedCategoryClickHandler extends FunctionReferenceImpl implements 
 
    @Override
    public Object invoke(Object category) {
-      this.handle((YourQuoteCategory)category);
+      this.handle((QuoteCategory)category);
       return Unit.INSTANCE;
    }
 
-   public final void handle(@NotNull YourQuoteCategory p1) {
+   public final void handle(@NotNull QuoteCategory p1) {
       // Null is rejected with an exception before the fragment is called.
       Intrinsics.checkNotNullParameter(p1, "p0");
       ((SelectCategoryFragment)this.receiver).onLockedCategoryClicked(p1);

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Routes a Resource to one of two callbacks. Non-null data on success goes to the data handler,
- * and every other outcome except Loading goes to the error handler.
+ * as does Loading with data, and every other outcome except Loading goes to the error handler.
  */
 public final class ResourceObserver<T> implements Observer {
    final Function2<String, Throwable, Unit> errorHandler;
@@ -61,8 +61,10 @@ public final class ResourceObserver<T> implements Observer {
          // Same fallback to an empty message as the data-less success case.
          errorFunction.invoke(message, resource.getException());
       } else {
-         // Loading and unknown statuses are ignored, so no loading state reaches either handler.
-         Intrinsics.areEqual(status, Status.Loading.INSTANCE);
+         // A finished load or a changed selection arrives as Loading with its data.
+         if (Intrinsics.areEqual(status, Status.Loading.INSTANCE) && resource.getData() != null) {
+            dataFunction.invoke(resource.getData());
+         }
       }
 
    }

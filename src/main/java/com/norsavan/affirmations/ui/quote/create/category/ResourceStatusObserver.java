@@ -74,8 +74,14 @@ public final class ResourceStatusObserver<T> implements Observer {
             resource.getException();
             FragmentExtKt.showToastMessage(this.fragment, message);
          } else {
-            // Loading and any other status do nothing.
-            Intrinsics.areEqual(status, Status.Loading.INSTANCE);
+            // The check's answer arrives as Loading with its data.
+            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE) && resource.getData() != null) {
+               if ((Boolean)resource.getData()) {
+                  this.categoryFragment.openCreateCategoryDialog();
+               } else {
+                  this.categoryFragment.openCategoryLimitDialog();
+               }
+            }
          }
       }
 

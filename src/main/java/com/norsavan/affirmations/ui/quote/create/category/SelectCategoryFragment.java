@@ -18,12 +18,12 @@ import androidx.navigation.NavDirections;
 import adapter.CategoryAdapter;
 import sc.SelectCategoryFragmentBase;
 import app.binding.SelectCategoryBinding;
-import exceptions.ErrorException;
+import error.ErrorException;
 import app.ui.extensions.ChipGroupKt;
 import extensions.FragmentExtKt;
 import extensions.NavControllerExtKt;
 import extensions.ViewExtKt;
-import model.YourQuoteCategory;
+import app.motivation.model.QuoteCategory;
 import app.ui.base.AnalyticsViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -116,7 +116,7 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
 
     @Override
     protected void clearBinding() {
-        ((SelectCategoryBinding)this.getBinding()).categoriesRecyclerView.setAdapter(null);
+        ((SelectCategoryBinding)this.getBinding()).recyclerViewCategories.setAdapter(null);
         super.clearBinding();
     }
 
@@ -131,7 +131,7 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
                 view -> this.returnToCreateQuote()
         );
 
-        binding.createCategoryButton.setOnClickListener(
+        binding.buttonCreateCategory.setOnClickListener(
                 view -> this.getViewModel().createCategory()
         );
 
@@ -158,9 +158,9 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
         );
 
         // The same adapter instance is reused for every new view.
-        binding.categoriesRecyclerView.setAdapter(this.getCategoriesAdapter());
+        binding.recyclerViewCategories.setAdapter(this.getCategoriesAdapter());
 
-        binding.saveCategoryButton.setOnClickListener(
+        binding.buttonSaveCategory.setOnClickListener(
                 view -> this.submitSelection()
         );
 
@@ -217,18 +217,18 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
         this.getCategoriesAdapter().getFilter().filter(s);
     }
 
-    void onCategorySelected(YourQuoteCategory category) {
+    void onCategorySelected(QuoteCategory category) {
         this.getViewModel().selectCategory(category);
     }
 
-    void onCategoryUnselected(YourQuoteCategory category) {
+    void onCategoryUnselected(QuoteCategory category) {
         this.getViewModel().deselectCategory(category);
     }
 
     /**
      * A chip tap removes the selection, the same as unselecting the category in the list.
      */
-    void onChipClicked(YourQuoteCategory category) {
+    void onChipClicked(QuoteCategory category) {
         this.getViewModel().deselectCategory(category);
     }
 
@@ -236,13 +236,13 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
      * The adapter gets the full list. Chips are built only from the selected entries, in list
      * order. This runs on every successful load, including reloads.
      */
-    void onDataLoaded(List<YourQuoteCategory> categories) {
+    void onDataLoaded(List<QuoteCategory> categories) {
         this.getCategoriesAdapter().setCategories(categories);
         ChipGroup chipGroupPickedCategories = ((SelectCategoryBinding)this.getBinding()).chipGroupPickedCategories;
         Intrinsics.checkNotNullExpressionValue(chipGroupPickedCategories, "binding.chipGroupPickedCategories");
 
-        ArrayList<YourQuoteCategory> selectedCategories = new ArrayList<>();
-        for (YourQuoteCategory category : categories) {
+        ArrayList<QuoteCategory> selectedCategories = new ArrayList<>();
+        for (QuoteCategory category : categories) {
             if (category.isSelected()) {
                 selectedCategories.add(category);
             }
@@ -252,7 +252,7 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
                 selectedCategories, new ChipClickHandler(this));
     }
 
-    void onLockedCategoryClicked(YourQuoteCategory category) {
+    void onLockedCategoryClicked(QuoteCategory category) {
         // The category is not passed on, so every locked category opens the same dialog.
         NavDirections directions = CategoryDirections.Companion.actionToCategoryLockedDialogFragment();
         NavControllerExtKt.navigateSafely(androidx.navigation.fragment.FragmentKt.findNavController(this), directions);

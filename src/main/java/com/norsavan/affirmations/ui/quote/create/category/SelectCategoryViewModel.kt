@@ -13,7 +13,7 @@ import app.motivation.model.QuoteCategory
 import app.ui.base.AnalyticsViewModel
 import app.ui.extensions.toEvent
 import app.ui.extensions.toResource
-import com.norsavan.affirmations.common.ErrorException
+import error.ErrorException
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.UiEvent
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class SelectCategoryViewModel(
             // preselection on the first emission.
             categoriesResult.data?.apply {
                 this.filter { category ->
-                    selectedCategoryIds.any { it == category.id }
+                    selectedCategoryIds.any { it == category.categoryId }
                 }.forEach { it.isSelected = true }
             }
             _categories.value = categoriesResult
@@ -56,7 +56,7 @@ class SelectCategoryViewModel(
 
     fun getSelectedCategoryIds(): IntArray {
         // Returns an empty array when nothing is loaded or nothing is selected.
-        return categories.value?.data?.filter { it.isSelected }?.map { it.id }?.toIntArray()
+        return categories.value?.data?.filter { it.isSelected }?.map { it.categoryId }?.toIntArray()
             ?: intArrayOf()
     }
 
@@ -80,7 +80,7 @@ class SelectCategoryViewModel(
             // Items are copied rather than changed in place, so the emitted list is a new one. A
             // successful change is published with loading status.
             Resource.loading(existingCategories.map { currentCategory ->
-                currentCategory.copy(isSelected = if (currentCategory.id == category.id) isSelected else currentCategory.isSelected)
+                currentCategory.copy(isSelected = if (currentCategory.categoryId == category.categoryId) isSelected else currentCategory.isSelected)
             })
         }
         _categories.value = newCategoriesResource
@@ -88,7 +88,7 @@ class SelectCategoryViewModel(
 
     fun createCategory() {
         // Only the permission check runs here. Its result is posted to errorEvents as an event.
-        checkCanAddCategory.async(viewModelScope) {
+        checkCanAddCategory(viewModelScope) {
             _errorEvents.value = it.toEvent()
         }
     }

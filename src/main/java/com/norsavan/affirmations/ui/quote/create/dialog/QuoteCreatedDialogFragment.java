@@ -71,7 +71,7 @@ public final class QuoteCreatedDialogFragment extends BaseQuoteBindingDialogFrag
         });
         // Only the end of the animation navigates. Start, repeat and cancel do nothing, so a
         // cancelled animation never leaves the dialog.
-        binding.animationView.addAnimatorListener(new Animator.AnimatorListener() {
+        binding.lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
                 Intrinsics.checkNotNullParameter(animator, "animation");
@@ -115,20 +115,20 @@ public final class QuoteCreatedDialogFragment extends BaseQuoteBindingDialogFrag
     }
 
     /**
-     * The first pop removes this dialog. The entry left on top decides what happens next. If it is
-     * the advanced reminder screen, the stack is popped back to it. If it is the categories list,
+     * The first pop removes this dialog. The entry beneath the create-quote screen then on top
+     * decides what happens next. If it is the advanced reminder screen, the stack is popped back to it. If it is the categories list,
      * the new quote's category is passed back first. Anything else, including an empty back stack,
      * gets a second plain pop.
      */
     private final void navigateAfterSave() {
         NavController findNavController = FragmentNavigation.findNavController(this);
         findNavController.navigateUp();
-        NavBackStackEntry currentBackStackEntry = findNavController.getCurrentBackStackEntry();
+        NavBackStackEntry currentBackStackEntry = findNavController.getPreviousBackStackEntry();
         NavDirections navDirections;
         NavDestination destination = currentBackStackEntry == null ? null : currentBackStackEntry.getDestination();
         Integer destinationId = destination == null ? null : Integer.valueOf(destination.getId());
-        // The destination is read after the first pop, so it is the screen beneath the dialog, not
-        // the dialog itself.
+        // The destination is read after the first pop, beneath the create-quote screen now on top:
+        // the screen the quote was started from.
         if (destinationId != null && destinationId.intValue() == R.id.advancedReminderFragment) {
             navDirections = QuoteCreateDirections.Companion.actionToPopBackToAdvancedReminderFragment(false, false, true);
         } else if (destinationId == null || destinationId.intValue() != R.id.nav_categories) {
@@ -177,7 +177,7 @@ public final class QuoteCreatedDialogFragment extends BaseQuoteBindingDialogFrag
         setupListeners();
         // In edit mode the title reads "changes saved". Otherwise the layout's own title stays.
         if (getSharedViewModel().getEditMode()) {
-            getBinding().titleTextView.setText(getResources().getText(R.string.changes_saved));
+            getBinding().textViewTitle.setText(getResources().getText(R.string.changes_saved));
         }
     }
 }

@@ -50,8 +50,8 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     private final void setupClickListeners() {
         DialogQuotesLimitReachedBinding dialogQuotesLimitReachedBinding = getBinding();
 
-        dialogQuotesLimitReachedBinding.closeImageView.setOnClickListener(view -> {onCloseClick(this, view);});
-        dialogQuotesLimitReachedBinding.subscribeButton.setOnClickListener(view -> {onUpgradeClick(this, view);});
+        dialogQuotesLimitReachedBinding.imageViewCloseDialog.setOnClickListener(view -> {onCloseClick(this, view);});
+        dialogQuotesLimitReachedBinding.buttonSubscribe.setOnClickListener(view -> {onUpgradeClick(this, view);});
     }
 
     private static final void onCloseClick(final QuotesLimitReachedDialogFragment quotesLimitReachedDialogFragment, final View view) {
@@ -74,11 +74,11 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     @Override
-    public void V0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Dialog dialog = Y1();
+        Dialog dialog = getDialog();
 
-        // When Y1() yields no dialog, no back-key listener is set, but the click listeners below
+        // When getDialog() yields no dialog, no back-key listener is set, but the click listeners below
         // are still installed.
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -110,7 +110,7 @@ public final class QuotesLimitReachedDialogFragment extends BaseDialogFragment<D
     }
 
     /**
-     * Returns the injected field, or null if it was never assigned before R0 runs.
+     * Returns the injected field, or null if it was never assigned before onResume runs.
      */
     public final SetCurrentScreenUseCase getCurrentScreen() {
         SetCurrentScreenUseCase setCurrentScreenUseCase = this.currentScreen;

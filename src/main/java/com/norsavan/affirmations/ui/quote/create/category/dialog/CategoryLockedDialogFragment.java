@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.analytics.SetCurrentScreenUseCase;
 
-import binding.DialogCategoryLockedBinding;
+import app.binding.CategoryLockedDialogBinding;
 
 import collections.Intrinsics;
 
@@ -31,7 +31,7 @@ import kotlin.internal.obf.TuplesKt;
  * Confirmation shown when a locked category is picked. Close and Back only pop the dialog.
  * Subscribe pops it and then reports the choice to whoever listens on the activity.
  */
-public final class CategoryLockedDialogFragment extends BaseBindingDialogFragment<DialogCategoryLockedBinding> {
+public final class CategoryLockedDialogFragment extends BaseBindingDialogFragment<CategoryLockedDialogBinding> {
     public SetCurrentScreenUseCase setCurrentScreen;
 
     // Accessor used by the dialog's key listener
@@ -40,9 +40,9 @@ public final class CategoryLockedDialogFragment extends BaseBindingDialogFragmen
     }
 
     private final void setupClickListeners() {
-        DialogCategoryLockedBinding binding = getBinding();
+        CategoryLockedDialogBinding binding = getBinding();
         final CategoryLockedDialogFragment categoryLockedDialogFragment = this;
-        binding.closeImage.setOnClickListener(new View.OnClickListener() {
+        binding.imageViewCloseDialog.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CategoryLockedDialogFragment.onCloseClick(categoryLockedDialogFragment, view);
             }
@@ -82,9 +82,9 @@ public final class CategoryLockedDialogFragment extends BaseBindingDialogFragmen
     }
 
     @Override
-    public DialogCategoryLockedBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    public CategoryLockedDialogBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DialogCategoryLockedBinding inflate = DialogCategoryLockedBinding.inflate(layoutInflater, viewGroup, attachToParent);
+        CategoryLockedDialogBinding inflate = CategoryLockedDialogBinding.inflate(layoutInflater, viewGroup, attachToParent);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, attachToParent)");
         return inflate;
     }
