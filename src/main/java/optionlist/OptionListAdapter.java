@@ -45,18 +45,18 @@ public final class OptionListAdapter
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int g(int i) {
+    public int getItemViewType(int i) {
         // Single view type, so every holder is interchangeable.
         return 0;
     }
 
     @Override
-    public void q(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         m_2.f(holder, "holder");
         Option option = items.get(i);
         OptionViewHolder viewHolder = null;
@@ -70,7 +70,7 @@ public final class OptionListAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         m_2.f(parent, "parent");
 
         WidgetSettingsItemBinding binding = WidgetSettingsItemBinding.inflate(

@@ -1126,4 +1126,8 @@ public final class StyleableIds {
 	public static final int[] styleableAttrs141 = {16842948};
 	public static final int[] styleableAttrs142 = {16842960, 16842994,
 		16842995};
+	/** MaterialCheckBox's styleable and the indices MaterialCheckBox2 reads, from Material's R class. */
+	public static final int[] materialCheckBox = com.google.android.material.R.styleable.MaterialCheckBox;
+	public static final int materialCheckBoxButtonTint = com.google.android.material.R.styleable.MaterialCheckBox_buttonTint;
+	public static final int materialCheckBoxUseMaterialThemeColors = com.google.android.material.R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }

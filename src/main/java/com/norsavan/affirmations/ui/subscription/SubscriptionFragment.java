@@ -132,11 +132,11 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
     }
 
     /**
-     * Reads the destination on top of the back stack. A missing entry or destination counts as
+     * Reads the destination under this screen on the back stack. A missing entry or destination counts as
      * false.
      */
     private boolean isOnboardingFragment(NavController navController) {
-        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         if (backStackEntry != null) {
             NavDestination destination = backStackEntry.getDestination();
             if (destination != null && destination.getId() == R.id.onboarding_fragment) {
@@ -147,7 +147,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
     }
 
     private boolean isSplashFragment(NavController navController) {
-        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         if (backStackEntry != null) {
 
             NavDestination destination = backStackEntry.getDestination();
@@ -164,7 +164,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
      */
     private void navigateNext() {
         NavController navController = NavHostFragment.findNavController(this);
-        NavBackStackEntry backStackEntry = navController.getCurrentBackStackEntry();
+        NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         NavDestination destination;
         if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null && destination.getId() == R.id.splashFragment) {
             BottomNavKt.navigate(
@@ -424,7 +424,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
             public final void handleResource(Resource<PurchasedSubscription> resource) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 Status status = resource.getStatus();
-                if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
+                if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) { // toResource hands a success on as Loading with its data
                     PurchasedSubscription data = (PurchasedSubscription) resource.getData();
                     if (data != null) {
                         BottomNavKt.navigate(
