@@ -60,6 +60,9 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(favorites.FavoritesViewModelKey.viewModelKey())
                 .add(app.di.history.HistoryViewModelKeyProvider.getViewModelKey())
                 .add(quote.YourQuotesViewModelKey.viewModelKey())
+                .add(createquote.CreateQuoteViewModelKey.viewModelKey())
+                .add(sc.SelectCategoryViewModelNameProvider.provideClassName())
+                .add(com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel.class.getName())
 
                 // ---- home ----
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
@@ -68,6 +71,11 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(com.norsavan.affirmations.ui.main.MainViewModel.class.getName())
 
                 // ---- categories ----
+                .add(app.categories.injection.ViewModelKeyProvider.getViewModelKey())
+                .add(categories.hilt.CreateCategoryViewModelKey.getViewModelKey())
+                .add(com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.settings.widget.settings.WidgetSettingsViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.settings.widget.howSetup.HowSetupWidgetViewModel.class.getName())
 
                 // ---- backgrounds ----
                 .add(app.backgrounds.download.BackgroundsViewModelKeyProvider.provideViewModelKey())
@@ -94,6 +102,8 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(onboarding.areas.OnboardingAreasViewModelKey.className())
                 .add(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey())
                 .add(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey())
+                // the notification-times dialog (shared with reminders), opened from the first-reminder page
+                .add(com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel.class.getName())
 
                 .build();
     }
