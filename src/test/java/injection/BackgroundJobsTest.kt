@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ListPopupWindow
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.Font
 import app.motivation.model.QuoteBackground
 import billing.model.SubscriptionType
@@ -57,7 +59,10 @@ class BackgroundJobsTest {
     fun unpaid() = StandInPlayStore.resetForTest()
 
     @After
-    fun stop() = started.stop()
+    fun stop() {
+        started.stop()
+        StandInPlayStore.resetForTest()
+    }
 
     private fun settle() = started.pass(2000)
 
@@ -103,6 +108,8 @@ class BackgroundJobsTest {
     private fun openEditor() {
         started = AppStart.onHome(44)
         activity = started.controller.get()
+        // home's feed is in before its button is used
+        started.settle { (activity.findViewById<ViewPager2>(R.id.view_pager)?.adapter?.itemCount ?: 0) > 0 }
         click(R.id.button_edit_background)
         assertEquals(R.id.editBackgroundFragment, nav().currentDestination?.id)
         assertEquals(R.id.editBackgroundOptionsFragment, editNav().currentDestination?.id)
@@ -203,13 +210,13 @@ class BackgroundJobsTest {
     /** B3: a subscriber's upload tile, the gallery picker, save: the picture is copied, selected and confirmed. */
     @Test
     fun anUploadedPictureIsStoredAndSelected() {
-        val picked = Uri.parse("content://media/external/images/media/7")
+        val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
         shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(9, 8, 7)))
         openEditor()
         subscribe()
         click(R.id.card_view_background)
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view_backgrounds)
-        list.tap(7)
+        list.tap(8)
         assertEquals(R.id.uploadBackgroundFragment, nav().currentDestination?.id)
         click(R.id.image_view_upload)
         assertEquals(R.id.uploadBackgroundDialog, nav().currentDestination?.id)
@@ -246,7 +253,7 @@ class BackgroundJobsTest {
         assertEquals(listOf("Open Sans", Font.FontWeight.Bold), stored().font.let { listOf(it.name, it.weight) })
     }
 
-    /** B7: a size from the list with auto-size off, saved; with auto-size on the field is off. */
+    /** B7: a size from the list with auto-size off, saved; with auto-size on the field is off and says why. */
     @Test
     fun theSizeEditorSavesTheChosenSize() {
         openEditor()
@@ -254,6 +261,11 @@ class BackgroundJobsTest {
         val autoSize = activity.findViewById<TextView>(R.id.switch_text_auto_size) as android.widget.CompoundButton
         assertTrue(autoSize.isChecked)
         assertFalse(activity.findViewById<View>(R.id.text_input_layout).isEnabled)
+        // a touch on the switched-off field explains why, in the app's popup
+        activity.findViewById<View>(R.id.autocomplete_text_view_text_size_List)
+            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertEquals(app.getString(R.string.this_field_is_disabled_nbecause_the_auto_resize_is_enabled),
+            activity.findViewById<TextView>(R.id.text_view_message).text.toString())
         click(autoSize)
         assertTrue(activity.findViewById<View>(R.id.text_input_layout).isEnabled)
         choose(R.id.autocomplete_text_view_text_size_List, 4)
