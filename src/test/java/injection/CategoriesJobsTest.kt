@@ -17,7 +17,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -146,7 +145,6 @@ class CategoriesJobsTest {
         assertEquals("categoriesLimitReachedDialogFragment", started.destination())
     }
 
-    @Ignore("being mended on this branch")
     @Test
     fun c4RenamesAnOwnCategory() {
         runBlocking { CreateCategoryUseCase(categories).run(CreateCategoryUseCase.Params("Work")) }

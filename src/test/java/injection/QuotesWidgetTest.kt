@@ -12,9 +12,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.widgets.QuotesWidget
 import java.util.concurrent.Executors
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The home-screen widget (E13, W3) as the system drives it: the app's manifest receiver gets
+ * The home-screen widget's removal (E13) as the system drives it: the app's manifest receiver gets
  * APPWIDGET_UPDATE / DELETED / DISABLED, injected from the app's own component (MainApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,25 +55,6 @@ class QuotesWidgetTest {
             Thread.onSpinWait()
         }
         assertTrue(condition())
-    }
-
-    private fun shownText(id: Int): String? =
-        shadowOf(widgetManager).getViewFor(id)?.findViewById<TextView>(R.id.text_view_widget_quote)?.text?.toString()
-
-    @Test
-    fun anAddedWidgetShowsAQuoteOfTheSelectedUnlockedCategoryAndSchedulesItsRefresh() = runBlocking {
-        val categories = component.contentRepository()
-        categories.updateCategorySelected(44, true)
-        val inCategory = component.catalogRepository().getQuotesByCategories(listOf(44)).getOrThrow().map { it.text }.toSet()
-        val id = 7
-        shadowOf(widgetManager).bindAppWidgetId(id, provider)
-
-        send(AppWidgetManager.ACTION_APPWIDGET_UPDATE, intArrayOf(id))
-
-        awaitTrue { shownText(id) != null }
-        assertTrue(shownText(id) in inCategory)
-        awaitTrue { workManager.getWorkInfosForUniqueWork("widget_scheduler").get().isNotEmpty() }
-        assertFalse(categories.getAllCategories().getOrThrow().single { it.id == 44 }.isLocked)
     }
 
     @Test

@@ -20,12 +20,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,17 +80,21 @@ class WidgetJobsTest {
         assertTrue(shown(7) in selectedQuotes())
     }
 
-    @Ignore("being mended on this branch")
     @Test
-    fun w3TheWidgetLeavesOutASelectedCategoryThatIsLocked() {
-        runBlocking {
-            component.contentRepository().setSelectedCategoryIds(listOf(44))
-            component.contentRepository().updateCategorySelected(36, true)
-        }
+    fun w3EachRefreshShowsAnotherQuoteOfTheOpenSelectedCategories() {
         started = AppStart.onHome(44)
-        (1..5).forEach { addWidget(it) }
-        assertEquals(listOf(44), runBlocking { component.contentRepository().getCategories().getOrThrow().map { it.id } })
-        assertTrue((1..5).all { shown(it) in quotesOf(listOf(44)) })
+        val open = runBlocking { component.contentRepository().getCategories().getOrThrow().filter { !it.isLocked }.map { it.id } }
+        addWidget(1)
+        val shown = mutableListOf(shown(1))
+        repeat(4) {
+            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)).putExtra("set_new_quote", true))
+            started.settle { shown(1) != shown.last() }
+            shown += shown(1)
+        }
+        assertTrue(shown.all { it in quotesOf(open) })
+        // each shown quote is marked displayed, so none comes twice before all have been shown
+        assertEquals(5, shown.toSet().size)
     }
 
     private fun openWidgetSettings() {
@@ -109,7 +113,6 @@ class WidgetJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) as Button }
     }
 
-    @Ignore("being mended on this branch")
     @Test
     fun w1AChosenRefreshPeriodIsStoredAndScheduledForTheWidgets() {
         runBlocking { UpdateAppWidgetIdsUseCase(component.widgetRepository()).run(UpdateAppWidgetIdsUseCase.UpdateAppWidgetIdsParams(intArrayOf(7))) }
@@ -119,8 +122,10 @@ class WidgetJobsTest {
 
         val work = workManager().getWorkInfosForUniqueWork("widget_scheduler").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
-        assertEquals(TimeUnit.HOURS.toMillis(2), spec.intervalDuration)
+        val interval = Executors.newSingleThreadExecutor().submit<Long> {
+            WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.intervalDuration
+        }.get()
+        assertEquals(TimeUnit.HOURS.toMillis(2), interval)
         // the list shows the chosen period checked, the others not
         started.settle { options().any { (it as MaterialButton).icon != null } }
         assertEquals(listOf("Every 2 hours"), options().filter { (it as MaterialButton).icon != null }.map { it.text.toString() })

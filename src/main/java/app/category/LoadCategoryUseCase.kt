@@ -15,7 +15,7 @@ class LoadCategoryUseCase(
     override suspend fun run(params: Params): Result<Category> {
         // A failed category read counts as an empty list, so it ends in the "not found" failure
         // rather than the repository's own error.
-        val categories = categoryRepository.getCategories().getOrNull().orEmpty()
+        val categories = categoryRepository.getAllCategories().getOrNull().orEmpty()
         // If ids repeat, the last match wins.
         val category = categories.findLast { it.id == params.categoryId }
         return if (category != null) {

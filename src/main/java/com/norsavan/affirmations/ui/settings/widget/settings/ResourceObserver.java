@@ -37,7 +37,7 @@ public final class ResourceObserver<T> implements Observer {
         Status status = resource2.getStatus();
         // Used as the message when the resource carries none.
         String message = "";
-        if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
+        if (Intrinsics.areEqual(status, Status.Success.INSTANCE) || (Intrinsics.areEqual(status, Status.Loading.INSTANCE) && resource2.getData() != null)) {
             T data = resource2.getData();
             Unit unit = null;
             if (data != null) {
