@@ -60,6 +60,9 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(favorites.FavoritesViewModelKey.viewModelKey())
                 .add(app.di.history.HistoryViewModelKeyProvider.getViewModelKey())
                 .add(quote.YourQuotesViewModelKey.viewModelKey())
+                .add(createquote.CreateQuoteViewModelKey.viewModelKey())
+                .add(sc.SelectCategoryViewModelNameProvider.provideClassName())
+                .add(com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel.class.getName())
 
                 // ---- home ----
                 .add(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName())
@@ -81,6 +84,8 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName())
                 .add(editfont.FontViewModelKeyProvider.viewModelKey())
                 .add(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey())
+                .add(zenvavan.EditBackgroundViewModelKey.viewModelKey())
+                .add(pelraria.EditBackgroundAlignmentViewModelKey.viewModelKey())
 
                 // ---- share ----
                 .add(com.norsavan.affirmations.ui.share.ShareViewModelKeyProvider.getViewModelKey())
@@ -97,6 +102,8 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(onboarding.areas.OnboardingAreasViewModelKey.className())
                 .add(app.onboarding.animation.OnboardingReminderViewModelKey.viewModelKey())
                 .add(app.onboarding.animation.SimplifiedReminderViewModelKey.viewModelKey())
+                // the notification-times dialog (shared with reminders), opened from the first-reminder page
+                .add(com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel.class.getName())
 
                 .build();
     }

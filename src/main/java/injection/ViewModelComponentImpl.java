@@ -67,6 +67,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(favorites.FavoritesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 100))
                 .put(app.di.history.HistoryViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 101))
                 .put(quote.YourQuotesViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 102))
+                .put(createquote.CreateQuoteViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 103))
+                .put(sc.SelectCategoryViewModelNameProvider.provideClassName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 104))
+                .put(com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 105))
 
                 // ---- home (ids 200-299) ----
                 .put(com.norsavan.affirmations.ui.tutorial.TutorialViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 200))
@@ -88,6 +91,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 403))
                 .put(editfont.FontViewModelKeyProvider.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 404))
                 .put(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 405))
+                .put(zenvavan.EditBackgroundViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 406))
+                .put(pelraria.EditBackgroundAlignmentViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 407))
 
                 // ---- share (ids 500-599) ----
                 .put(ShareViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 500))
@@ -180,6 +185,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                     return (T) new com.norsavan.affirmations.ui.quote.list.YourQuotesViewModel(singletonC.canAddQuotesUseCase(),
                             singletonC.getYourQuotesUseCase(), singletonC.updateFavouriteStatusUseCase(), singletonC.deleteYourQuotesUseCase(),
                             singletonC.deleteYourQuoteUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 103:
+                    return (T) new com.norsavan.affirmations.ui.quote.create.CreateQuoteViewModel(viewModelCImpl.savedStateHandle,
+                            new app.category.GetCategoriesFormattedUseCase(singletonC.contentRepository()), singletonC.getYourQuoteUseCase(),
+                            singletonC.createYourQuoteUseCase(), singletonC.editYourQuoteUseCase(), singletonC.getBackgroundUseCase(),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 104:
+                    return (T) new com.norsavan.affirmations.ui.quote.create.category.SelectCategoryViewModel(viewModelCImpl.savedStateHandle,
+                            new app.category.GetAllYourQuoteCategoriesUseCase(singletonC.contentRepository()),
+                            new app.category.CreateCategoryUseCase(singletonC.contentRepository()),
+                            new app.category.CanAddCategoryUseCase(singletonC.subscriptionRepository(), singletonC.contentRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 105:
+                    return (T) new com.norsavan.affirmations.ui.searchQuote.SearchQuoteViewModel(
+                            new app.quote.usecase.GetQuotesUseCase(singletonC.catalogRepository(), singletonC.contentRepository(), singletonC.scheduleRepository()),
+                            singletonC.searchQuotesUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(), singletonC.context());
 
                 // ---- home (ids 200-299) ----
                 case 200: return (T) new com.norsavan.affirmations.ui.tutorial.TutorialViewModel(singletonC.getTutorialDetailsUseCase(), singletonC.markTutorialAsShownUseCase(), singletonC.skipTutorialUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
@@ -220,6 +240,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 405: return (T) new com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeViewModel(singletonC.getBackgroundUseCase(),
                         singletonC.getTextAppearanceUseCase(), singletonC.getAvailableTextSizesUseCase(), singletonC.setCurrentScreenUseCase(),
                         singletonC.logEventUseCase());
+                case 406: return (T) new com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorViewModel(singletonC.getAvailableColorsUseCase(),
+                        singletonC.getTextAppearanceUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 407: return (T) new com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentViewModel(singletonC.getTextAppearanceUseCase(),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- share (ids 500-599) ----
                 case 500: // ShareViewModel: the share sheet (copy, save, share to apps)
