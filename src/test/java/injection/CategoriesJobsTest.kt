@@ -13,7 +13,9 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.appbar.MaterialToolbar
 import com.norsavan.affirmations.R
 import kotlinx.coroutines.runBlocking
+import com.android.billingclient.api.StandInPlayStore
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +38,10 @@ class CategoriesJobsTest {
     private val categories = component.contentRepository()
 
     private lateinit var started: AppStart
+
+    /** A free user: no purchase left in the Play stand-in by an earlier test class. */
+    @Before
+    fun unpaid() = StandInPlayStore.resetForTest()
 
     @After
     fun stop() = started.stop()

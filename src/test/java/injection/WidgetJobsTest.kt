@@ -16,7 +16,9 @@ import com.norsavan.affirmations.R
 import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker
 import com.norsavan.affirmations.widgets.QuotesWidget
 import kotlinx.coroutines.runBlocking
+import com.android.billingclient.api.StandInPlayStore
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +43,10 @@ class WidgetJobsTest {
     private val provider = ComponentName(app, QuotesWidget::class.java)
 
     private lateinit var started: AppStart
+
+    /** A free user: no purchase left in the Play stand-in by an earlier test class. */
+    @Before
+    fun unpaid() = StandInPlayStore.resetForTest()
 
     @After
     fun stop() = started.stop()
@@ -108,6 +114,11 @@ class WidgetJobsTest {
         assertEquals("widgetSettingsFragment", started.destination())
     }
 
+    /** A view of the screen the navigation shows now. */
+    private fun <T : android.view.View> onScreen(id: Int): T =
+        started.controller.get().supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single()
+            .childFragmentManager.fragments.last().requireView().findViewById(id)
+
     private fun options(): List<Button> {
         val list = started.controller.get().findViewById<RecyclerView>(R.id.recycler_view)
         return (0 until list.childCount).map { list.getChildAt(it) as Button }
@@ -134,19 +145,17 @@ class WidgetJobsTest {
     @Test
     fun w2TheHowToStepsRunThroughToTheEnd() {
         openWidgetSettings()
-        started.controller.get().findViewById<android.view.View>(R.id.button).performClick()
+        onScreen<android.view.View>(R.id.button).performClick()
         started.pass(2000)
         assertEquals("howSetupWidgetFragment", started.destination())
-        val text = started.controller.get().findViewById<TextView>(R.id.text_view_description)
-        val next = started.controller.get().findViewById<Button>(R.id.button_next)
-        val steps = mutableListOf(text.text.toString())
-        while (next.text == app.getString(R.string.next)) {
-            next.performClick()
+        val steps = mutableListOf(onScreen<TextView>(R.id.text_view_description).text.toString())
+        while (onScreen<Button>(R.id.button_next).text == app.getString(R.string.next)) {
+            onScreen<Button>(R.id.button_next).performClick()
             started.pass(1000)
-            steps += text.text.toString()
+            steps += onScreen<TextView>(R.id.text_view_description).text.toString()
         }
         assertEquals((0..2).map { app.getString(app.resources.getIdentifier("how_setup_widget_description_$it", "string", app.packageName)) }, steps)
-        next.performClick()
+        onScreen<Button>(R.id.button_next).performClick()
         started.pass(1000)
         assertEquals("widgetSettingsFragment", started.destination())
     }

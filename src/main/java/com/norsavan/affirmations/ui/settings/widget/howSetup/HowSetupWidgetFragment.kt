@@ -65,9 +65,9 @@ class HowSetupWidgetFragment :
 
     private fun renderResource(resource: Resource<TutorialItem>) {
         when (resource.status) {
-            // The tutorial step is rendered on Loading with data, and Success does nothing.
-            // Loading without data shows its message as a toast.
-            Status.Loading -> {
+            // The tutorial step is rendered from a loaded result (Loading or Success with data).
+            // Without data its message shows as a toast.
+            Status.Loading, Status.Success -> {
                 resource.data?.apply {
                     binding.descriptionTextView.text = description
                     with(binding.videoView) {
@@ -101,7 +101,6 @@ class HowSetupWidgetFragment :
                 } ?: showToastMessage(resource.message.orEmpty())
             }
 
-            Status.Success -> {}
             Status.Error -> {
                 showToastMessage(resource.message.orEmpty())
             }
