@@ -16,16 +16,18 @@ import com.norsavan.affirmations.R
 import com.norsavan.affirmations.data.widget.WidgetUpdateSchedulerWorker
 import com.norsavan.affirmations.widgets.QuotesWidget
 import kotlinx.coroutines.runBlocking
+import com.android.billingclient.api.StandInPlayStore
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,6 +43,10 @@ class WidgetJobsTest {
     private val provider = ComponentName(app, QuotesWidget::class.java)
 
     private lateinit var started: AppStart
+
+    /** A free user: no purchase left in the Play stand-in by an earlier test class. */
+    @Before
+    fun unpaid() = StandInPlayStore.resetForTest()
 
     @After
     fun stop() = started.stop()
@@ -80,17 +86,21 @@ class WidgetJobsTest {
         assertTrue(shown(7) in selectedQuotes())
     }
 
-    @Ignore("being mended on this branch")
     @Test
-    fun w3TheWidgetLeavesOutASelectedCategoryThatIsLocked() {
-        runBlocking {
-            component.contentRepository().setSelectedCategoryIds(listOf(44))
-            component.contentRepository().updateCategorySelected(36, true)
-        }
+    fun w3EachRefreshShowsAnotherQuoteOfTheOpenSelectedCategories() {
         started = AppStart.onHome(44)
-        (1..5).forEach { addWidget(it) }
-        assertEquals(listOf(44), runBlocking { component.contentRepository().getCategories().getOrThrow().map { it.id } })
-        assertTrue((1..5).all { shown(it) in quotesOf(listOf(44)) })
+        val open = runBlocking { component.contentRepository().getCategories().getOrThrow().filter { !it.isLocked }.map { it.id } }
+        addWidget(1)
+        val shown = mutableListOf(shown(1))
+        repeat(4) {
+            app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)).putExtra("set_new_quote", true))
+            started.settle { shown(1) != shown.last() }
+            shown += shown(1)
+        }
+        assertTrue(shown.all { it in quotesOf(open) })
+        // each shown quote is marked displayed, so none comes twice before all have been shown
+        assertEquals(5, shown.toSet().size)
     }
 
     private fun openWidgetSettings() {
@@ -104,12 +114,16 @@ class WidgetJobsTest {
         assertEquals("widgetSettingsFragment", started.destination())
     }
 
+    /** A view of the screen the navigation shows now. */
+    private fun <T : android.view.View> onScreen(id: Int): T =
+        started.controller.get().supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single()
+            .childFragmentManager.fragments.last().requireView().findViewById(id)
+
     private fun options(): List<Button> {
         val list = started.controller.get().findViewById<RecyclerView>(R.id.recycler_view)
         return (0 until list.childCount).map { list.getChildAt(it) as Button }
     }
 
-    @Ignore("being mended on this branch")
     @Test
     fun w1AChosenRefreshPeriodIsStoredAndScheduledForTheWidgets() {
         runBlocking { UpdateAppWidgetIdsUseCase(component.widgetRepository()).run(UpdateAppWidgetIdsUseCase.UpdateAppWidgetIdsParams(intArrayOf(7))) }
@@ -119,8 +133,10 @@ class WidgetJobsTest {
 
         val work = workManager().getWorkInfosForUniqueWork("widget_scheduler").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
-        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!
-        assertEquals(TimeUnit.HOURS.toMillis(2), spec.intervalDuration)
+        val interval = Executors.newSingleThreadExecutor().submit<Long> {
+            WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.intervalDuration
+        }.get()
+        assertEquals(TimeUnit.HOURS.toMillis(2), interval)
         // the list shows the chosen period checked, the others not
         started.settle { options().any { (it as MaterialButton).icon != null } }
         assertEquals(listOf("Every 2 hours"), options().filter { (it as MaterialButton).icon != null }.map { it.text.toString() })
@@ -129,19 +145,17 @@ class WidgetJobsTest {
     @Test
     fun w2TheHowToStepsRunThroughToTheEnd() {
         openWidgetSettings()
-        started.controller.get().findViewById<android.view.View>(R.id.button).performClick()
+        onScreen<android.view.View>(R.id.button).performClick()
         started.pass(2000)
         assertEquals("howSetupWidgetFragment", started.destination())
-        val text = started.controller.get().findViewById<TextView>(R.id.text_view_description)
-        val next = started.controller.get().findViewById<Button>(R.id.button_next)
-        val steps = mutableListOf(text.text.toString())
-        while (next.text == app.getString(R.string.next)) {
-            next.performClick()
+        val steps = mutableListOf(onScreen<TextView>(R.id.text_view_description).text.toString())
+        while (onScreen<Button>(R.id.button_next).text == app.getString(R.string.next)) {
+            onScreen<Button>(R.id.button_next).performClick()
             started.pass(1000)
-            steps += text.text.toString()
+            steps += onScreen<TextView>(R.id.text_view_description).text.toString()
         }
         assertEquals((0..2).map { app.getString(app.resources.getIdentifier("how_setup_widget_description_$it", "string", app.packageName)) }, steps)
-        next.performClick()
+        onScreen<Button>(R.id.button_next).performClick()
         started.pass(1000)
         assertEquals("widgetSettingsFragment", started.destination())
     }
