@@ -8,7 +8,6 @@ import app.analytics.SetCurrentScreenUseCase
 import app.motivation.model.TutorialDetails
 import app.ui.base.AnalyticsViewModel
 import app.ui.extensions.toEvent
-import app.ui.extensions.toResource
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.UiEvent
 import usecases.GetTutorialDetailsUseCase
@@ -43,7 +42,9 @@ class TutorialViewModel(
 
     fun loadTutorialDetails(tutorialId: String) {
         getTutorialDetailsUseCase(GetTutorialDetailsUseCase.Params(tutorialId), viewModelScope) {
-            tutorialDetailsState.value = it.toResource()
+            // a loaded step travels with Loading status, as a UiSuccessEvent's resource does:
+            // the dialog renders only that
+            tutorialDetailsState.value = it.fold({ details -> Resource.loading(details) }, { e -> Resource.errorWithData(e) })
         }
     }
 
