@@ -18,11 +18,20 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         // ---- quotes injectors ----
         favorites.FavoritesFragmentInjector,
         app.di.history.HistoryFragmentInjector,
+        quote.YourQuotesFragmentInjector,
+        createquote.CreateQuoteEntryPoint,
+        sc.SelectCategoryFragmentInjector,
+        quote.QuoteDialogsInjector,
 
         // ---- home injectors ----
         dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
+        app.categories.injection.CategoriesFragmentInjector,
+        categories.hilt.CreateCategoryFragmentInjector,
+        bb.CategoryEmptyDialogComponent,
+        bb.SelectCategoriesDialogComponent,
+        app.injection.ConfirmationDialogInjector,
 
         // ---- backgrounds injectors ----
         app.backgrounds.download.BackgroundsFragmentEntryPoint,
@@ -33,6 +42,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         editbackground.EditBackgroundInjector,
         editbackground2.EditBackgroundOptionsInjector,
         app.editbackground.injection.EditBackgroundOptionSavedInjector,
+        editfont.FontFragmentInjector,
+        app.hilt.editbackground.EditBackgroundTextSizeFragmentEntryPoint,
+        zenvavan.EditBackgroundTextColorInjector,
+        pelraria.EditBackgroundAlignmentEntryPoint,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
@@ -96,6 +109,35 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         // The history screen takes everything from its view model.
     }
 
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.quote.list.YourQuotesFragment yourQuotesFragment) {
+        // The own-quotes list takes everything from its view model.
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.quote.create.CreateQuoteFragment fragment) {
+        // Creating or editing a quote takes everything from its view model.
+    }
+
+    @Override
+    public void injectSelectCategoryFragment(com.norsavan.affirmations.ui.quote.create.category.SelectCategoryFragment selectCategoryFragment) {
+        // The category picker takes everything from its view model.
+    }
+
+    /** The own-quote dialogs report their screen through the app's screen use case. */
+    @Override
+    public void injectQuoteDialog(quote.BaseQuoteDialogFragment<?> dialog) {
+        if (dialog instanceof com.norsavan.affirmations.ui.quote.list.dialog.QuotesLimitReachedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.list.dialog.QuotesLimitReachedDialogFragment) dialog).currentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.dialog.QuoteCreatedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.dialog.QuoteCreatedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.dialog.CategoriesLimitReachedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.dialog.CategoriesLimitReachedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        }
+    }
+
     // ---- home: inject methods ----
     @Override
     public void injectScrollHintDialog(com.norsavan.affirmations.ui.main.dialog.ScrollHintDialog dialog) {
@@ -105,6 +147,31 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     }
 
     // ---- categories: inject methods ----
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.CategoriesFragment categoriesFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.CategoryEmptyDialogFragment fragment) {
+        bb.CategoryEmptyDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.SelectCategoriesDialogFragment fragment) {
+        bb.SelectCategoriesDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+        bb.SelectCategoriesDialogInjector.injectListener(fragment, new usecases.SetDontShowSelectCategoryHintDialogUseCase(singletonC.appStateRepository()));
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.confirmationDialogs.ConfirmationDialogFragment fragment) {
+        app.injection.ConfirmationDialogInjection.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- backgrounds: inject methods ----
     @Override
@@ -145,6 +212,26 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment dialog) {
         app.editbackground.injection.EditBackgroundOptionFieldInjector.injectOptions(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackgroundFontFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
     }
 
 
