@@ -111,4 +111,32 @@ class HomeJobsTest {
         settle()
         assertEquals(R.id.editBackgroundFragment, activity.nav().currentDestination?.id)
     }
+
+    @Test
+    fun backOpensTheExitScreenWhoseNoReturnsAndAddYourQuoteGoesOnToCreateAQuote() {
+        val activity = start()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.exitFragment, activity.nav().currentDestination?.id)
+        activity.findViewById<View>(R.id.button_no).performClick()
+        settle()
+        assertEquals(R.id.nav_home, activity.nav().currentDestination?.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.findViewById<View>(R.id.button_add_your_quote).performClick()
+        settle()
+        // through More and the own-quotes list, which stay behind it
+        assertEquals(R.id.createQuoteFragment, activity.nav().currentDestination?.id)
+        assertEquals(R.id.yourQuotesFragment, activity.nav().previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun yesOnTheExitScreenClosesTheApp() {
+        val activity = start()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.findViewById<View>(R.id.button_yes).performClick()
+        assertTrue(activity.isFinishing)
+    }
 }
