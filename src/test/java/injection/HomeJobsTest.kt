@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.motivation.model.OnboardingFeature
 import app.motivation.model.SyncStatus
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
@@ -138,5 +139,23 @@ class HomeJobsTest {
         settle()
         activity.findViewById<View>(R.id.button_yes).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aHomeCardAmongMoreThanEightQuotesOpensItsFeatureAndIsMarkedDone() {
+        runBlocking {
+            listOf(36, 10).forEach { component.contentRepository().updateCategorySelected(it, true) }
+            component.appStateRepository().setLastHomeScreenDialogId(OnboardingFeature.SETUP_NOTIFICATIONS.id)
+        }
+        val activity = start()
+        val card = activity.feed().indexOfFirst { it is BackgroundLayer.HomeScreenDialogLayer }
+        assertEquals(OnboardingFeature.YOUR_QUOTES, (activity.feed()[card] as BackgroundLayer.HomeScreenDialogLayer).homeScreenDialog)
+        activity.pager().setCurrentItem(card, false)
+        settle()
+        activity.currentPage().findViewById<View>(R.id.button_primary).performClick()
+        settle()
+        assertEquals(R.id.yourQuotesFragment, activity.nav().currentDestination?.id)
+        val done = runBlocking { component.appStateRepository().getDismissedDialogs() }.getOrThrow()
+        assertTrue(OnboardingFeature.YOUR_QUOTES.id in done)
     }
 }

@@ -23,7 +23,7 @@ class ResetCategoriesDefaultUseCase(
             val saveAreas = categoryRepository.saveAreas(areas).getOrNull()
                 ?: throw IllegalStateException("There is no default categories. Select new categories")
 
-            val categories = categoryRepository.getCategories().getOrNull()
+            val categories = categoryRepository.getAllCategories().getOrNull()
                 ?: throw IllegalStateException("There is no default categories. Select new categories")
 
             // partition keeps the original order within each group, so system categories are
