@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ class OnboardingRulesTest {
     private val component = AppComponent(RuntimeEnvironment.getApplication())
 
     @Before
+    @After
     fun emptyStore() = StandInPlayStore.resetForTest()
 
     @Test
