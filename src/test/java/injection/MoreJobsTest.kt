@@ -81,7 +81,9 @@ class MoreJobsTest {
         for ((title, destination) in rows) {
             val more = started.controller.get().findViewById<RecyclerView>(R.id.recycler_view_items)
             started.click(more.row(title).findViewById(R.id.button_title))
-            assertEquals(title, destination, started.destination())
+            // the screen is open (maybe under a dialog that it opens on arrival)
+            val id = app.resources.getIdentifier(destination, "id", app.packageName)
+            assertEquals(title, id, started.navController.getBackStackEntry(id).destination.id)
             started.navController.navigate(R.id.nav_more)
             started.pass()
         }

@@ -74,6 +74,8 @@ class OnboardingJobsTest {
         assertEquals(listOf("Health", "Wealth", "Relationships", "Happiness", "Stress & anxiety"),
             (0 until chips.childCount).map { (chips.getChildAt(it) as Chip).text.toString() })
         start.click(chips.getChildAt(0))
+        // the pick's chain (areas, categories, reminder) runs in the background: wait for its end
+        start.settle { runBlocking { component.profileRepository().getReminders().getOrThrow() }.isNotEmpty() }
 
         assertEquals(listOf("health"), runBlocking { component.getAreasUseCase().run().getOrThrow() }.filter { it.checked }.map { it.tag })
         assertEquals(setOf(35, 10), runBlocking { component.contentRepository().getCategories().getOrThrow() }.map { it.id }.toSet())
@@ -96,6 +98,16 @@ class OnboardingJobsTest {
         val stored = runBlocking { component.profileRepository().getReminders().getOrThrow() }.single()
         assertEquals(before + 1, stored.frequency)
         assertTrue(stored.isEnabled)
+
+        // a day chip toggles that day of the stored reminder; PM moves the start time past noon
+        val monday = page.findViewById<Chip>(R.id.chip_monday)
+        val hadMonday = stored.selectedDays.any { it.code == "mon" }
+        assertEquals(hadMonday, monday.isChecked)
+        start.click(monday)
+        assertEquals(!hadMonday, reminder().selectedDays.any { it.code == "mon" })
+        start.click(page.findViewById(R.id.chip_pm_start))
+        assertFalse(reminder().startTime.isAm)
+        assertTrue(page.findViewById<Chip>(R.id.chip_pm_start).isChecked)
 
         start.click(page.findViewById(R.id.button_show_notification_time))
         assertEquals("notificationsTimeDialog", start.destination())
@@ -162,6 +174,8 @@ class OnboardingJobsTest {
         assertEquals(0, runBlocking { component.themeRepository().getOnboardingPosition().getOrThrow() })
         assertFalse(runBlocking { component.themeRepository().isOnboardingDone().getOrThrow() })
     }
+
+    private fun reminder() = runBlocking { component.profileRepository().getReminders().getOrThrow() }.single()
 
     private fun AppStart.host(): Fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container)!!
 
