@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
 import app.usecase.quotes.CreateYourQuoteUseCase
+import com.android.billingclient.api.StandInPlayStore
 import app.usecases.history.AddToHistoryUseCase
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
@@ -16,6 +17,7 @@ import favourites.UpdateFavouriteStatusUseCase
 import home.adapter.HomeAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,10 @@ class QuotesJobsTest {
     @After
     fun stop() = started.stop()
 
+    /** A free user: no purchase left in the store by an earlier test. */
+    @Before
+    fun emptyStore() = StandInPlayStore.resetForTest()
+
     private fun settle() = started.pass()
 
     private fun start(): AppActivity {
@@ -61,6 +67,12 @@ class QuotesJobsTest {
     /** The screen shown, home counted as shown under the scroll hint it may open after a while. */
     private fun AppActivity.screen(): Int? = nav().currentBackStackEntry?.let {
         if (it.destination.id == R.id.scrollHintDialog) nav().previousBackStackEntry?.destination?.id else it.destination.id
+    }
+
+    /** The view of the dialog on top. */
+    private fun AppActivity.dialogView(): View {
+        val host = supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
+        return (host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireView()
     }
 
     /** The quote home shows after its jump to the quote handed to it. */
@@ -148,8 +160,7 @@ class QuotesJobsTest {
         assertEquals(Triple("I keep my promises to myself.", "Me", listOf(1)), Triple(stored.text, stored.author, stored.categoryIds))
 
         // The "created" dialog returns to the list, which shows the new quote.
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        (host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireView().performClick()
+        activity.dialogView().performClick()
         settle()
         assertEquals(R.id.yourQuotesFragment, activity.nav().currentDestination?.id)
         assertEquals(listOf("I keep my promises to myself."), activity.findViewById<RecyclerView>(R.id.recycler_view_your_quotes).texts())
@@ -158,8 +169,7 @@ class QuotesJobsTest {
         activity.findViewById<View>(R.id.fab_add_quote).performClick()
         settle()
         assertEquals(R.id.quotesLimitReachedDialogFragment, activity.nav().currentDestination?.id)
-        (host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment).requireView()
-            .findViewById<View>(R.id.button_subscribe).performClick()
+        activity.dialogView().findViewById<View>(R.id.button_subscribe).performClick()
         settle()
         assertEquals(R.id.subscriptionFragment, activity.nav().currentDestination?.id)
     }
@@ -184,6 +194,33 @@ class QuotesJobsTest {
         activity.findViewById<View>(R.id.button_save).performClick()
         settle()
         assertEquals("Mine, and kept.", runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.single().text)
+    }
+
+    @Test
+    fun thePickerOffersTheSubscriptionForASecondOwnCategoryAndForALockedOne() {
+        runBlocking { component.contentRepository().createCategory("Mine") }
+        val activity = start()
+        activity.nav().navigate(R.id.createQuoteFragment)
+        settle()
+        activity.findViewById<View>(R.id.button_pick_category).performClick()
+        settle()
+        // A free user has an own category already: creating another meets the limit.
+        activity.findViewById<View>(R.id.button_create_category).performClick()
+        settle()
+        assertEquals(R.id.categoriesLimitReachedDialogFragment, activity.nav().currentDestination?.id)
+        activity.dialogView().findViewById<View>(R.id.image_view_close_dialog).performClick()
+        settle()
+        assertEquals(R.id.selectCategoryFragment, activity.nav().currentDestination?.id)
+
+        // Only the categories picked at the start are free: another one is offered with the subscription.
+        activity.findViewById<TextView>(R.id.edit_text_search).text = "Self Care"
+        settle()
+        activity.findViewById<RecyclerView>(R.id.recycler_view_categories).getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.categoryLockedDialogFragment, activity.nav().currentDestination?.id)
+        activity.dialogView().findViewById<View>(R.id.button_subscribe).performClick()
+        settle()
+        assertEquals(R.id.subscriptionFragment, activity.nav().currentDestination?.id)
     }
 
     @Test

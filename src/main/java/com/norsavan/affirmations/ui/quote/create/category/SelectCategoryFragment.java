@@ -182,7 +182,9 @@ public final class SelectCategoryFragment extends SelectCategoryFragmentBase<Sel
             }
         });
 
-        androidx.fragment.app.FragmentKt.setFragmentResultListener(this, "dialog_category_locked", new LockedCategoryResultHandler(this));
+        // The locked dialog posts its answer to the activity's fragment manager: listened for there.
+        LockedCategoryResultHandler lockedResult = new LockedCategoryResultHandler(this);
+        this.requireActivity().getSupportFragmentManager().setFragmentResultListener("dialog_category_locked", this, lockedResult::invoke);
     }
 
     /**
