@@ -27,6 +27,11 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
+        app.categories.injection.CategoriesFragmentInjector,
+        categories.hilt.CreateCategoryFragmentInjector,
+        bb.CategoryEmptyDialogComponent,
+        bb.SelectCategoriesDialogComponent,
+        app.injection.ConfirmationDialogInjector,
 
         // ---- backgrounds injectors ----
         app.backgrounds.download.BackgroundsFragmentEntryPoint,
@@ -37,6 +42,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         editbackground.EditBackgroundInjector,
         editbackground2.EditBackgroundOptionsInjector,
         app.editbackground.injection.EditBackgroundOptionSavedInjector,
+        editfont.FontFragmentInjector,
+        app.hilt.editbackground.EditBackgroundTextSizeFragmentEntryPoint,
+        zenvavan.EditBackgroundTextColorInjector,
+        pelraria.EditBackgroundAlignmentEntryPoint,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
@@ -138,6 +147,31 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     }
 
     // ---- categories: inject methods ----
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.CategoriesFragment categoriesFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.CategoryEmptyDialogFragment fragment) {
+        bb.CategoryEmptyDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.SelectCategoriesDialogFragment fragment) {
+        bb.SelectCategoriesDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+        bb.SelectCategoriesDialogInjector.injectListener(fragment, new usecases.SetDontShowSelectCategoryHintDialogUseCase(singletonC.appStateRepository()));
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.confirmationDialogs.ConfirmationDialogFragment fragment) {
+        app.injection.ConfirmationDialogInjection.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- backgrounds: inject methods ----
     @Override
@@ -178,6 +212,26 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment dialog) {
         app.editbackground.injection.EditBackgroundOptionFieldInjector.injectOptions(dialog, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackgroundFontFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
     }
 
 

@@ -78,6 +78,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(com.norsavan.affirmations.ui.main.MainViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 203))
 
                 // ---- categories (ids 300-399) ----
+                .put(app.categories.injection.ViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 300))
+                .put(categories.hilt.CreateCategoryViewModelKey.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 301))
+                .put(com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 302))
+                .put(com.norsavan.affirmations.ui.settings.widget.settings.WidgetSettingsViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 303))
+                .put(com.norsavan.affirmations.ui.settings.widget.howSetup.HowSetupWidgetViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 304))
 
                 // ---- backgrounds (ids 400-499) ----
                 .put(app.backgrounds.download.BackgroundsViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 400))
@@ -86,6 +91,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(editbackground2.EditBackgroundOptionsViewModelKeyHolder.keyName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 403))
                 .put(editfont.FontViewModelKeyProvider.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 404))
                 .put(app.hilt.editbackground.EditBackgroundTextSizeViewModelKeyProvider.provideViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 405))
+                .put(zenvavan.EditBackgroundViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 406))
+                .put(pelraria.EditBackgroundAlignmentViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 407))
 
                 // ---- share (ids 500-599) ----
                 .put(ShareViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 500))
@@ -201,6 +208,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 203: return (T) singletonC.mainViewModel();
 
                 // ---- categories (ids 300-399) ----
+                case 300: return (T) singletonC.categoriesViewModel();
+                case 301: return (T) new com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryViewModel(singletonC.context(),
+                        new app.category.CreateCategoryUseCase(singletonC.contentRepository()), singletonC.getAllCategoriesUseCase(),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 302: return (T) new com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel(singletonC.context(),
+                        new app.category.LoadCategoryUseCase(singletonC.contentRepository()), new app.category.UpdateCategoryNameUseCase(singletonC.contentRepository()),
+                        singletonC.getAllCategoriesUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 303: return (T) new com.norsavan.affirmations.ui.settings.widget.settings.WidgetSettingsViewModel(
+                        new app.widget.usecases.GetWidgetSettingsItemsUseCase(singletonC.widgetRepository()),
+                        new app.widget.usecases.SetWidgetUpdatePeriodUseCase(singletonC.widgetRepository()),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 304: return (T) new com.norsavan.affirmations.ui.settings.widget.howSetup.HowSetupWidgetViewModel(
+                        new app.widget.usecases.GetNextWidgetTutorialUseCase(singletonC.widgetRepository()),
+                        new app.widget.usecases.GetFirstWidgetTutorialUseCase(singletonC.widgetRepository()),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- backgrounds (ids 400-499) ----
                 case 400: return (T) new com.norsavan.affirmations.ui.backgrounds.select.BackgroundsViewModel(singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase(),
@@ -218,6 +240,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 405: return (T) new com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeViewModel(singletonC.getBackgroundUseCase(),
                         singletonC.getTextAppearanceUseCase(), singletonC.getAvailableTextSizesUseCase(), singletonC.setCurrentScreenUseCase(),
                         singletonC.logEventUseCase());
+                case 406: return (T) new com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorViewModel(singletonC.getAvailableColorsUseCase(),
+                        singletonC.getTextAppearanceUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 407: return (T) new com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentViewModel(singletonC.getTextAppearanceUseCase(),
+                        singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- share (ids 500-599) ----
                 case 500: // ShareViewModel: the share sheet (copy, save, share to apps)
