@@ -238,4 +238,82 @@ class QuotesJobsTest {
         assertEquals(R.id.nav_home, activity.screen())
         assertEquals(3, activity.shownOnHome())
     }
+
+    private fun AppActivity.confirm() {
+        assertEquals(R.id.confirmationDialogFragment, nav().currentDestination?.id)
+        dialogView().findViewById<View>(R.id.button_primary).performClick()
+        settle()
+    }
+
+    private fun AppActivity.menu(item: Int) {
+        findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).menu.performIdentifierAction(item, 0)
+        settle()
+    }
+
+    @Test
+    fun aFavouriteIsUnfavouritedOnceConfirmedAndClearListUnfavouritesTheRest() {
+        runBlocking {
+            listOf(3, 5, 7).forEach { component.updateFavouriteStatusUseCase().run(UpdateFavouriteStatusUseCase.Params(it, true)) }
+        }
+        val activity = start()
+        activity.findViewById<View>(R.id.nav_favorites).performClick()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_favourites)
+        list.getChildAt(0).findViewById<View>(R.id.button_favourite).performClick()
+        settle()
+        activity.confirm()
+        assertEquals(listOf(5, 7), runBlocking { component.allFavouritesUseCase().run().getOrThrow() }.map { it.quoteId })
+        assertEquals(2, list.childCount)
+
+        activity.menu(R.id.action_unfavourite_all)
+        activity.confirm()
+        assertTrue(runBlocking { component.allFavouritesUseCase().run().getOrThrow() }.isEmpty())
+        assertEquals(0, list.childCount)
+    }
+
+    @Test
+    fun aHistoryItemIsDeletedOnceConfirmedAndClearListDeletesTheRest() {
+        runBlocking {
+            listOf(2, 3, 4).forEach { component.addToHistoryUseCase().run(AddToHistoryUseCase.Params(it)) }
+        }
+        val activity = start()
+        activity.nav().navigate(R.id.historyFragment)
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_histories)
+        val deleted = list.texts().first()
+        list.getChildAt(0).findViewById<View>(R.id.button_delete).performClick()
+        settle()
+        activity.confirm()
+        val left = runBlocking { component.catalogRepository().getAllHistory().getOrThrow() }.map { it.text }
+        assertEquals(2, left.size)
+        assertTrue(deleted !in left)
+
+        activity.menu(R.id.action_delete_all)
+        activity.confirm()
+        assertTrue(runBlocking { component.catalogRepository().getAllHistory().getOrThrow() }.isEmpty())
+        assertEquals(0, list.childCount)
+    }
+
+    @Test
+    fun anOwnQuoteIsDeletedOnceConfirmedAndClearListDeletesTheRest() {
+        runBlocking {
+            component.createYourQuoteUseCase().run(CreateYourQuoteUseCase.Params("First.", "Me", arrayOf(1)))
+            component.createYourQuoteUseCase().run(CreateYourQuoteUseCase.Params("Second.", "Me", arrayOf(1)))
+        }
+        val activity = start()
+        activity.nav().navigate(R.id.yourQuotesFragment)
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_your_quotes)
+        assertEquals(listOf("First.", "Second."), list.texts())
+        list.getChildAt(0).findViewById<View>(R.id.button_delete).performClick()
+        settle()
+        activity.confirm()
+        assertEquals(listOf("Second."), runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.map { it.text })
+        assertEquals(listOf("Second."), list.texts())
+
+        activity.menu(R.id.action_delete_all)
+        activity.confirm()
+        assertTrue(runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.isEmpty())
+        assertTrue(activity.findViewById<View>(R.id.emptyContainer).isShown)
+    }
 }
