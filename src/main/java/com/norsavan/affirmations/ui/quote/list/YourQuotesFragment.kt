@@ -280,11 +280,8 @@ class YourQuotesFragment : YourQuotesFragmentBase<FragmentYourQuotesBinding>() {
         val exception = event.exception
         showToastMessage(message)
       }
-      // No progress indicator is shown; a finished load arrives as Loading with its data.
-      Status.Loading -> event.data?.let { data ->
-        binding.emptyContainer.isVisible = data.isEmpty()
-        adapter.setQuotes(data)
-      }
+      // Loading is ignored, so no progress indicator is shown.
+      Status.Loading -> Unit
     }
   }
 }
