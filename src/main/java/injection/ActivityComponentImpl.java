@@ -94,6 +94,15 @@ public final class ActivityComponentImpl implements ActivityComponent, dagger.hi
                 .add(com.norsavan.affirmations.ui.nps.NetPromoterScoreViewModel.class.getName())
 
                 // ---- reminders ----
+                .add(home.fragment.ReminderViewModelKey.getKey())
+                .add(com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.reminders.reminder.dialog.deleteNotification.DeleteReminderDialogViewModel.class.getName())
+                .add(com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges.UnsavedChangesDialogViewModel.class.getName())
+                .add(app.di.reminders.RemindersViewModelKeyProvider.getViewModelKey())
+                .add(com.norsavan.affirmations.ui.reminders.reminder.advanced.AdvancedReminderViewModel.class.getName())
+                .add(app.di.troubleshooting.BatteryOptimizationViewModelKeyProvider.getViewModelKey())
+                .add(app.di.troubleshooting.RestartDeviceViewModelKeyProvider.getKey())
+                .add(troubleshooting.ReminderTroubleshootingViewModelKey.viewModelKey())
 
                 // ---- onboarding ----
                 .add(com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel.class.getName())

@@ -52,6 +52,22 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         setwallpaper.SetWallpaperEntryPoint,
 
         // ---- reminders injectors ----
+        app.di.reminders.RemindersFragmentInjector,
+        home.fragment.ReminderFragmentInjector,
+        bindingdialog.RemindersLimitReachedDialogInjector,
+        app.di.troubleshooting.BatteryOptimizationFragmentInjector,
+        app.di.troubleshooting.FirstRestartDeviceFragmentInjector,
+        app.di.troubleshooting.NotAsExpectedInjector,
+        app.di.troubleshooting.RequestSentInjector,
+        app.di.troubleshooting.SecondRestartDeviceInjector,
+        app.di.troubleshooting.SelectTheIssueFragmentInjector,
+        app.di.troubleshooting.SendEmailFragmentInjector,
+        ui.troubleshooting.inject.CheckNotificationsInjector,
+        ui.troubleshooting.inject.SetupReminderInjector,
+        ui.troubleshooting.inject.AreYouReceivingNotificationsInjector,
+        ui.troubleshooting.inject.EnjoyRemindersInjector,
+        ui.troubleshooting.inject.StartTroubleshootingInjector,
+        ui.troubleshooting.inject.ThankYouForAnswerInjector,
 
         // ---- onboarding injectors ----
         onboarding2.ContinueOnboardingInjector,
@@ -247,6 +263,78 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     }
 
     // ---- reminders: inject methods ----
+    // The reminder and troubleshooting screens take everything from their view models; the dialogs
+    // get the analytics screen use case.
+    @Override
+    public void injectRemindersFragment(com.norsavan.affirmations.ui.reminders.RemindersFragment fragment) {
+    }
+
+    @Override
+    public void injectReminderFragment(com.norsavan.affirmations.ui.reminders.reminder.ReminderFragment fragment) {
+    }
+
+    @Override
+    public void injectRemindersLimitReachedDialogFragment(com.norsavan.affirmations.ui.reminders.dialog.limitReached.RemindersLimitReachedDialogFragment fragment) {
+        fragment.currentScreen = singletonC.setCurrentScreenUseCase();
+    }
+
+    @Override
+    public void injectBatteryOptimizationFragment(com.norsavan.affirmations.ui.troubleshooting.items.BatteryOptimizationFragment fragment) {
+    }
+
+    @Override
+    public void injectFirstRestartDeviceFragment(com.norsavan.affirmations.ui.troubleshooting.items.FirstRestartDeviceFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.items.NotAsExpectedFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.items.RequestSentFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.items.SecondRestartDeviceFragment fragment) {
+    }
+
+    @Override
+    public void injectSelectTheIssueFragment(com.norsavan.affirmations.ui.troubleshooting.items.SelectTheIssueFragment fragment) {
+    }
+
+    @Override
+    public void injectSendEmailFragment(com.norsavan.affirmations.ui.troubleshooting.items.SendEmailFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.CheckNotificationsDialogFragment fragment) {
+        ui.troubleshooting.inject.CheckNotificationsMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.SetupReminderDialogFragment fragment) {
+        ui.troubleshooting.inject.SetupReminderMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.AreYouReceivingNotificationsDialogFragment fragment) {
+        ui.troubleshooting.inject.AreYouReceivingNotificationsMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.EnjoyRemindersDialogFragment fragment) {
+        ui.troubleshooting.inject.EnjoyRemindersMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.StartTroubleshootingDialogFragment fragment) {
+        ui.troubleshooting.inject.StartTroubleshootingMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.ThankYouForAnswerDialogFragment fragment) {
+        ui.troubleshooting.inject.ThankYouForAnswerMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- onboarding: inject methods ----
     @Override

@@ -107,6 +107,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 .put(com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges.UnsavedChangesDialogViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 604))
                 .put(app.di.troubleshooting.BatteryOptimizationViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 611))
                 .put(app.di.troubleshooting.RestartDeviceViewModelKeyProvider.getKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 612))
+                .put(app.di.reminders.RemindersViewModelKeyProvider.getViewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 605))
+                .put(com.norsavan.affirmations.ui.reminders.reminder.advanced.AdvancedReminderViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 606))
+                .put(troubleshooting.ReminderTroubleshootingViewModelKey.viewModelKey(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 613))
 
                 // ---- onboarding (ids 700-799) ----
                 .put(com.norsavan.affirmations.ui.subscription.manage.ManageSubscriptionViewModel.class.getName(), (Provider) new SwitchingProvider<>(singletonC, viewModelCImpl, 700))
@@ -293,6 +296,34 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 612: return (T) new com.norsavan.affirmations.ui.troubleshooting.items.RestartDeviceViewModel(
                         new troubleshooting.SetUserRestartedDeviceUseCase(singletonC.flagRepository()),
                         new troubleshooting.IsDeviceRebootedUseCase(singletonC.flagRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                case 605: { // RemindersViewModel: the reminders list (R1, R2)
+                    domain.repository.ProfileRepository reminders = singletonC.profileRepository();
+                    return (T) new com.norsavan.affirmations.ui.reminders.RemindersViewModel(singletonC.scheduleRemindersNotificationsUseCase(),
+                            new app.reminders.GetRemindersUseCase(reminders), new app.reminders.CreateNewTemporaryReminderUseCase(reminders),
+                            new app.reminders.configure.ToggleReminderUseCase(reminders), new app.reminders.PrepareTemporaryReminderUseCase(reminders),
+                            new app.reminders.CanAddReminderUseCase(singletonC.subscriptionRepository(), reminders),
+                            singletonC.isSubscriptionValidFlowUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                }
+                case 606: { // AdvancedReminderViewModel: the reminder's content and the test notification (R5, R6)
+                    domain.repository.ProfileRepository reminders = singletonC.profileRepository();
+                    return (T) new com.norsavan.affirmations.ui.reminders.reminder.advanced.AdvancedReminderViewModel(new app.reminders.GetTemporaryReminderUseCase(reminders),
+                            new app.reminders.configure.SetIncludeImageToNotificationUseCase(reminders), new app.reminders.configure.SetIncludeYourQuotesUseCase(reminders),
+                            new app.reminders.configure.SetIncludeFavoriteQuotesUseCase(reminders),
+                            new app.reminders.GetCategoriesForReminderUseCase(singletonC.contentRepository(), singletonC.subscriptionRepository()),
+                            new app.reminders.configure.ToggleCategoryForReminderUseCase(reminders),
+                            new app.notifications.usecase.ShowTestQuoteNotificationUseCase(singletonC.sessionRepository(), singletonC.scheduleRepository(),
+                                    singletonC.catalogRepository(), singletonC.contentRepository()),
+                            new app.quote.usecase.IsAnyOfYourQuotesStoredUseCase(singletonC.catalogRepository()),
+                            singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                }
+                case 613: // ReminderTroubleshootingViewModel: the troubleshooting overview, issue choice, support e-mail
+                    return (T) new com.norsavan.affirmations.ui.troubleshooting.ReminderTroubleshootingViewModel(
+                            new troubleshooting.HasUserRestartedDeviceUseCase(singletonC.flagRepository()),
+                            new troubleshooting.SetUserRestartedDeviceUseCase(singletonC.flagRepository()),
+                            new troubleshooting.SetDeviceRebootedUseCase(singletonC.flagRepository()),
+                            new troubleshooting.SendEmailToSupportTeamUseCase(singletonC.flagRepository()),
+                            new reminders.AreNotificationsSetUseCase(singletonC.sessionRepository()),
+                            singletonC.scheduleRemindersNotificationsUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
 
                 // ---- onboarding (ids 700-799) ----
                 case 700: // ManageSubscriptionViewModel: the bought plan and its end date

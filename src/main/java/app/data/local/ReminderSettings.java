@@ -188,7 +188,9 @@ public final class ReminderSettings implements ShareCollage {
 
     @Override
     public boolean hasPendingChanges() {
-        return this.sharedPref.getRemindersScheduled();
+        // Whether any quote alarm is still armed: the request codes of the armed alarms stay stored
+        // until the reminder's alarms are cancelled (nothing writes the old "reminders scheduled" key).
+        return !this.sharedPref.getAllCodes().isEmpty();
     }
 
     @Override

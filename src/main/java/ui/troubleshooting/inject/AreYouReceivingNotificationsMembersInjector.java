@@ -10,7 +10,7 @@ public final class AreYouReceivingNotificationsMembersInjector {
      * Writes the fragment's field directly, so that field must stay accessible from this package.
      */
     public static void inject(AreYouReceivingNotificationsDialogFragment fragment, SetCurrentScreenUseCase currentScreen) {
-        fragment.currentScreen = currentScreen;
+        fragment.setCurrentScreen = currentScreen;
     }
 
 }

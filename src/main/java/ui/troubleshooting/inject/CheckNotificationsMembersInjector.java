@@ -10,7 +10,7 @@ public final class CheckNotificationsMembersInjector {
      * Writes the fragment's field directly, so that field must stay accessible from this package.
      */
     public static void inject(CheckNotificationsDialogFragment fragment, SetCurrentScreenUseCase currentScreen) {
-        fragment.currentScreen = currentScreen;
+        fragment.setCurrentScreen = currentScreen;
     }
 
 }

@@ -7,6 +7,10 @@ import app.ui.base.OneTimeEvent
  */
 sealed class UiEvent<out T>(resource: Resource<out T>) : OneTimeEvent<Resource<out @UnsafeVariance T>>(resource) {
 
+    /** The event's resource the first time it is read, then null: an event is handled once. */
+    val resource: Resource<out T>?
+        get() = contentIfNotHandled
+
     /**
      * Carries a Success resource with no data.
      */

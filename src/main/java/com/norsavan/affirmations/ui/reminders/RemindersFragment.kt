@@ -159,13 +159,13 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
         }
     }
 
-    private fun handleResource(res: UiEvent<Resource<Reminder>>) {
+    private fun handleResource(res: UiEvent<Reminder>) {
         // A null from contentIfNotHandled ends here, so nothing is navigated or shown.
         val result = res.contentIfNotHandled ?: return
         when (result.status) {
-            // Success with null data and Error both fall through to the toast below; any other
-            // status shows nothing.
-            Status.Success -> result.data?.let {
+            // A UiEvent's result with data arrives as Loading (UiSuccessEvent). Loading with null
+            // data and Error both fall through to the toast below; any other status shows nothing.
+            Status.Loading -> result.data?.let {
                 navigateToUnlock(true)
                 return
             }
@@ -175,10 +175,10 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
         showToastMessage(result.message ?: "")
     }
 
-    private fun handleBooleanResource(res: UiEvent<Resource<Boolean>>) {
+    private fun handleBooleanResource(res: UiEvent<Boolean>) {
         val result = res.contentIfNotHandled ?: return
         when (result.status) {
-            Status.Success -> result.data?.let {
+            Status.Loading -> result.data?.let {
                 applyUnlockState(it)
                 return
             }
@@ -193,7 +193,7 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
             Status.Success -> res.data?.let {
                 // An empty list still gets submitted, so old rows are cleared while the empty
                 // group shows.
-                binding.groupEmpty.isVisible = it.isEmpty()
+                binding.emptyGroup.isVisible = it.isEmpty()
 
                 adapter.submitList(it)
                 viewModel.scheduleReminders()

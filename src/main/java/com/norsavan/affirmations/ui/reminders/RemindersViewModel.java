@@ -39,7 +39,7 @@ import app.reminders.CreateNewTemporaryReminderUseCase;
 import app.reminders.GetRemindersUseCase;
 import app.reminders.PrepareTemporaryReminderUseCase;
 
-import subscription.IsSubscriptionValidFlowUseCase;
+import subscription.usecase.IsSubscriptionValidFlowUseCase;
 
 import usecase.ParamsUseCase;
 import usecase.UseCase;

@@ -56,11 +56,11 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     }
 
     override fun onViewReady() {
-        // Reminder data arrives with Loading status. Loading with null data shows the message
-        // instead, and Success is ignored here.
+        // Reminder data arrives with Success status. Success with null data shows the message
+        // instead, and Loading is ignored here.
         viewModel.reminderLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
-                Status.Loading -> {
+                Status.Success -> {
                     val reminder = resource.data
                     if (reminder == null) {
                         showToastMessage(resource.message.orEmpty())
@@ -77,7 +77,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
                     showToastMessage(resource.message.orEmpty())
                 }
 
-                Status.Success -> Unit
+                Status.Loading -> Unit
             }
         }
         viewModel.startTimeLiveData.observe(viewLifecycleOwner) { data ->
@@ -201,7 +201,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
         binding.groupAmPmEnd.setOnCheckedStateChangeListener { _, checkedIds ->
             val firstId = checkedIds.firstOrNull()
             // An empty checked set gives null, which is treated as PM (isAm = false).
-            viewModel.setEndAmPm(isAm = firstId == R.id.chip_am_end)
+            viewModel.setEndAmPm(firstId == R.id.chip_am_end)
         }
     }
 
@@ -213,7 +213,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
         binding.chipPmStart.isChecked = reminderTime.isPm
         binding.groupAmPmStart.setOnCheckedStateChangeListener { _, checkedIds ->
             val firstId = checkedIds.firstOrNull()
-            viewModel.setStartAmPm(isAm = firstId == R.id.chip_am_start)
+            viewModel.setStartAmPm(firstId == R.id.chip_am_start)
         }
     }
 
@@ -324,7 +324,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     private fun showStartTimePicker() {
         // The picker opens only once data has loaded. It starts at the stored hour and minute in
         // 24-hour mode.
-        val calendar = viewModel.reminderLiveData.value?.data?.startTime?.calendar()
+        val calendar = viewModel.reminderLiveData.value?.data?.startTime?.calendar
         if (calendar != null) {
             TimePickerDialog(
                 requireContext(),
@@ -337,7 +337,7 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
     }
 
     private fun showEndTimePicker() {
-        val calendar = viewModel.reminderLiveData.value?.data?.endTime?.calendar()
+        val calendar = viewModel.reminderLiveData.value?.data?.endTime?.calendar
         if (calendar != null) {
             TimePickerDialog(
                 requireContext(),

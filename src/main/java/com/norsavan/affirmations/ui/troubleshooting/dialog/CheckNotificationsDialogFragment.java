@@ -49,7 +49,7 @@ import navigation.FragmentNavigation;
  */
 public final class CheckNotificationsDialogFragment extends CheckNotificationsTalroTo<CheckNotificationsDialogBinding> {
     public SetCurrentScreenUseCase setCurrentScreen;
-    private final LazyValue viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
 
     public CheckNotificationsDialogFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -61,7 +61,7 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
 
     private final void startLoadingAnimation() {
         // A loading event can arrive while the binding is not ready. No animation starts then.
-        if (isBindingReady()) {
+        if (hasBinding()) {
             ((CheckNotificationsDialogBinding) getBinding()).imageViewLoading.startAnimation(AnimationUtils.getLoadingAnimation());
         }
     }
@@ -80,7 +80,7 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
     private final void observeResults() {
         CheckNotificationsDialogFragment checkNotificationsDialogFragment = this;
         // Bound to the view lifecycle, so each new view gets exactly one observer.
-        getViewModel().getAreRemindersSetResult().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getAreNotificationsSetResult().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 handleEvent((UiEvent) obj);
@@ -92,7 +92,9 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
                 Resource resource = (Resource) event.getContentIfNotHandled();
                 if (resource != null) {
                     Status status = resource.getStatus();
-                    boolean isSuccess = Intrinsics.areEqual(status, Status.Success.INSTANCE);
+                    // The answer arrives as Loading with data (UiSuccessEvent); the pending state
+                    // before it as Success without data (UiEmptyEvent).
+                    boolean isSuccess = Intrinsics.areEqual(status, Status.Loading.INSTANCE);
                     // An empty message is shown when the resource carries none.
                     String message = "";
                     if (isSuccess) {
@@ -122,13 +124,13 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
                                 message = resourceMessage;
                             }
                             resource.getException();
-                            FragmentKt.showMessage((Fragment) checkNotificationsDialogFragment, message);
+                            FragmentKt.showToastMessage((Fragment) checkNotificationsDialogFragment, message);
                         }
                     } else {
                         // Loading returns early, so the animation it starts is not cancelled at
                         // the end. Statuses other than success, error and loading are ignored.
                         if (!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
-                            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
+                            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                                 CheckNotificationsDialogFragment.onLoadingState(CheckNotificationsDialogFragment.this);
                             }
                             return;
@@ -138,7 +140,7 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
                             message = resourceMessage;
                         }
                         resource.getException();
-                        FragmentKt.showMessage((Fragment) checkNotificationsDialogFragment, message);
+                        FragmentKt.showToastMessage((Fragment) checkNotificationsDialogFragment, message);
                     }
                     // Reached after a success or an error, both of which end the loading
                     // animation.
@@ -154,7 +156,7 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
 
     private final void cancelAnimation() {
         Animation animation = ((CheckNotificationsDialogBinding) getBinding()).imageViewLoading.getAnimation();
-        if (isBindingReady() && animation != null) {
+        if (hasBinding() && animation != null) {
             animation.cancel();
         }
     }
@@ -199,7 +201,7 @@ public final class CheckNotificationsDialogFragment extends CheckNotificationsTa
         // The check is triggered on every view creation, so a recreated view asks again and has
         // its observer in place first.
         observeResults();
-        getViewModel().checkAreRemindersSet();
+        getViewModel().areRemindersSet();
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
             );
         }
 
-        ((SetupReminderDialogBinding) this.getBinding()).setupReminderButton.setOnClickListener(
+        ((SetupReminderDialogBinding) this.getBinding()).buttonSetupReminder.setOnClickListener(
                 clicked -> onSetRemindersClicked(this, clicked)
         );
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.ViewBindingFragment
 import app.binding.TroubleshootingFlowBinding
@@ -36,6 +37,15 @@ class TroubleshootingFlowFragment : ViewBindingFragment<TroubleshootingFlowBindi
         if (restartScreenRequest) {
             // Skips straight to the second restart screen when opened with restart_screen set.
             navController().navigateSafely(R.id.secondRestartDeviceFragment);
+        }
+        // A screen of the flow that routes back to its start with "settings" leaves the flow for
+        // More; any other route starts it over.
+        navController().addOnDestinationChangedListener { _, destination, destinationArguments ->
+            if (destination.id == R.id.selectTheIssueFragment &&
+                destinationArguments?.getString("next_screen") == "settings"
+            ) {
+                findNavController().navigateSafely(R.id.action_to_more)
+            }
         }
     }
 

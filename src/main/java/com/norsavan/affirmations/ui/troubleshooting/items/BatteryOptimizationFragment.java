@@ -78,14 +78,14 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      * 8 is View.GONE, so the button also stops taking layout space.
      */
     private final void hideTurnOffButton() {
-        ((BatteryOptimizationBinding) this.getBinding()).buttonTurnOffBatteryOptimization.setVisibility(8);
+        ((BatteryOptimizationBinding) this.getBinding()).turnOffButton.setVisibility(8);
     }
 
     /**
      * 0 is View.VISIBLE.
      */
     private final void showTurnOffButton() {
-        ((BatteryOptimizationBinding) this.getBinding()).buttonTurnOffBatteryOptimization.setVisibility(0);
+        ((BatteryOptimizationBinding) this.getBinding()).turnOffButton.setVisibility(0);
     }
 
     public static final void onBatteryOptimizationOn(BatteryOptimizationFragment fragment) {
@@ -100,7 +100,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
         m_2.f(this$0, "this$0");
         Context context = this$0.requireContext();
         m_2.e(context, "requireContext()");
-        ContextKt.openBatteryOptimizationSettings(context);
+        ContextKt.requestIgnoreBatteryOptimization(context);
     }
 
     /**
@@ -110,14 +110,14 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     private static final void animateHighlightedButtons(BatteryOptimizationBinding $this_with, View it) {
         m_2.f($this_with, "$this_with");
         Animation bounce = AnimationUtils.loadAnimation(it.getContext(), R.anim.bounce);
-        boolean visible = $this_with.buttonTurnOffBatteryOptimization.getVisibility() == 0;
+        boolean visible = $this_with.turnOffButton.getVisibility() == 0;
         if (visible) {
-            $this_with.buttonTurnOffBatteryOptimization.startAnimation(bounce);
+            $this_with.turnOffButton.startAnimation(bounce);
         }
 
-        visible = $this_with.buttonClickIfBatteryOptimizationIsOff.getVisibility() == 0;
+        visible = $this_with.batteryOptimizationButton.getVisibility() == 0;
         if (visible) {
-            $this_with.buttonClickIfBatteryOptimizationIsOff.startAnimation(bounce);
+            $this_with.batteryOptimizationButton.startAnimation(bounce);
         }
     }
 
@@ -128,10 +128,10 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      */
     private static final void onCheckStatusClicked(BatteryOptimizationFragment this$0, View view) {
         m_2.f(this$0, "this$0");
-        Boolean optimizationOff = (Boolean) this$0.getViewModel().getOptimizationOffStatus().getValue();
+        Boolean optimizationOff = (Boolean) this$0.getViewModel().isIgnoringBatteryOptimization().getValue();
         if (optimizationOff != null) {
             if (optimizationOff) {
-                this$0.getViewModel().markOptimizationOff();
+                this$0.getViewModel().loadUserRestartedDevice();
             } else {
                 String message = this$0.getString(R.string.it_looks_like_the_optimization_is_still_on);
                 m_2.e(message, "getString(R.string.it_lo…optimization_is_still_on)");
@@ -159,7 +159,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     @Override
     protected void onViewReady() {
         BatteryOptimizationViewModel viewModel = this.getViewModel();
-        LiveData optimizationOff = viewModel.getOptimizationOff();
+        LiveData optimizationOff = viewModel.getShowTroubleshooting();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         final class OptimizationOffCallback extends n_2 implements Function1 {
             OptimizationOffCallback() {
@@ -191,7 +191,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
         optimizationOff.observe(viewLifecycleOwner, observerFun);
         // Both constructor arguments are this fragment, so toasts and navigation target the same
         // instance.
-        viewModel.getUiEvents().observe(this.getViewLifecycleOwner(), new ResourceEventObserver<>(this, this));
+        viewModel.getHasUserRestartedDevice().observe(this.getViewLifecycleOwner(), new ResourceEventObserver<>(this, this));
     }
 
     @Override
@@ -200,14 +200,14 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
         MaterialToolbar toolbar = binding.toolbar;
         m_2.e(toolbar, "toolbar");
         ViewKt.applySystemBarInsets(toolbar);
-        binding.buttonTurnOffBatteryOptimization.setOnClickListener(
+        binding.turnOffButton.setOnClickListener(
                 view -> onTurnOffOptimizationClicked(this, view)
         );
-        binding.buttonClickIfBatteryOptimizationIsOff.setOnClickListener(
+        binding.batteryOptimizationButton.setOnClickListener(
                 view -> onCheckStatusClicked(this, view)
         );
         // The lambda captures the binding of the current view.
-        binding.batteryOptimizationButtons.setOnClickListener(
+        binding.wrapperSettings.setOnClickListener(
                 view -> animateHighlightedButtons(binding, view)
         );
     }

@@ -26,11 +26,17 @@ public final class CreationExtrasProvider extends n_2<CreationExtras> implements
         this.owner = owner;
     }
 
+    /**
+     * Fallback order: extras from the producer, then the owner's default creation extras, then
+     * CreationExtras.Empty, so null is never returned.
+     */
     @Override
     public final CreationExtras invoke() {
         Function0 producer = this.extrasProducer;
         CreationExtras extras;
         // SelectTheIssueFragment passes a null producer, so this branch is skipped there.
+        // A producer returning null counts as absent; SendEmailFragment passes no producer, so the
+        // owner path is taken there.
         if (producer != null) {
             extras = (CreationExtras) producer.invoke();
             // If the producer returns null, the owner's extras are used instead of returning null.
@@ -42,6 +48,7 @@ public final class CreationExtrasProvider extends n_2<CreationExtras> implements
         ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         // Owners without a default factory supply no extras, which leads to the fallback.
+        // An owner without a default factory supplies no extras and ends at Empty.
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {

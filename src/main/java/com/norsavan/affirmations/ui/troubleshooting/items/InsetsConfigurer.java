@@ -10,7 +10,7 @@ import view.geometry.d_2;
  * Stateless, so one shared instance is used for the toolbar; it sets a single positional flag and
  * nests TypeInsetsConfigurer.
  */
-final class InsetsConfigurer extends Lambda implements Function1<dev.chrisbanes.insetter.InsetterDsl, Unit> {
+final class InsetsConfigurer extends Lambda<Unit> implements Function1<dev.chrisbanes.insetter.InsetterDsl, Unit> {
     public static final InsetsConfigurer insetsConfigurer;
 
     public final void applyInsets(dev.chrisbanes.insetter.InsetterDsl $this$applyInsetter) {

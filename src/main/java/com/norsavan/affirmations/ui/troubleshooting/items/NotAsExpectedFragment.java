@@ -115,7 +115,7 @@ public final class NotAsExpectedFragment extends HiltNotAsExpectedFragment<NotAs
     protected void onViewReady() {
         // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed
         // and is not registered twice when the view is recreated.
-        this.getViewModel().getHasUserRestartedDeviceResult().observe(this.getViewLifecycleOwner(), new NotAsResultObserver<>(this, this));
+        this.getViewModel().getHasDeviceRebootedResult().observe(this.getViewLifecycleOwner(), new NotAsResultObserver<>(this, this));
     }
 
     @Override
@@ -123,9 +123,9 @@ public final class NotAsExpectedFragment extends HiltNotAsExpectedFragment<NotAs
         super.onViewCreated(view, savedInstanceState);
         NotAsExpectedBinding binding = this.getBinding();
         NotAsExpectedFragment fragment = this;
-        binding.haventReceivedButton.setOnClickListener(clickedView -> onFirstFixClicked(fragment, clickedView));
-        binding.notificationsOnTimeButton.setOnClickListener(clickedView -> onSecondFixClicked(fragment, clickedView));
-        binding.sameNumberButton.setOnClickListener(clickedView -> onThirdFixClicked(fragment, clickedView));
+        binding.buttonHaventTReceivedAnyIn24.setOnClickListener(clickedView -> onFirstFixClicked(fragment, clickedView));
+        binding.buttonIDonTGetNotificationsOnTime.setOnClickListener(clickedView -> onSecondFixClicked(fragment, clickedView));
+        binding.buttonIDonTGetTheSameNumberOf.setOnClickListener(clickedView -> onThirdFixClicked(fragment, clickedView));
         MaterialToolbar toolbar = binding.toolbar;
         ViewGeometryKt.applyInsetter(toolbar, NotAsInsetsConfigurator.instance);
     }

@@ -40,7 +40,8 @@ public final class NotAsResultObserver<T> implements Observer {
     Resource resource = (Resource) event.getResource();
     if (resource != null) {
       Status status = resource.getStatus();
-      boolean isSuccess = Intrinsics.areEqual(status, Status.Success.INSTANCE);
+      // A result with data arrives as Loading (UiSuccessEvent).
+      boolean isSuccess = Intrinsics.areEqual(status, Status.Loading.INSTANCE);
       String errorMessage = "";
       String message;
       if (isSuccess) {

@@ -53,7 +53,7 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
      * the wait button.
      */
     private final void navigateToSettings() {
-        NavControllerKt.navigateSafe(y0.d_2.a(this), NextScreenNavActions.INSTANCE.toRoute("settings"));
+        NavControllerKt.navigateSafe(y0.d_2.a(this), NextScreenNavActions.NextScreenActions.routeTo("settings"));
     }
 
     private final void onConfirmClicked(View view) {
@@ -61,11 +61,11 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
         // is still in use. The toHome default mask 1 leaves its first argument at its default
         // value.
         this.getViewModel().clearAndScheduleDeviceState();
-        NavControllerKt.navigateSafe(y0.d_2.a(this), NextScreenNavActions.Companion.toHome$default(NextScreenNavActions.INSTANCE, null, 1, null));
+        NavControllerKt.navigateSafe(y0.d_2.a(this), NextScreenNavActions.NextScreenActions.routeTo(""));
     }
 
     private final void onWaitClicked(View view) {
-        NavControllerKt.navigateSafe(y0.d_2.a(this), NextScreenNavActions.INSTANCE.toRoute("settings"));
+        NavControllerKt.navigateSafe(y0.d_2.a(this), NextScreenNavActions.NextScreenActions.routeTo("settings"));
     }
 
     private final ReminderTroubleshootingViewModel getViewModel() {
@@ -91,8 +91,8 @@ public final class RequestSentFragment extends HiltRequestSentFragment<RequestSe
         super.onViewCreated(view, savedInstanceState);
         RequestSentBinding binding = this.getBinding();
         // The restart button triggers the confirm action.
-        binding.restartButton.setOnClickListener(view1 -> onConfirmClicked(view1));
-        binding.waitButton.setOnClickListener(view1 -> onWaitClicked(view1));
+        binding.buttonRestartTheProcess.setOnClickListener(view1 -> onConfirmClicked(view1));
+        binding.buttonWaitFor2WorkingDays.setOnClickListener(view1 -> onWaitClicked(view1));
         MaterialToolbar materialToolbar = binding.toolbar;
         of.e_2.a(materialToolbar, ToolbarInsets.INSTANCE);
     }

@@ -126,15 +126,15 @@ extends HiltSecondRestartDeviceFragment<RestartDeviceSecondFragmentBinding> {
 
         @Override
         public void onChanged(UiEvent<? extends T> event) {
-            Resource resource = event.getContent();
+            Resource resource = event.getContentIfNotHandled();
             if (resource == null) {
                 return;
             }
             Status status = resource.getStatus();
             String message = "";
-            // Only success with non-null data decides navigation. Success with null data falls
-            // through to the message toast below.
-            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
+            // Only a result with non-null data (Loading, as UiSuccessEvent carries it) decides
+            // navigation. Null data falls through to the message toast below.
+            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                 Object data = resource.getData();
                 if (data != null) {
                     // Unboxes the data, so anything other than a Boolean throws

@@ -73,9 +73,9 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     // From API 23 on the issue has its own screen; older versions run the check right away.
     private final void proceedWithIssue() {
         if (Build.VERSION.SDK_INT >= 23) {
-            BottomNavKt.navigate(d_2.a(this), NotAsExpectedNavActions.Companion.toHaventReceivedAny());
+            BottomNavKt.navigate(d_2.a(this), NotAsExpectedNavActions.NotAsExpectedActions.batteryOptimization());
         } else {
-            getViewModel().runCheck();
+            getViewModel().checkHasUserRestartedDevice();
         }
     }
 
@@ -99,7 +99,7 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     }
 
     private static final void onSkipClicked(SelectTheIssueFragment fragment, View view) {
-        BottomNavKt.navigate(d_2.a(fragment), NotAsExpectedNavActions.Companion.toNotAsExpected());
+        BottomNavKt.navigate(d_2.a(fragment), NotAsExpectedNavActions.NotAsExpectedActions.notAsExpected());
     }
 
     private static final void onContinueClicked(SelectTheIssueFragment fragment, View view) {
@@ -119,7 +119,7 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
     protected void onViewReady() {
         // Every check result either navigates to the passed or failed screen or shows a toast; see
         // ResourceEventObserver.
-        getViewModel().getCheckResult().observe(getViewLifecycleOwner(), new ResourceEventObserver<>(this, this));
+        getViewModel().getHasDeviceRebootedResult().observe(getViewLifecycleOwner(), new ResourceEventObserver<>(this, this));
     }
 
     @Override
@@ -128,10 +128,10 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
         SelectTheIssueBinding binding = getBinding();
         SelectTheIssueFragment fragment = this;
         // The not-as-expected button goes straight to its screen without running the check.
-        binding.notAsExpectedButton.setOnClickListener(clicked -> onSkipClicked(fragment, clicked));
+        binding.buttonNotAsExpected.setOnClickListener(clicked -> onSkipClicked(fragment, clicked));
         // The haven't-received-any button opens its own screen or runs the check, depending on the
         // API level.
-        binding.haventReceivedAnyButton.setOnClickListener(clicked -> onContinueClicked(fragment, clicked));
+        binding.buttonHaven.setOnClickListener(clicked -> onContinueClicked(fragment, clicked));
         MaterialToolbar toolbar = binding.toolbar;
         // Toolbar insets are set up by ToolbarInsetsConfigurator.
         e_2.a(toolbar, ToolbarInsetsConfigurator.instance);

@@ -49,7 +49,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
         // NONE skips synchronization, so this lazy must only be read from one thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.b(ReminderTroubleshootingViewModel.class), new ViewModelStoreProvider(owner),
+                Reflection.getOrCreateKotlinClass(ReminderTroubleshootingViewModel.class), new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner), new FactoryProvider(this, owner));
     }
 
@@ -73,7 +73,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
         // The mask 1 with null tells the Kotlin default-argument helper to use the default for
         // actionRestart's optional argument.
         NavigationKt.navigateSafely(y0.d_2.a(this$0),
-                RequestSentNavActions.Actions.actionRestart$default(RequestSentNavActions.actions, null, 1, null));
+                RequestSentNavActions.RequestSentActions.routeTo(""));
     }
 
     private static final void onSendClick(SendEmailFragment this$0, SendEmailBinding $this_with, View view) {
@@ -97,12 +97,12 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     @Override
     protected void onViewReady() {
         ReminderTroubleshootingViewModel viewModel = this.getViewModel();
-        LiveData emailValid = viewModel.getEmailValid();
+        LiveData emailValid = viewModel.getAreEmailsValidResult();
         // The send button is only shown while the entered e-mail is valid.
         emailValid.observe(getViewLifecycleOwner(), new FunctionObserver(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean visible) {
-                View buttonSend = getBinding().buttonSend;
+                View buttonSend = getBinding().buttonSendEmail;
                 // INVISIBLE (4) instead of GONE keeps the button's space, so the layout does not
                 // shift while the user types.
                 buttonSend.setVisibility(visible ? 0 : 4);
@@ -110,7 +110,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
             }
         }));
 
-        viewModel.getEmailSendResult().observe(getViewLifecycleOwner(), new Observer<UiEvent>() {
+        viewModel.getEmailSendUseCaseResult().observe(getViewLifecycleOwner(), new Observer<UiEvent>() {
             @Override
             public void onChanged(UiEvent event) {
                 // Null content is skipped, so an event already handled does nothing.
@@ -119,7 +119,9 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
                     Status status = resource.getStatus();
                     // With no message, the toast is still shown, but with empty text.
                     String msg = "";
-                    if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
+                    // The answer arrives as Loading with data (UiSuccessEvent); the pending state
+                    // before it as Success without data (UiEmptyEvent).
+                    if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                         Object data = resource.getData();
                         Unit result;
                         // Success with null data has no navigation; it falls through to the toast
@@ -144,7 +146,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
                         // Loading shows the spinner and returns before hideProgressBar; any status
                         // other than Success, Error or Loading is ignored.
                         if (!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
-                            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
+                            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                                 showProgressBar();
                             }
                             return;
@@ -168,8 +170,8 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         SendEmailBinding binding = this.getBinding();
-        binding.buttonRestart.setOnClickListener(clicked -> onRestartClick(this, clicked));
-        binding.buttonSend.setOnClickListener(clicked -> onSendClick(this, binding, clicked));
+        binding.buttonRestartTroubleshooting.setOnClickListener(clicked -> onRestartClick(this, clicked));
+        binding.buttonSendEmail.setOnClickListener(clicked -> onSendClick(this, binding, clicked));
         TextView editTextEmail = binding.editTextEmail;
         editTextEmail.addTextChangedListener(new TextWatcher() {
             @Override
@@ -205,7 +207,7 @@ public final class SendEmailFragment extends SendEmailInjectableFragment<SendEma
     }
 
     @Override
-    protected SendEmailBinding inflate(LayoutInflater inflater, ViewGroup container) {
+    protected SendEmailBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToParent is false because the fragment manager adds the returned view itself.
         SendEmailBinding binding = SendEmailBinding.inflate(inflater, container, false);
         return binding;

@@ -20,6 +20,8 @@ public final class StoreOwnerProvider extends n_2<ViewModelStoreOwner> implement
 
     @Override
     public final ViewModelStoreOwner invoke() {
+        // The cast throws ClassCastException if the producer returns something that is not a
+        // ViewModelStoreOwner.
         return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

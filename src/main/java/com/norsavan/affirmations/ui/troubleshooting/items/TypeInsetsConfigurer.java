@@ -10,7 +10,7 @@ import view.geometry.c_2;
  * Stateless, so the single static instance is reused each time InsetsConfigurer runs its nested
  * block.
  */
-final class TypeInsetsConfigurer extends Lambda implements Function1<dev.chrisbanes.insetter.InsetterApplyTypeDsl, Unit> {
+final class TypeInsetsConfigurer extends Lambda<Unit> implements Function1<dev.chrisbanes.insetter.InsetterApplyTypeDsl, Unit> {
     public static final TypeInsetsConfigurer typeInsetsConfigurer;
 
     public final void applyTypeInsets(dev.chrisbanes.insetter.InsetterApplyTypeDsl $this$type) {

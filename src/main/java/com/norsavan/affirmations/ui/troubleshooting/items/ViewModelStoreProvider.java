@@ -24,6 +24,8 @@ public final class ViewModelStoreProvider extends n_2<ViewModelStore> implements
 
     @Override
     public final ViewModelStore invoke() {
+        // The owner comes through the lazy shared with the extras and factory providers, so all
+        // three refer to one owner.
         ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         return store;
     }

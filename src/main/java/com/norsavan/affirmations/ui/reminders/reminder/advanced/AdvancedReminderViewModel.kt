@@ -39,8 +39,8 @@ class AdvancedReminderViewModel(
     setCurrentScreen: SetCurrentScreenUseCase,
     logEvent: LogEventUseCase
 ) : AnalyticsViewModel(setCurrentScreen, logEvent) {
-    private val _reminder = MutableLiveData<Resource<Reminder>>()
-    val reminder: LiveData<Resource<Reminder>> = _reminder
+    private val _reminder = MutableLiveData<Resource<Reminder?>>()
+    val reminder: LiveData<Resource<Reminder?>> = _reminder
 
     private val _categories = MutableLiveData<Resource<List<Category>>>()
     val categories: LiveData<Resource<List<Category>>> = _categories

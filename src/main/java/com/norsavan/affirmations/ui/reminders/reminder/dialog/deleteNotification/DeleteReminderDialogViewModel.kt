@@ -16,10 +16,11 @@ class DeleteReminderDialogViewModel(
 ) {
 
     /**
-     * Hands viewModelScope to the use case; that scope survives configuration changes, unlike the
-     * fragment's lifecycleScope.
+     * Runs the use case in viewModelScope, which survives configuration changes, unlike the
+     * fragment's lifecycleScope, and returns once the reminder is removed (the dialog closes
+     * right after, which would cancel a removal still pending).
      */
     suspend fun deleteReminder(reminderId: Int) {
-        removeReminder(RemoveReminderUseCase.Params(reminderId), viewModelScope)
+        removeReminder.await(RemoveReminderUseCase.Params(reminderId), viewModelScope)
     }
 }

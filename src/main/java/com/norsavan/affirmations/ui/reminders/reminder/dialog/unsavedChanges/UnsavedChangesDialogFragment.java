@@ -63,7 +63,7 @@ public final class UnsavedChangesDialogFragment extends ViewBindingDialogFragmen
     private final void setupClickListeners() {
         DialogReminderUnsavedChangesBinding binding = this.getBinding();
         // If no dialog is returned, no key listener is set.
-        Dialog dialog = this.Y1();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
@@ -83,9 +83,9 @@ public final class UnsavedChangesDialogFragment extends ViewBindingDialogFragmen
 
         // Close and back share one navigation call. Discard instead pops all the way to the
         // reminders screen.
-        binding.closeImageView.setOnClickListener(view -> onCloseClicked(this, view));
-        binding.discardButton.setOnClickListener(view -> onDiscardClicked(this, view));
-        binding.saveButton.setOnClickListener(view -> onSaveClicked(this, view));
+        binding.imageViewCloseDialog.setOnClickListener(view -> onCloseClicked(this, view));
+        binding.buttonDiscard.setOnClickListener(view -> onDiscardClicked(this, view));
+        binding.buttonSave.setOnClickListener(view -> onSaveClicked(this, view));
     }
 
     private static final void onCloseClicked(UnsavedChangesDialogFragment fragment, View view) {

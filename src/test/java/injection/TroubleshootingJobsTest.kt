@@ -1,0 +1,135 @@
+package injection
+
+import android.Manifest
+import android.content.Context
+import android.os.PowerManager
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.backendless.Backendless
+import com.backendless.async.callback.AsyncCallback
+import com.backendless.exceptions.BackendlessFault
+import com.backendless.persistence.DataQueryBuilder
+import com.norsavan.affirmations.R
+import com.norsavan.affirmations.ui.AppActivity
+import com.norsavan.affirmations.ui.troubleshooting.flow.TroubleshootingDialogFlowFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The reminder troubleshooting as a user meets it: More's footer opens it; the issue, the battery
+ * setting, the restart (the next launch returns to it) and the support request follow one another
+ * in its nested graph, on the app's own stores.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TroubleshootingJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private lateinit var started: AppStart
+    private lateinit var activity: AppActivity
+
+    @After
+    fun stop() = started.stop()
+
+    /** The troubleshooting flow's own destination, in its nested graph. */
+    private fun step(): String {
+        val flow = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
+        val host = flow.childFragmentManager.findFragmentById(R.id.troubleshooting_container) as NavHostFragment
+        return app.resources.getResourceEntryName(host.navController.currentDestination!!.id)
+    }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        started.pass()
+    }
+
+    private fun rows(table: String): List<Map<*, *>> {
+        var found: List<Map<*, *>> = emptyList()
+        Backendless.Data.of(table).find(DataQueryBuilder.create(), object : AsyncCallback<List<Map<*, *>>> {
+            override fun handleResponse(response: List<Map<*, *>>) { found = response }
+            override fun handleFault(fault: BackendlessFault) = throw AssertionError(fault.message)
+        })
+        return found
+    }
+
+    @Test
+    fun fromMoreThroughTheBatteryAndTheRestartToTheSupportRequest() {
+        shadowOf(app).grantPermissions(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        click(R.id.nav_more)
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view_items)
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        started.pass()
+        click(R.id.button_issue_in_receiving)
+        assertEquals("troubleshootingFlowFragment", started.destination())
+        assertEquals("selectTheIssueFragment", step())
+
+        // Haven't received any: the battery optimisation step, whose button asks the system.
+        click(R.id.button_haven_t_received_any)
+        assertEquals("batteryOptimizationFragment", step())
+        click(R.id.button_turn_off_battery_optimization)
+        val asked = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, asked.action)
+        assertEquals("package:${app.packageName}", asked.dataString)
+        // The user turns it off and comes back: the app reads it as exempt and goes on to restart.
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        started.controller.pause().resume()
+        started.pass()
+        click(R.id.button_click_if_battery_optimization_is_off)
+        assertEquals("firstRestartDeviceFragment", step())
+
+        // The restart is remembered: the next launch returns to the step after it.
+        started.stop()
+        started = AppStart()
+        activity = started.controller.get()
+        started.pass()
+        assertEquals("troubleshootingFlowFragment", started.destination())
+        assertEquals("secondRestartDeviceFragment", step())
+        click(R.id.button_click_if_device_restarted)
+        assertEquals("sendEmailFragment", step())
+
+        // Contact support: a valid address is sent to the backend's Troubleshooting table.
+        val email = "reader${System.nanoTime()}@example.org"
+        activity.findViewById<TextView>(R.id.edit_text_email).text = email
+        started.pass()
+        click(R.id.button_send_email)
+        assertEquals("requestSentFragment", step())
+        assertEquals(1, rows("Troubleshooting").count { it["email"] == email })
+        click(R.id.button_wait_for_2_working_days)
+        assertEquals("nav_more", started.destination())
+    }
+
+    /**
+     * The survey: "not receiving" checks whether reminders are set; with none, it offers to set one
+     * up, which opens the reminders screen. (No screen opens the survey yet: the graph's action to
+     * it is taken directly.)
+     */
+    @Test
+    fun theSurveyLeadsAUserWithoutRemindersToSetOneUp() {
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        started.navController.navigate(R.id.action_to_check_notifications_dialog)
+        started.pass()
+        val flow = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TroubleshootingDialogFlowFragment>().single()
+        val inner = (flow.childFragmentManager.findFragmentById(R.id.troubleshooting_dialog_container) as NavHostFragment).navController
+        fun survey() = app.resources.getResourceEntryName(inner.currentDestination!!.id)
+        assertEquals("areYouReceivingNotificationsDialogFragment", survey())
+        // "No" opens the check, which finds no reminder set and offers to set one up.
+        flow.requireView().findViewById<View>(R.id.button_no).performClick()
+        started.pass()
+        assertEquals("setupReminderDialogFragment", survey())
+        flow.requireView().findViewById<View>(R.id.button_setup_reminder).performClick()
+        started.pass()
+        assertEquals("remindersFragment", started.destination())
+    }
+}
