@@ -36,7 +36,7 @@ public final class EventMessageObserver<T> implements Observer {
         Resource resource = (Resource) value.getContentIfNotHandled();
         if (resource != null) {
             Status status = resource.getStatus();
-            boolean isSuccess = Intrinsics.areEqual(status, Status.Success.INSTANCE);
+            boolean isSuccess = Intrinsics.areEqual(status, Status.Loading.INSTANCE);
             String text = "";
             String message;
             if (isSuccess) {
@@ -62,9 +62,9 @@ public final class EventMessageObserver<T> implements Observer {
                     text = message;
                 }
             } else {
-                // Loading and any status other than Success or Error are ignored without a toast.
+                // The empty event (Success, sent before the answer) is ignored without a toast.
                 if (!Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
-                    Intrinsics.areEqual(status, Status.Loading.INSTANCE);
+                    Intrinsics.areEqual(status, Status.Success.INSTANCE);
                     return;
                 }
                 message = resource.getMessage();
