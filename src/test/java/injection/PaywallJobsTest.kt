@@ -41,6 +41,7 @@ class PaywallJobsTest {
     @After
     fun stop() {
         started?.stop()
+        StandInPlayStore.resetForTest()
     }
 
     private fun afterOnboarding(): AppStart {

@@ -6,7 +6,9 @@ import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import kotlinx.coroutines.runBlocking
 import onboarding.SetOnboardingPositionUseCase
+import com.android.billingclient.api.StandInPlayStore
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,9 @@ class StartTest {
     private val app = RuntimeEnvironment.getApplication()
     private val component get() = (app as InjectionApplication).generatedComponent() as AppComponent
     private var started: AppStart? = null
+
+    @Before
+    fun emptyStore() = StandInPlayStore.resetForTest()
 
     @After
     fun finish() {

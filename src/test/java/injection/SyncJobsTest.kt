@@ -69,6 +69,11 @@ class SyncJobsTest {
         for (background in backgrounds) {
             assertNotNull(runBlocking { component.backgroundSyncLocalDataSource().getById(background.id) })
         }
+        // and every font family of the backend is downloaded in its three weights
+        val fonts = runBlocking { component.typefaceRemoteDataSource().loadFontData() }!!.map { it.fontFamilyName }
+        assertEquals(listOf("DM Sans", "Open Sans"), fonts)
+        start.settle { fonts.all { component.typefaceRemoteDataSource().isFontDownloaded(it) } }
+        assertTrue(fonts.all { component.typefaceRemoteDataSource().isFontDownloaded(it) })
         // E9: the old backgrounds from 201 on are deleted (the sync may add new ones after it)
         assertEquals(SyncStatus.COMPLETED, component.scheduleRepository().syncStatus)
         // E10: with one category picked the defaults 36 and 44 are selected, and home heard of it
