@@ -42,9 +42,9 @@ public final class ResourceObserver<T> implements Observer {
         Function1<T, Unit> onSuccess = this.onSuccess;
 
         Status status = resource.getStatus();
-        // In the Loading branch, non-null data goes to onSuccess and null data goes to onError
+        // In the Success branch, non-null data goes to onSuccess and null data goes to onError
         // instead.
-        if (ng.m_2.a(status, Status.Loading.INSTANCE)) {
+        if (ng.m_2.a(status, Status.Success.INSTANCE)) {
             T data = resource.getData();
             Unit onSuccessResult = null;
 
@@ -62,14 +62,14 @@ public final class ResourceObserver<T> implements Observer {
             String message = resource.getMessage();
             onError.invoke(message != null ? message : "", resource.getException());
         } else {
-            // Success calls onLoading and returns early, so onComplete is skipped; any other
+            // Loading calls onLoading and returns early, so onComplete is skipped; any other
             // status calls nothing.
-            if (ng.m_2.a(status, Status.Success.INSTANCE)) {
+            if (ng.m_2.a(status, Status.Loading.INSTANCE)) {
                 onLoading.invoke();
             }
             return;
         }
-        // Reached only after the Loading or Error branch has run.
+        // Reached only after the Success or Error branch has run.
         onComplete.invoke();
     }
 }
