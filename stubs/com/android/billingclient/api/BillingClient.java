@@ -18,6 +18,7 @@ public final class BillingClient {
   }
 
   public static Builder newBuilder(Context context) {
+    StandInPlayStore.openFor(context.getApplicationContext());
     return new Builder();
   }
 

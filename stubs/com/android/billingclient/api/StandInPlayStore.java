@@ -19,6 +19,7 @@ public final class StandInPlayStore {
 
   private static final List<Purchase> purchases = new ArrayList<>();
   private static boolean approveNext;
+  private static Object application;
 
   private StandInPlayStore() {
   }
@@ -32,6 +33,17 @@ public final class StandInPlayStore {
   public static synchronized void resetForTest() {
     purchases.clear();
     approveNext = false;
+  }
+
+  /**
+   * The purchases belong to the application (process) they were made in: a client opened for another
+   * application instance finds none.
+   */
+  static synchronized void openFor(Object applicationContext) {
+    if (application != applicationContext) {
+      application = applicationContext;
+      purchases.clear();
+    }
   }
 
   static List<ProductDetails> details(List<String> productIds) {

@@ -424,7 +424,7 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
             public final void handleResource(Resource<PurchasedSubscription> resource) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 Status status = resource.getStatus();
-                if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) { // toResource hands a success on as Loading with its data
+                if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
                     PurchasedSubscription data = (PurchasedSubscription) resource.getData();
                     if (data != null) {
                         BottomNavKt.navigate(

@@ -93,7 +93,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
     public final void loadSubscriptions() {
         // Loading is posted before the request so observers can show progress until the result
         // replaces it.
-        this.subscriptionsResource.postValue(Resource.Companion.success(null)); // ResourceObserver shows progress for this status; toResource hands a result on as Loading
+        this.subscriptionsResource.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         // Details are requested for every SubscriptionType value at once. The copied array is
         // passed as the request's type list.
         ResultUseCase.invoke$default(this.subscriptionDetails, new GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams((SubscriptionType[]) Arrays.copyOf(SubscriptionType.values(), SubscriptionType.values().length)), ViewModelKt.getViewModelScope(this), null, result -> {

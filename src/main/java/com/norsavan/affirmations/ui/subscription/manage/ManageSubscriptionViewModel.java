@@ -44,7 +44,7 @@ public final class ManageSubscriptionViewModel extends AnalyticsViewModel {
     public final void loadPurchasedSubscription() {
         // Loading is posted first so the fragment shows progress. The same LiveData later receives
         // success or error.
-        this.purchasedSubscriptionResource.postValue(Resource.Companion.success(null)); // ResourceObserver shows progress for this status; toResource hands a result on as Loading
+        this.purchasedSubscriptionResource.postValue(Resource.Companion.loading$default(Resource.Companion, null, 1, null));
         ResultNoneParamsUseCase.invoke$default(this.purchasedSubscriptionUseCase, ViewModelKt.getViewModelScope(this), null, result -> {
             // The use case result is mapped into a success or error Resource.
             this.purchasedSubscriptionResource.postValue(ResourceMappersKt.toResource(((Result) result).i()));
