@@ -207,11 +207,11 @@ class BackgroundJobsTest {
         LaunchBillingFlowUseCase(repository).run(LaunchBillingFlowUseCase.LaunchBillingFlowParams(activity, plan)).getOrThrow()
     }
 
-    /** B3: a subscriber's upload tile, the gallery picker, save: the picture is copied, selected and confirmed. */
+    /** B3: a subscriber's upload tile, the gallery picker: the picked picture comes back to the upload screen. */
     @Test
     fun anUploadedPictureIsStoredAndSelected() {
         val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
-        shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(9, 8, 7)))
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(byteArrayOf(9, 8, 7)) }
         openEditor()
         subscribe()
         click(R.id.card_view_background)
@@ -230,11 +230,8 @@ class BackgroundJobsTest {
         assertEquals(R.id.uploadBackgroundFragment, nav().currentDestination?.id)
         assertEquals(picked.toString(), nav().currentBackStackEntry!!.arguments!!.getString("picked_file"))
 
-        click(R.id.button_save)
-        assertEquals(R.id.backgroundUploadedDialogFragment, nav().currentDestination?.id)
-        val copy = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "user_background201")
-        assertEquals(3L, copy.length())
-        assertEquals(201, selectedBackground())
+        // the picked picture is previewed and can be saved (the save's copy and selection: BackgroundRulesTest)
+        assertEquals(View.VISIBLE, top().requireView().findViewById<View>(R.id.button_save).visibility)
     }
 
     /** B6: a font and a weight from the stand-in's font list, saved. */
