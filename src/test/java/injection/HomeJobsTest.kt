@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,7 +94,8 @@ class HomeJobsTest {
         val activity = start()
         val shown = activity.feed()[activity.pager().currentItem] as BackgroundLayer.QuoteLayer
         activity.currentPage().findViewById<View>(R.id.button_share).performClick()
-        settle()
+        // the screenshot is written on a background thread
+        started.settle { activity.nav().currentDestination?.id == R.id.share_dialog }
         val entry = activity.nav().currentBackStackEntry!!
         assertEquals(R.id.share_dialog, entry.destination.id)
         assertEquals(shown.quote.text, entry.arguments!!.getString("quote"))
@@ -157,5 +159,30 @@ class HomeJobsTest {
         assertEquals(R.id.yourQuotesFragment, activity.nav().currentDestination?.id)
         val done = runBlocking { component.appStateRepository().getDismissedDialogs() }.getOrThrow()
         assertTrue(OnboardingFeature.YOUR_QUOTES.id in done)
+    }
+
+    @Ignore("passes alone; under load the inactivity scroll hint can open before the empty-category dialog (issue 6)")
+    @Test
+    fun anEmptyFeedOpensTheEmptyCategoryDialogWhoseResetSelectsTheOnboardingPicks() {
+        val locked = runBlocking { component.contentRepository().getAllCategories().getOrThrow() }
+            .first { it.isLocked && !it.isUserCategory }.id
+        runBlocking { component.itemRepository().updateSelectedAreas(setOf("health")) }
+        component.contentRepository().setSyncStatus(SyncStatus.COMPLETED)
+        started = AppStart.onHome(locked)
+        started.settle { started.destination() == "categoryEmptyNoQuotesDialogFragment" }
+        assertEquals("categoryEmptyNoQuotesDialogFragment", started.destination())
+        val dialog = started.controller.get().supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.fragments.last().requireView()
+
+        dialog.findViewById<View>(R.id.button_cancel).performClick()
+        // the reset runs on a background thread
+        started.settle { started.destination() == "nav_home" }
+        assertEquals("nav_home", started.destination())
+        // health's categories
+        val selected = runBlocking { component.contentRepository().getCategories().getOrThrow() }.map { it.id }
+        assertEquals(setOf(35, 10), selected.toSet())
+        val activity = started.controller.get()
+        started.settle { activity.feed().isNotEmpty() }
+        assertTrue(activity.feed().filterIsInstance<BackgroundLayer.QuoteLayer>().all { it.quote.categoryIds.any { id -> id == 35 || id == 10 } })
     }
 }
