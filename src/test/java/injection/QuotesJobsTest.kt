@@ -316,4 +316,16 @@ class QuotesJobsTest {
         assertTrue(runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.isEmpty())
         assertTrue(activity.findViewById<View>(R.id.emptyContainer).isShown)
     }
+
+    @Test
+    fun theExitScreensAddYourQuoteMeetsTheFreeLimitWithTheLimitDialog() {
+        runBlocking { component.createYourQuoteUseCase().run(CreateYourQuoteUseCase.Params("Mine.", "Me", arrayOf(1))) }
+        val activity = start()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.exitFragment, activity.nav().currentDestination?.id)
+        activity.findViewById<View>(R.id.button_add_your_quote).performClick()
+        settle()
+        assertEquals(R.id.quotesLimitReachedDialogFragment, activity.nav().currentDestination?.id)
+    }
 }
