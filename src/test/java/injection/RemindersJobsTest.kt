@@ -1,6 +1,7 @@
 package injection
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -155,7 +156,7 @@ class RemindersJobsTest {
     }
 
     @Test
-    fun theAdvancedContentIsStoredAndAMissingTestNotificationLeadsToTroubleshooting() {
+    fun theAdvancedContentIsStoredAndATestNotificationIsSent() {
         openReminders()
         add()
         click(R.id.button_advanced)
@@ -168,8 +169,11 @@ class RemindersJobsTest {
         assertTrue(draft().isIncludeImage)
         assertTrue(image.isEnabled)
 
-        // After a test send, "didn't receive it?" opens the troubleshooting.
         click(R.id.button_send_notification)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        started.settle { notifications.allNotifications.isNotEmpty() }
+        assertEquals(1, notifications.allNotifications.size)
+        // "Didn't receive it?" opens the troubleshooting.
         click(R.id.button_didnt_receive_notification)
         assertEquals("troubleshootingFlowFragment", started.destination())
     }

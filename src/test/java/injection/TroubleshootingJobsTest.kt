@@ -65,6 +65,8 @@ class TroubleshootingJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
         started = AppStart.onHome(44)
         activity = started.controller.get()
+        // Home's start-up broadcasts (migration, downloads) are let in while home is shown.
+        started.pass()
         click(R.id.nav_more)
         val rows = activity.findViewById<RecyclerView>(R.id.recycler_view_items)
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
