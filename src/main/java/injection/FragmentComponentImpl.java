@@ -18,11 +18,20 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         // ---- quotes injectors ----
         favorites.FavoritesFragmentInjector,
         app.di.history.HistoryFragmentInjector,
+        quote.YourQuotesFragmentInjector,
+        createquote.CreateQuoteEntryPoint,
+        sc.SelectCategoryFragmentInjector,
+        quote.QuoteDialogsInjector,
 
         // ---- home injectors ----
         dialogs.ScrollHintDialogInjector,
 
         // ---- categories injectors ----
+        app.categories.injection.CategoriesFragmentInjector,
+        categories.hilt.CreateCategoryFragmentInjector,
+        bb.CategoryEmptyDialogComponent,
+        bb.SelectCategoriesDialogComponent,
+        app.injection.ConfirmationDialogInjector,
 
         // ---- backgrounds injectors ----
         app.backgrounds.download.BackgroundsFragmentEntryPoint,
@@ -33,12 +42,32 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         editbackground.EditBackgroundInjector,
         editbackground2.EditBackgroundOptionsInjector,
         app.editbackground.injection.EditBackgroundOptionSavedInjector,
+        editfont.FontFragmentInjector,
+        app.hilt.editbackground.EditBackgroundTextSizeFragmentEntryPoint,
+        zenvavan.EditBackgroundTextColorInjector,
+        pelraria.EditBackgroundAlignmentEntryPoint,
 
         // ---- share injectors ----
         com.norsavan.affirmations.ui.share.ShareFragmentInjector,
         setwallpaper.SetWallpaperEntryPoint,
 
         // ---- reminders injectors ----
+        app.di.reminders.RemindersFragmentInjector,
+        home.fragment.ReminderFragmentInjector,
+        bindingdialog.RemindersLimitReachedDialogInjector,
+        app.di.troubleshooting.BatteryOptimizationFragmentInjector,
+        app.di.troubleshooting.FirstRestartDeviceFragmentInjector,
+        app.di.troubleshooting.NotAsExpectedInjector,
+        app.di.troubleshooting.RequestSentInjector,
+        app.di.troubleshooting.SecondRestartDeviceInjector,
+        app.di.troubleshooting.SelectTheIssueFragmentInjector,
+        app.di.troubleshooting.SendEmailFragmentInjector,
+        ui.troubleshooting.inject.CheckNotificationsInjector,
+        ui.troubleshooting.inject.SetupReminderInjector,
+        ui.troubleshooting.inject.AreYouReceivingNotificationsInjector,
+        ui.troubleshooting.inject.EnjoyRemindersInjector,
+        ui.troubleshooting.inject.StartTroubleshootingInjector,
+        ui.troubleshooting.inject.ThankYouForAnswerInjector,
 
         // ---- onboarding injectors ----
         onboarding2.ContinueOnboardingInjector,
@@ -96,6 +125,35 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         // The history screen takes everything from its view model.
     }
 
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.quote.list.YourQuotesFragment yourQuotesFragment) {
+        // The own-quotes list takes everything from its view model.
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.quote.create.CreateQuoteFragment fragment) {
+        // Creating or editing a quote takes everything from its view model.
+    }
+
+    @Override
+    public void injectSelectCategoryFragment(com.norsavan.affirmations.ui.quote.create.category.SelectCategoryFragment selectCategoryFragment) {
+        // The category picker takes everything from its view model.
+    }
+
+    /** The own-quote dialogs report their screen through the app's screen use case. */
+    @Override
+    public void injectQuoteDialog(quote.BaseQuoteDialogFragment<?> dialog) {
+        if (dialog instanceof com.norsavan.affirmations.ui.quote.list.dialog.QuotesLimitReachedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.list.dialog.QuotesLimitReachedDialogFragment) dialog).currentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.dialog.QuoteCreatedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.dialog.QuoteCreatedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.dialog.CategoriesLimitReachedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.dialog.CategoriesLimitReachedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) {
+            ((com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
+        }
+    }
+
     // ---- home: inject methods ----
     @Override
     public void injectScrollHintDialog(com.norsavan.affirmations.ui.main.dialog.ScrollHintDialog dialog) {
@@ -105,6 +163,31 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     }
 
     // ---- categories: inject methods ----
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.CategoriesFragment categoriesFragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.createCategory.CreateCategoryDialogFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.CategoryEmptyDialogFragment fragment) {
+        bb.CategoryEmptyDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.categories.dialog.SelectCategoriesDialogFragment fragment) {
+        bb.SelectCategoriesDialogInjector.injectFactory(fragment, singletonC.setCurrentScreenUseCase());
+        bb.SelectCategoriesDialogInjector.injectListener(fragment, new usecases.SetDontShowSelectCategoryHintDialogUseCase(singletonC.appStateRepository()));
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.confirmationDialogs.ConfirmationDialogFragment fragment) {
+        app.injection.ConfirmationDialogInjection.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- backgrounds: inject methods ----
     @Override
@@ -147,6 +230,26 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         app.editbackground.injection.EditBackgroundOptionFieldInjector.injectOptions(dialog, singletonC.setCurrentScreenUseCase());
     }
 
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackgroundFontFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.editBackground.items.editTextSize.EditBackgroundTextSizeFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.editColor.EditBackgroundTextColorFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.editBackground.items.pelraRia.EditBackgroundAlignmentFragment fragment) {
+        // nothing injected: its view model comes from Hilt's factory
+    }
+
 
     // ---- share: inject methods ----
     @Override
@@ -160,6 +263,78 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     }
 
     // ---- reminders: inject methods ----
+    // The reminder and troubleshooting screens take everything from their view models; the dialogs
+    // get the analytics screen use case.
+    @Override
+    public void injectRemindersFragment(com.norsavan.affirmations.ui.reminders.RemindersFragment fragment) {
+    }
+
+    @Override
+    public void injectReminderFragment(com.norsavan.affirmations.ui.reminders.reminder.ReminderFragment fragment) {
+    }
+
+    @Override
+    public void injectRemindersLimitReachedDialogFragment(com.norsavan.affirmations.ui.reminders.dialog.limitReached.RemindersLimitReachedDialogFragment fragment) {
+        fragment.currentScreen = singletonC.setCurrentScreenUseCase();
+    }
+
+    @Override
+    public void injectBatteryOptimizationFragment(com.norsavan.affirmations.ui.troubleshooting.items.BatteryOptimizationFragment fragment) {
+    }
+
+    @Override
+    public void injectFirstRestartDeviceFragment(com.norsavan.affirmations.ui.troubleshooting.items.FirstRestartDeviceFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.items.NotAsExpectedFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.items.RequestSentFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.items.SecondRestartDeviceFragment fragment) {
+    }
+
+    @Override
+    public void injectSelectTheIssueFragment(com.norsavan.affirmations.ui.troubleshooting.items.SelectTheIssueFragment fragment) {
+    }
+
+    @Override
+    public void injectSendEmailFragment(com.norsavan.affirmations.ui.troubleshooting.items.SendEmailFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.CheckNotificationsDialogFragment fragment) {
+        ui.troubleshooting.inject.CheckNotificationsMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.SetupReminderDialogFragment fragment) {
+        ui.troubleshooting.inject.SetupReminderMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.AreYouReceivingNotificationsDialogFragment fragment) {
+        ui.troubleshooting.inject.AreYouReceivingNotificationsMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.EnjoyRemindersDialogFragment fragment) {
+        ui.troubleshooting.inject.EnjoyRemindersMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.StartTroubleshootingDialogFragment fragment) {
+        ui.troubleshooting.inject.StartTroubleshootingMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.ThankYouForAnswerDialogFragment fragment) {
+        ui.troubleshooting.inject.ThankYouForAnswerMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
 
     // ---- onboarding: inject methods ----
     @Override

@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.motivation.model.OnboardingFeature
+import app.motivation.model.SyncStatus
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import home.adapter.HomeAdapter
@@ -13,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,8 +38,12 @@ class HomeJobsTest {
     private fun settle() = started.pass()
 
     private fun start(): AppActivity {
+        // past the first start, whose splash ran the categories migration before onboarding
+        // (a later one would add categories 36 and 44 to a single pick, as for an upgrading user)
+        component.contentRepository().setSyncStatus(SyncStatus.COMPLETED)
         started = AppStart.onHome(44)
-        return started.controller.get()
+        // the feed is read on background threads
+        return started.controller.get().also { activity -> started.settle { activity.feed().isNotEmpty() } }
     }
 
     private fun AppActivity.nav(): NavController =
@@ -54,7 +59,6 @@ class HomeJobsTest {
         return recycler.findViewHolderForAdapterPosition(pager().currentItem)!!.itemView
     }
 
-    @Ignore("the feed holds quotes outside the selected category: to mend (issue 6)")
     @Test
     fun homeShowsTheSelectedCategorysQuotesAndASwipeGoesToHistory() {
         val activity = start()
@@ -84,7 +88,6 @@ class HomeJobsTest {
         assertEquals(listOf(shown.quote.quoteId), favourites.map { it.quoteId })
     }
 
-    @Ignore("share stays on home: to mend (issue 6/10)")
     @Test
     fun shareOpensTheShareDialogWithTheQuoteAndItsPicture() {
         val activity = start()
@@ -108,5 +111,51 @@ class HomeJobsTest {
         activity.findViewById<View>(R.id.button_edit_background).performClick()
         settle()
         assertEquals(R.id.editBackgroundFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun backOpensTheExitScreenWhoseNoReturnsAndAddYourQuoteGoesOnToCreateAQuote() {
+        val activity = start()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.exitFragment, activity.nav().currentDestination?.id)
+        activity.findViewById<View>(R.id.button_no).performClick()
+        settle()
+        assertEquals(R.id.nav_home, activity.nav().currentDestination?.id)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.findViewById<View>(R.id.button_add_your_quote).performClick()
+        settle()
+        // through More and the own-quotes list, which stay behind it
+        assertEquals(R.id.createQuoteFragment, activity.nav().currentDestination?.id)
+        assertEquals(R.id.yourQuotesFragment, activity.nav().previousBackStackEntry?.destination?.id)
+    }
+
+    @Test
+    fun yesOnTheExitScreenClosesTheApp() {
+        val activity = start()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        activity.findViewById<View>(R.id.button_yes).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aHomeCardAmongMoreThanEightQuotesOpensItsFeatureAndIsMarkedDone() {
+        runBlocking {
+            listOf(36, 10).forEach { component.contentRepository().updateCategorySelected(it, true) }
+            component.appStateRepository().setLastHomeScreenDialogId(OnboardingFeature.SETUP_NOTIFICATIONS.id)
+        }
+        val activity = start()
+        val card = activity.feed().indexOfFirst { it is BackgroundLayer.HomeScreenDialogLayer }
+        assertEquals(OnboardingFeature.YOUR_QUOTES, (activity.feed()[card] as BackgroundLayer.HomeScreenDialogLayer).homeScreenDialog)
+        activity.pager().setCurrentItem(card, false)
+        settle()
+        activity.currentPage().findViewById<View>(R.id.button_primary).performClick()
+        settle()
+        assertEquals(R.id.yourQuotesFragment, activity.nav().currentDestination?.id)
+        val done = runBlocking { component.appStateRepository().getDismissedDialogs() }.getOrThrow()
+        assertTrue(OnboardingFeature.YOUR_QUOTES.id in done)
     }
 }

@@ -144,7 +144,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
 
     private final void onSubscriptionsLoaded(Object obj) {
         Resource<List<SubscriptionDetails>> resource = ResourceMappersKt.toResource(obj);
-        this.subscriptionsResource.postValue(resource);
+        this.subscriptionsResource.setValue(resource);
         // Monthly becomes the default choice after every load. This runs after the list is stored
         // because selection looks the SKU up in that stored list.
         selectMonthlySubscription();

@@ -19,10 +19,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.motivation.model.TutorialItem
 
+/** The binding's views under the names this screen reads. */
+private val HowSetupWidgetBinding.nextButton get() = buttonNext
+private val HowSetupWidgetBinding.descriptionTextView get() = textViewDescription
+
 class HowSetupWidgetFragment :
     BaseBindingFragment<HowSetupWidgetBinding>() {
 
     private val viewModel: HowSetupWidgetViewModel by viewModels()
+
+    /** The screen's view is still there to show the video in. */
+    private val isReady: Boolean get() = view != null
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -45,8 +52,7 @@ class HowSetupWidgetFragment :
     }
 
     override fun setupViews() {
-        applySystemBarInsets(
-            binding.toolbar,
+        binding.toolbar.applySystemBarInsets(
         )
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
         binding.nextButton.setOnClickListener { navigateBack() }
@@ -54,14 +60,14 @@ class HowSetupWidgetFragment :
 
     override fun addObservers() {
         viewModel.tutorial.observe(viewLifecycleOwner, ::renderResource)
-        viewModel.loadTutorial()
+        viewModel.loadFirst()
     }
 
     private fun renderResource(resource: Resource<TutorialItem>) {
         when (resource.status) {
-            // The tutorial step is rendered on Loading with data, and Success does nothing.
-            // Loading without data shows its message as a toast.
-            Status.Loading -> {
+            // The tutorial step is rendered from a loaded result (Loading or Success with data).
+            // Without data its message shows as a toast.
+            Status.Loading, Status.Success -> {
                 resource.data?.apply {
                     binding.descriptionTextView.text = description
                     with(binding.videoView) {
@@ -95,7 +101,6 @@ class HowSetupWidgetFragment :
                 } ?: showToastMessage(resource.message.orEmpty())
             }
 
-            Status.Success -> {}
             Status.Error -> {
                 showToastMessage(resource.message.orEmpty())
             }
@@ -115,7 +120,7 @@ class HowSetupWidgetFragment :
     }
 
     private fun proceedToNext() {
-        viewModel.nextStep()
+        viewModel.loadNext()
     }
 
     override fun onResume() {
