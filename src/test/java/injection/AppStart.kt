@@ -2,6 +2,7 @@ package injection
 
 import android.app.Application
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
@@ -37,6 +38,9 @@ class AppStart(vararg extras: Pair<String, String>) {
         // each start gets one made from MainApp's own on-demand configuration.
         val configuration = (app as MainApp).workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        // FileProvider keeps each authority's roots in a static map, which would still point into
+        // an earlier test's data directory and refuse this one's shared files.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         extras.forEach { (key, value) -> launch.putExtra(key, value) }
         controller = Robolectric.buildActivity(AppActivity::class.java, launch).create()

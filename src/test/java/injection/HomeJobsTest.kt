@@ -15,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -161,13 +160,14 @@ class HomeJobsTest {
         assertTrue(OnboardingFeature.YOUR_QUOTES.id in done)
     }
 
-    @Ignore("passes alone; under load the inactivity scroll hint can open before the empty-category dialog (issue 6)")
     @Test
     fun anEmptyFeedOpensTheEmptyCategoryDialogWhoseResetSelectsTheOnboardingPicks() {
         val locked = runBlocking { component.contentRepository().getAllCategories().getOrThrow() }
             .first { it.isLocked && !it.isUserCategory }.id
         runBlocking { component.itemRepository().updateSelectedAreas(setOf("health")) }
         component.contentRepository().setSyncStatus(SyncStatus.COMPLETED)
+        // no scroll hint (after 5 s without a touch) over the dialog
+        runBlocking { component.appStateRepository().setInactivityTimeForHint(0) }
         started = AppStart.onHome(locked)
         started.settle { started.destination() == "categoryEmptyNoQuotesDialogFragment" }
         assertEquals("categoryEmptyNoQuotesDialogFragment", started.destination())

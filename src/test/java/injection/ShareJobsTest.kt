@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norsavan.affirmations.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,7 +70,6 @@ class ShareJobsTest {
         assertEquals("share_dialog", started.destination())
     }
 
-    @Ignore("in the whole suite home's share tap stays on home (HomeJobsTest's share test fails the same way): home's H3 path, open")
     @Test
     fun theShareSheetCopiesTheQuoteSharesItsPictureAndSendsToTheStoreForAMissingApp() {
         started = home()
@@ -95,7 +93,6 @@ class ShareJobsTest {
         assertEquals(Uri.parse("market://details?id=com.whatsapp"), shadowOf(started.app).nextStartedActivity.data)
     }
 
-    @Ignore("in the whole suite home's share tap stays on home (HomeJobsTest's share test fails the same way): home's H3 path, open")
     @Test
     @Config(shadows = [RecordingWallpapers::class])
     fun setAsWallpaperOpensTheWallpaperDialogWhichSetsTheHomeScreen() {

@@ -53,7 +53,7 @@ class TroubleshootingJobsTest {
 
     private fun rows(table: String): List<Map<*, *>> {
         var found: List<Map<*, *>> = emptyList()
-        Backendless.Data.of(table).find(DataQueryBuilder.create(), object : AsyncCallback<List<Map<*, *>>> {
+        Backendless.Data.of(table).find(DataQueryBuilder.create().setPageSize(Int.MAX_VALUE), object : AsyncCallback<List<Map<*, *>>> {
             override fun handleResponse(response: List<Map<*, *>>) { found = response }
             override fun handleFault(fault: BackendlessFault) = throw AssertionError(fault.message)
         })
