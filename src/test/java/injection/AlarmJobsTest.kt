@@ -69,7 +69,12 @@ class AlarmJobsTest {
         val first = armed.first()
         val requestCode = shadowOf(first.operation).savedIntent.getIntExtra("request_code", -1)
 
+        // Clears what the first scheduling armed, so that only the receiver's own scheduling arms again.
+        armed.forEach { app.getSystemService(AlarmManager::class.java).cancel(it.operation!!) }
+        assertTrue(alarmManager.scheduledAlarms.isEmpty())
         fire(intent = first.operation!!, count = 1)
+        val until = System.currentTimeMillis() + 5000
+        while (alarmManager.scheduledAlarms.isEmpty() && System.currentTimeMillis() < until) Thread.sleep(10)
         val posted = notifications.allNotifications.single()
         assertEquals(posted, notifications.getNotification(requestCode))
         val text = posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
@@ -78,7 +83,7 @@ class AlarmJobsTest {
         assertEquals(AppActivity::class.java.name, tap.component!!.className)
         assertTrue(tap.getBooleanExtra("quote_notification_clicker", false))
         assertTrue(tap.getIntExtra("quote", -1) > 0)
-        // The alarms are armed again once the alarm has been handled.
+        // The receiver arms the alarms again once the alarm has been handled.
         assertTrue(alarmManager.scheduledAlarms.isNotEmpty())
     }
 
