@@ -104,7 +104,8 @@ class AdvancedReminderFragment :
             anyOfYourQuotesStored.observe(viewLifecycleOwner) { event ->
                 event.contentIfNotHandled?.let {
                     when (it.status) {
-                        Status.Success -> {
+                        // The answer arrives as Loading with its data (UiSuccessEvent).
+                        Status.Loading -> {
                             it.data?.let { anyStored ->
                                 if (anyStored) {
                                     viewModel.setIncludeYourQuotes(binding.checkBoxYourQuotes.isChecked)
@@ -115,7 +116,7 @@ class AdvancedReminderFragment :
                             } ?: showToastMessage(it.message ?: "")
                         }
 
-                        Status.Loading -> {}
+                        Status.Success -> {}
                         Status.Error -> {
                             showToastMessage(it.message ?: "")
                         }
