@@ -22,6 +22,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         createquote.CreateQuoteEntryPoint,
         sc.SelectCategoryFragmentInjector,
         quote.QuoteDialogsInjector,
+        app.hilt.fragment.AddYourQuoteDialogFragmentInjector,
 
         // ---- home injectors ----
         dialogs.ScrollHintDialogInjector,
@@ -152,6 +153,12 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         } else if (dialog instanceof com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) {
             ((com.norsavan.affirmations.ui.quote.create.category.dialog.CategoryLockedDialogFragment) dialog).setCurrentScreen = singletonC.setCurrentScreenUseCase();
         }
+    }
+
+    /** The add-your-quote prompt of the advanced reminder reports its screen. */
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.reminders.reminder.dialog.addYourQuote.AddYourQuoteDialogFragment fragment) {
+        app.hilt.fragment.ListenerSetter.setListener(fragment, singletonC.setCurrentScreenUseCase());
     }
 
     // ---- home: inject methods ----

@@ -2,12 +2,15 @@ package injection
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.reminders.GetTemporaryReminderUseCase
 import app.usecase.quotes.CreateYourQuoteUseCase
 import com.android.billingclient.api.StandInPlayStore
 import app.usecases.history.AddToHistoryUseCase
@@ -19,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -327,5 +331,56 @@ class QuotesJobsTest {
         activity.findViewById<View>(R.id.button_add_your_quote).performClick()
         settle()
         assertEquals(R.id.quotesLimitReachedDialogFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun theAdvancedReminderOffersToAddAQuoteWhenNoneIsStoredAndTheCreatedOneTurnsYourQuotesOn() {
+        val activity = start()
+        // More → "Notifications" → add → "Advanced".
+        activity.findViewById<View>(R.id.nav_more).performClick()
+        settle()
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view_items)
+        (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView?>(R.id.button_title) }
+            .single { it?.text == app.getString(R.string.notifications) }!!.performClick()
+        settle()
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_add_reminder, 0)
+        settle()
+        activity.findViewById<View>(R.id.button_advanced).performClick()
+        settle()
+        assertEquals(R.id.advancedReminderFragment, activity.nav().currentDestination?.id)
+        fun yourQuotes() = activity.findViewById<CheckBox>(R.id.check_box_your_quotes)
+
+        // With no own quote stored, checking "your quotes" opens the prompt instead; close returns.
+        yourQuotes().performClick()
+        settle()
+        assertEquals(R.id.addYourQuoteDialogFragment, activity.nav().currentDestination?.id)
+        assertFalse(yourQuotes().isChecked)
+        activity.dialogView().findViewById<View>(R.id.image_view_close_dialog).performClick()
+        settle()
+        assertEquals(R.id.advancedReminderFragment, activity.nav().currentDestination?.id)
+
+        // Add opens the create screen; the saved quote's "created" dialog returns to the reminder.
+        yourQuotes().performClick()
+        settle()
+        activity.dialogView().findViewById<View>(R.id.button_add).performClick()
+        settle()
+        assertEquals(R.id.createQuoteFragment, activity.nav().currentDestination?.id)
+        activity.type(R.id.text_input_edit_text, "I remind myself kindly.")
+        activity.findViewById<View>(R.id.button_pick_category).performClick()
+        settle()
+        val categories = activity.findViewById<RecyclerView>(R.id.recycler_view_categories)
+        categories.getChildAt(categories.texts(R.id.text_view_name).indexOf("General")).performClick()
+        settle()
+        activity.findViewById<View>(R.id.button_save_category).performClick()
+        settle()
+        activity.findViewById<View>(R.id.button_save).performClick()
+        settle()
+        assertEquals(R.id.quoteCreatedDialogFragment, activity.nav().currentDestination?.id)
+        activity.dialogView().performClick()
+        settle()
+        assertEquals(R.id.advancedReminderFragment, activity.nav().currentDestination?.id)
+        assertEquals("I remind myself kindly.", runBlocking { component.getYourQuotesUseCase().run().getOrThrow() }.single().text)
+        assertTrue(yourQuotes().isChecked)
+        assertTrue(runBlocking { GetTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()!! }.isIncludeYourQuotes)
     }
 }
