@@ -286,7 +286,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 602: return (T) new com.norsavan.affirmations.ui.reminders.reminder.dialog.notificationsTime.NotificationsTimeViewModel(
                         new app.reminders.configure.GetNotificationsTimeUseCase(singletonC.profileRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 603: return (T) new com.norsavan.affirmations.ui.reminders.reminder.dialog.deleteNotification.DeleteReminderDialogViewModel(
-                        new app.reminders.RemoveReminderUseCase(singletonC.profileRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
+                        new app.reminders.RemoveReminderUseCase(singletonC.profileRepository(), singletonC.sessionRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 604: return (T) new com.norsavan.affirmations.ui.reminders.reminder.dialog.unsavedChanges.UnsavedChangesDialogViewModel(
                         new app.reminders.SaveTemporaryReminderUseCase(singletonC.profileRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 case 611: return (T) new com.norsavan.affirmations.ui.troubleshooting.items.BatteryOptimizationViewModel(

@@ -15,6 +15,7 @@ import app.reminders.CreateNewTemporaryReminderUseCase
 import app.reminders.SaveTemporaryReminderUseCase
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,6 +122,21 @@ class RemindersJobsTest {
         assertTrue(alarms.isEmpty())
     }
 
+    /** R9: the app's "are_notifications_active" user property follows whether a reminder is on. */
+    @Test
+    fun theNotificationsActivePropertyFollowsTheRemindersTurnedOn() {
+        savedReminder()
+        openReminders()
+        fun property() = FirebaseAnalytics.getInstance(app).userProperties["are_notifications_active"]
+        fun switch() = list().getChildAt(0).findViewById<SwitchCompat>(R.id.switch_enable)
+        switch().performClick()
+        started.settle { property() == "no" }
+        assertEquals("no", property())
+        switch().performClick()
+        started.settle { property() == "active" }
+        assertEquals("active", property())
+    }
+
     @Test
     fun leavingAnEditedReminderAsksFirstAndDeletingItRemovesIt() {
         savedReminder()
@@ -147,12 +163,15 @@ class RemindersJobsTest {
         dialogView(R.id.button_ok).performClick()
         started.pass()
 
+        assertTrue(alarms.isNotEmpty())
         click(R.id.button_delete)
         assertEquals("deleteReminderDialogFragment", started.destination())
         dialogView(R.id.button_delete).performClick()
         started.pass()
         assertEquals("remindersFragment", started.destination())
         assertTrue(stored().isEmpty())
+        // Its alarms go with it.
+        assertTrue(alarms.isEmpty())
     }
 
     @Test

@@ -4,6 +4,8 @@ import app.motivation.model.Reminder
 import domain.repository.ProfileRepository
 import domain.repository.SessionRepository
 import java.util.Calendar
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import usecase.result.ResultNoneParamsUseCase
 
 class ScheduleRemindersNotificationsUseCase(
@@ -11,7 +13,14 @@ class ScheduleRemindersNotificationsUseCase(
     private val remindersRepository: ProfileRepository
 ) : ResultNoneParamsUseCase<Unit>() {
 
-    override suspend fun run(): Result<Unit> {
+    /**
+     * One run at a time: the list starts two at once (its cached and its fresh list), and two
+     * interleaved runs stored one's request codes over the other's, so those alarms could no
+     * longer be cancelled.
+     */
+    override suspend fun run(): Result<Unit> = runs.withLock { schedule() }
+
+    private suspend fun schedule(): Result<Unit> {
         // Prepare notifications
         // 1. Cancel all notifications
         // 2. Get all enabled reminders
@@ -43,6 +52,10 @@ class ScheduleRemindersNotificationsUseCase(
         }
 
         return Result.success(Unit)
+    }
+
+    private companion object {
+        val runs = Mutex()
     }
 
     private suspend fun cancelAllNotifications(reminders: List<Reminder>) {
