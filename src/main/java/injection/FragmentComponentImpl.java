@@ -68,6 +68,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         ui.troubleshooting.inject.EnjoyRemindersInjector,
         ui.troubleshooting.inject.StartTroubleshootingInjector,
         ui.troubleshooting.inject.ThankYouForAnswerInjector,
+        troubleshooting.ReminderTroubleshootingInjector,
 
         // ---- onboarding injectors ----
         onboarding2.ContinueOnboardingInjector,
@@ -334,6 +335,10 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
     @Override
     public void inject(com.norsavan.affirmations.ui.troubleshooting.dialog.ThankYouForAnswerDialogFragment fragment) {
         ui.troubleshooting.inject.ThankYouForAnswerMembersInjector.inject(fragment, singletonC.setCurrentScreenUseCase());
+    }
+
+    @Override
+    public void injectFragment(com.norsavan.affirmations.ui.troubleshooting.ReminderTroubleshootingFragment fragment) {
     }
 
     // ---- onboarding: inject methods ----

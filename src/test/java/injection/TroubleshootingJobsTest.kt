@@ -1,6 +1,7 @@
 package injection
 
 import android.Manifest
+import android.app.AlarmManager
 import android.content.Context
 import android.os.PowerManager
 import android.provider.Settings
@@ -9,6 +10,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.motivation.model.BackgroundLayer
+import app.motivation.model.OnboardingFeature
+import app.motivation.model.SyncStatus
 import com.backendless.Backendless
 import com.backendless.async.callback.AsyncCallback
 import com.backendless.exceptions.BackendlessFault
@@ -16,8 +21,11 @@ import com.backendless.persistence.DataQueryBuilder
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import com.norsavan.affirmations.ui.troubleshooting.flow.TroubleshootingDialogFlowFragment
+import home.adapter.HomeAdapter
 import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,13 +68,8 @@ class TroubleshootingJobsTest {
         return found
     }
 
-    @Test
-    fun fromMoreThroughTheBatteryAndTheRestartToTheSupportRequest() {
-        shadowOf(app).grantPermissions(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-        started = AppStart.onHome(44)
-        activity = started.controller.get()
-        // Home's start-up broadcasts (migration, downloads) are let in while home is shown.
-        started.pass()
+    /** More's footer "issue receiving reminders": the flow on its select-the-issue step. */
+    private fun openFromMore() {
         click(R.id.nav_more)
         val rows = activity.findViewById<RecyclerView>(R.id.recycler_view_items)
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
@@ -74,6 +77,16 @@ class TroubleshootingJobsTest {
         click(R.id.button_issue_in_receiving)
         assertEquals("troubleshootingFlowFragment", started.destination())
         assertEquals("selectTheIssueFragment", step())
+    }
+
+    @Test
+    fun fromMoreThroughTheBatteryAndTheRestartToTheSupportRequest() {
+        shadowOf(app).grantPermissions(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        // Home's start-up broadcasts (migration, downloads) are let in while home is shown.
+        started.pass()
+        openFromMore()
 
         // Haven't received any: the battery optimisation step, whose button asks the system.
         click(R.id.button_haven_t_received_any)
@@ -111,12 +124,13 @@ class TroubleshootingJobsTest {
     }
 
     /**
-     * The survey: "not receiving" checks whether reminders are set; with none, it offers to set one
-     * up, which opens the reminders screen. (No screen opens the survey yet: the graph's action to
-     * it is taken directly.)
+     * The survey (TR1) and the re-arm after it (TR8): "not receiving" checks whether reminders are
+     * set; with none, it offers to set one up, which opens the reminder troubleshooting screen: its
+     * form stores the default reminder, "continue" arms it and the enjoy dialog leads to More. (No
+     * screen opens the survey: the graph's action to it is taken directly.)
      */
     @Test
-    fun theSurveyLeadsAUserWithoutRemindersToSetOneUp() {
+    fun theSurveyLeadsAUserWithoutRemindersToSetOneUpAndArmsIt() {
         started = AppStart.onHome(44)
         activity = started.controller.get()
         started.navController.navigate(R.id.action_to_check_notifications_dialog)
@@ -132,6 +146,80 @@ class TroubleshootingJobsTest {
         assertEquals("setupReminderDialogFragment", survey())
         flow.requireView().findViewById<View>(R.id.button_setup_reminder).performClick()
         started.pass()
-        assertEquals("remindersFragment", started.destination())
+
+        // The reminder troubleshooting screen: the simplified form, shown at once, on the default
+        // reminder, which is stored enabled.
+        assertEquals("reminderTroubleshootingFragment", started.destination())
+        assertTrue(activity.findViewById<View>(R.id.text_view_title).isShown)
+        val component = (app as InjectionApplication).generatedComponent() as AppComponent
+        val stored = runBlocking { component.profileRepository().getReminders().getOrThrow() }.single()
+        assertTrue(stored.isEnabled)
+        assertEquals(stored.frequency.toString(), activity.findViewById<TextView>(R.id.text_view_how_many).text.toString())
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        click(R.id.button_continue)
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+        assertEquals("enjoyRemindersDialogFragment", started.destination())
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+            .requireView().findViewById<View>(R.id.button_got_it).performClick()
+        started.pass()
+        assertEquals("nav_more", started.destination())
+    }
+
+    /**
+     * Not as expected (TR3): each of its answers leads to the battery step; once it is off, the
+     * step goes on to the restart: the first step while the user has not restarted (that step
+     * remembers the restart), the step after the restart once they have.
+     */
+    @Test
+    fun notAsExpectedLeadsThroughTheBatteryStepToTheRestart() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        started.pass()
+        openFromMore()
+        click(R.id.button_not_as_expected)
+        assertEquals("notAsExpectedFragment", step())
+        click(R.id.button_i_don_t_get_notifications_on_time)
+        assertEquals("batteryOptimizationFragment", step())
+        click(R.id.button_click_if_battery_optimization_is_off)
+        assertEquals("firstRestartDeviceFragment", step())
+
+        // Back to the answers: the restart the first step stored now leads past it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        started.pass()
+        activity.onBackPressedDispatcher.onBackPressed()
+        started.pass()
+        assertEquals("notAsExpectedFragment", step())
+        click(R.id.button_i_don_t_get_the_same_number_of_notifications)
+        assertEquals("batteryOptimizationFragment", step())
+        click(R.id.button_click_if_battery_optimization_is_off)
+        assertEquals("secondRestartDeviceFragment", step())
+    }
+
+    /** The home card "not getting reminders?": its second button opens the troubleshooting (TR2). */
+    @Test
+    fun theTroubleshootingHomeCardOpensTheFlow() {
+        val component = (app as InjectionApplication).generatedComponent() as AppComponent
+        component.contentRepository().setSyncStatus(SyncStatus.COMPLETED)
+        runBlocking {
+            // more than eight quotes bring the cards; the one after the widget's is this one
+            listOf(36, 10).forEach { component.contentRepository().updateCategorySelected(it, true) }
+            component.appStateRepository().setLastHomeScreenDialogId(OnboardingFeature.WIDGET.id)
+        }
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        fun feed() = (pager.adapter as HomeAdapter).currentList.map { it as BackgroundLayer }
+        started.settle { feed().isNotEmpty() }
+        val card = feed().indexOfFirst { it is BackgroundLayer.HomeScreenDialogLayer }
+        assertEquals(OnboardingFeature.TROUBLESHOOTING, (feed()[card] as BackgroundLayer.HomeScreenDialogLayer).homeScreenDialog)
+        pager.setCurrentItem(card, false)
+        started.pass()
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(card)!!.itemView
+            .findViewById<View>(R.id.button_secondary).performClick()
+        started.pass()
+        assertEquals("troubleshootingFlowFragment", started.destination())
+        assertEquals("selectTheIssueFragment", step())
     }
 }

@@ -41,7 +41,7 @@ import navigation.FragmentNavigation;
  * screen whenever the ViewModel reports reminders as scheduled.
  */
 public final class ReminderTroubleshootingFragment extends ReminderTroubleshootingFragmentBase<RemindersTroubleshootingBinding> {
-    private final LazyValue viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
 
     public ReminderTroubleshootingFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
@@ -112,7 +112,7 @@ public final class ReminderTroubleshootingFragment extends ReminderTroubleshooti
     protected void onViewReady() {
         // Observed with the view lifecycle owner, so a destroyed view drops its observer and a new
         // view does not stack a second one.
-        LiveData data = getViewModel().getRemindersScheduled();
+        LiveData data = getViewModel().getRemindersScheduledResult();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class NavigateHandler extends Lambda implements Function1 {
             NavigateHandler() {
@@ -142,7 +142,7 @@ public final class ReminderTroubleshootingFragment extends ReminderTroubleshooti
         // The child reminder loads its default once per view creation, after super, so the binding
         // exists. The same SimplifiedReminderFragment cast rule applies.
         super.onViewCreated(view, bundle);
-        ((SimplifiedReminderFragment) ((RemindersTroubleshootingBinding) getBinding()).fragmentContainer.getFragment()).loadDefaultReminder();
+        ((SimplifiedReminderFragment) ((RemindersTroubleshootingBinding) getBinding()).fragmentContainer.getFragment()).onLoadDefaultReminder();
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ReminderTroubleshootingFragment extends ReminderTroubleshooti
         final ReminderTroubleshootingFragment reminderTroubleshootingFragment = this;
         // Continue only asks the ViewModel to schedule. Navigation waits for getRemindersScheduled
         // to emit.
-        remindersTroubleshootingBinding.continueButton.setOnClickListener(new View.OnClickListener() {
+        remindersTroubleshootingBinding.buttonContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ReminderTroubleshootingFragment.onButtonClick(reminderTroubleshootingFragment, view);
