@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
 import app.motivation.model.OnboardingFeature
 import app.motivation.model.SyncStatus
+import app.reminders.CreateNewTemporaryReminderUseCase
+import app.reminders.SaveTemporaryReminderUseCase
 import com.backendless.Backendless
 import com.backendless.async.callback.AsyncCallback
 import com.backendless.exceptions.BackendlessFault
@@ -123,6 +125,21 @@ class TroubleshootingJobsTest {
         assertEquals("nav_more", started.destination())
     }
 
+    /** The survey's dialog flow, opened by the graph's action (no screen opens it). */
+    private fun openSurvey(): TroubleshootingDialogFlowFragment {
+        started.navController.navigate(R.id.action_to_check_notifications_dialog)
+        started.pass()
+        val flow = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<TroubleshootingDialogFlowFragment>().single()
+        assertEquals("areYouReceivingNotificationsDialogFragment", survey(flow))
+        return flow
+    }
+
+    private fun survey(flow: TroubleshootingDialogFlowFragment): String {
+        val inner = (flow.childFragmentManager.findFragmentById(R.id.troubleshooting_dialog_container) as NavHostFragment).navController
+        return app.resources.getResourceEntryName(inner.currentDestination!!.id)
+    }
+
     /**
      * The survey (TR1) and the re-arm after it (TR8): "not receiving" checks whether reminders are
      * set; with none, it offers to set one up, which opens the reminder troubleshooting screen: its
@@ -131,15 +148,13 @@ class TroubleshootingJobsTest {
      */
     @Test
     fun theSurveyLeadsAUserWithoutRemindersToSetOneUpAndArmsIt() {
+        val component = (app as InjectionApplication).generatedComponent() as AppComponent
+        // no scroll hint (after 5 s without a touch on home) over the survey
+        runBlocking { component.appStateRepository().setInactivityTimeForHint(0) }
         started = AppStart.onHome(44)
         activity = started.controller.get()
-        started.navController.navigate(R.id.action_to_check_notifications_dialog)
-        started.pass()
-        val flow = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<TroubleshootingDialogFlowFragment>().single()
-        val inner = (flow.childFragmentManager.findFragmentById(R.id.troubleshooting_dialog_container) as NavHostFragment).navController
-        fun survey() = app.resources.getResourceEntryName(inner.currentDestination!!.id)
-        assertEquals("areYouReceivingNotificationsDialogFragment", survey())
+        val flow = openSurvey()
+        fun survey() = survey(flow)
         // "No" opens the check, which finds no reminder set and offers to set one up.
         flow.requireView().findViewById<View>(R.id.button_no).performClick()
         started.pass()
@@ -151,7 +166,6 @@ class TroubleshootingJobsTest {
         // reminder, which is stored enabled.
         assertEquals("reminderTroubleshootingFragment", started.destination())
         assertTrue(activity.findViewById<View>(R.id.text_view_title).isShown)
-        val component = (app as InjectionApplication).generatedComponent() as AppComponent
         val stored = runBlocking { component.profileRepository().getReminders().getOrThrow() }.single()
         assertTrue(stored.isEnabled)
         assertEquals(stored.frequency.toString(), activity.findViewById<TextView>(R.id.text_view_how_many).text.toString())
@@ -164,6 +178,40 @@ class TroubleshootingJobsTest {
             .requireView().findViewById<View>(R.id.button_got_it).performClick()
         started.pass()
         assertEquals("nav_more", started.destination())
+    }
+
+    /**
+     * The survey's other answers: "yes" is thanked and closes it; "no" with a reminder armed offers
+     * the troubleshooting, which opens its flow.
+     */
+    @Test
+    fun theSurveyThanksAYesAndOffersTheTroubleshootingWhenRemindersAreSet() {
+        val component = (app as InjectionApplication).generatedComponent() as AppComponent
+        // no scroll hint (after 5 s without a touch on home) over the survey
+        runBlocking { component.appStateRepository().setInactivityTimeForHint(0) }
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        var flow = openSurvey()
+        flow.requireView().findViewById<View>(R.id.button_yes).performClick()
+        started.pass()
+        assertEquals("thankYouForAnswerDialogFragment", survey(flow))
+        flow.requireView().findViewById<View>(R.id.button_got_it).performClick()
+        started.pass()
+        assertEquals("nav_home", started.destination())
+
+        runBlocking {
+            CreateNewTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()
+            SaveTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()
+            component.scheduleRemindersNotificationsUseCase().run().getOrThrow()
+        }
+        flow = openSurvey()
+        flow.requireView().findViewById<View>(R.id.button_no).performClick()
+        started.pass()
+        assertEquals("startTroubleshootingDialogFragment", survey(flow))
+        flow.requireView().findViewById<View>(R.id.button_troubleshoot).performClick()
+        started.pass()
+        assertEquals("troubleshootingFlowFragment", started.destination())
+        assertEquals("selectTheIssueFragment", step())
     }
 
     /**
