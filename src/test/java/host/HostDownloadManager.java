@@ -50,6 +50,10 @@ public class HostDownloadManager extends ShadowDownloadManager {
         if (request.getStatus() != DownloadManager.STATUS_PENDING) {
             return;
         }
+        if (waitingForNetwork) {
+            request.setStatus(DownloadManager.STATUS_PAUSED);
+            return;
+        }
         request.setStatus(DownloadManager.STATUS_RUNNING);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
@@ -69,6 +73,30 @@ public class HostDownloadManager extends ShadowDownloadManager {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    private static boolean waitingForNetwork;
+
+    /**
+     * As the system does while the device has no usable network: while [waiting], downloads wait in
+     * STATUS_PAUSED; when it ends, each waiting download is fetched when the main looper next runs.
+     */
+    public static void waitForNetwork(boolean waiting) {
+        waitingForNetwork = waiting;
+        if (waiting) {
+            return;
+        }
+        Map<Long, DownloadManager.Request> requests = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "requestMap");
+        synchronized (ShadowDownloadManager.class) {
+            for (Map.Entry<Long, DownloadManager.Request> entry : requests.entrySet()) {
+                ShadowRequest request = Shadow.extract(entry.getValue());
+                if (request.getStatus() == DownloadManager.STATUS_PAUSED) {
+                    request.setStatus(DownloadManager.STATUS_PENDING);
+                    long id = entry.getKey();
+                    new Handler(Looper.getMainLooper()).post(() -> transfer(id, request));
+                }
+            }
+        }
     }
 
     @Implementation

@@ -1,24 +1,41 @@
 package injection
 
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.motivation.model.Font
 import app.motivation.model.OnboardingFeature
 import app.motivation.model.SyncStatus
+import app.reminders.CreateNewTemporaryReminderUseCase
+import app.reminders.SaveTemporaryReminderUseCase
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import home.adapter.HomeAdapter
+import host.HostDownloadManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home feed as a user meets it: onboarding done, the app started from its launcher intent,
@@ -184,5 +201,76 @@ class HomeJobsTest {
         val activity = started.controller.get()
         started.settle { activity.feed().isNotEmpty() }
         assertTrue(activity.feed().filterIsInstance<BackgroundLayer.QuoteLayer>().all { it.quote.categoryIds.any { id -> id == 35 || id == 10 } })
+    }
+
+    /** H7: when the NPS is due (a subscriber of over a week has not answered it), home opens it. */
+    @Test
+    fun theNpsPromptOpensOverHomeWhenItIsDue() {
+        runBlocking { component.preferenceRepository().setShowNetPromoterScoreDialog(true) }
+        start()
+        started.settle { started.destination() == "net_promoter_score_dialog" }
+        assertEquals("net_promoter_score_dialog", started.destination())
+    }
+
+    /**
+     * H7: with reminders set and no notification permission (Android 13+), home explains why it needs
+     * it; OK asks the system, and a grant is thanked.
+     */
+    @Test
+    fun withRemindersSetHomeExplainsTheNotificationPermissionAndOkAsksForIt() {
+        runBlocking {
+            CreateNewTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()
+            SaveTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()
+            component.scheduleRemindersNotificationsUseCase().run().getOrThrow()
+        }
+        val activity = start()
+        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(rationale.isShowing)
+        assertEquals(app.getString(R.string.motivational_notifications),
+            rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle()
+        assertEquals(app.getString(R.string.enjoy_reminders_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    @get:Rule
+    val backend = TemporaryFolder()
+
+    private fun AppActivity.shownFontDownload() =
+        feed().filterIsInstance<BackgroundLayer.QuoteLayer>().first().textAppearance.downloadableTypeface.downloadInfo
+
+    /**
+     * H9: the chosen font's files are still downloading when home shows the feed (in the fallback
+     * typeface); when its download completes, home reloads the feed in the downloaded font.
+     */
+    @Test
+    fun homeReloadsWhenTheChosenFontsDownloadCompletes() {
+        System.setProperty("backendless.root", backend.root.path)
+        HostDownloadManager.waitForNetwork(true)
+        try {
+            runBlocking {
+                component.imageRepository().loadFont(Font("Open Sans", Font.FontWeight.Bold, true))
+                // as the sync does for each font of the backend's list
+                component.typefaceRemoteDataSource().loadFontData()
+            }
+            component.typefaceRemoteDataSource().setFontPath("Open Sans")
+            val activity = start()
+            val pending = activity.shownFontDownload()
+            assertNotNull(pending)
+            assertEquals(Font.FontWeight.Bold, pending!!.font.weight)
+
+            HostDownloadManager.waitForNetwork(false)
+            started.settle { activity.shownFontDownload() == null }
+            assertNull(activity.shownFontDownload())
+            assertTrue(component.typefaceRemoteDataSource().isFontDownloaded("Open Sans"))
+        } finally {
+            HostDownloadManager.waitForNetwork(false)
+            System.clearProperty("backendless.root")
+        }
     }
 }
