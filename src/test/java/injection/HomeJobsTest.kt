@@ -3,6 +3,9 @@ package injection
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -11,11 +14,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.motivation.model.BackgroundSource
 import app.motivation.model.Font
 import app.motivation.model.OnboardingFeature
 import app.motivation.model.SyncStatus
 import app.reminders.CreateNewTemporaryReminderUseCase
 import app.reminders.SaveTemporaryReminderUseCase
+import app.usecase.backgrounds.DownloadBackgroundUseCase
+import app.usecase.backgrounds.UpdateBackgroundUseCase
+import billing.model.SubscriptionType
+import com.android.billingclient.api.StandInPlayStore
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import home.adapter.HomeAdapter
@@ -35,7 +43,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import subscription.usecase.GetSubscriptionDetailsUseCase
+import subscription.usecase.InitSubscriptionUseCase
+import subscription.usecase.LaunchBillingFlowUseCase
+import java.io.File
 
 /**
  * The home feed as a user meets it: onboarding done, the app started from its launcher intent,
@@ -270,6 +283,59 @@ class HomeJobsTest {
             assertTrue(component.typefaceRemoteDataSource().isFontDownloaded("Open Sans"))
         } finally {
             HostDownloadManager.waitForNetwork(false)
+            System.clearProperty("backendless.root")
+        }
+    }
+
+    /**
+     * H9, a background: a subscriber's chosen background from the backend shows as its thumbnail
+     * while its full-size file is on its way; when that download completes, home reloads it in full.
+     */
+    @Test
+    fun homeShowsTheChosenBackgroundInFullOnceItsDownloadCompletes() {
+        System.setProperty("backendless.root", backend.root.path)
+        // online: the splash's sync fetches the backend's thumbnails
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        try {
+            started = AppStart.onHome(44)
+            fun synced() = runBlocking { component.getAllBackgroundsUseCase().run().getOrThrow() }.filter { it.backgroundId > 1000 }
+            started.settle { synced().isNotEmpty() }
+            val chosen = synced().first().backgroundId
+            runBlocking {
+                val repository = component.subscriptionRepository()
+                InitSubscriptionUseCase(repository).run().getOrThrow()
+                val plan = GetSubscriptionDetailsUseCase(repository)
+                    .run(GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams(SubscriptionType.MONTHLY_SUBSCRIPTION_3)).getOrThrow().single()
+                StandInPlayStore.approveNextPurchaseForTest()
+                LaunchBillingFlowUseCase(repository).run(LaunchBillingFlowUseCase.LaunchBillingFlowParams(started.controller.get(), plan)).getOrThrow()
+            }
+            HostDownloadManager.waitForNetwork(true)
+            // as the backgrounds screen's tap does: the background is selected and its full-size file requested
+            runBlocking {
+                component.updateBackgroundUseCase().run(UpdateBackgroundUseCase.UpdateBackgroundParams(chosen, true)).getOrThrow()
+                component.downloadBackgroundUseCase().run(DownloadBackgroundUseCase.DownloadBackgroundParams(chosen)).getOrThrow()
+            }
+            // the next start, while the file is still on its way
+            started.stop()
+            started = AppStart.onHome(44)
+            val activity = started.controller.get()
+            started.settle { activity.feed().isNotEmpty() }
+            fun shown() = (activity.feed().filterIsInstance<BackgroundLayer.QuoteLayer>().first().source as BackgroundSource.BackgroundByPath).path
+            val thumbnail = shown()
+            assertTrue(thumbnail.contains("thumbnails/"))
+
+            HostDownloadManager.waitForNetwork(false)
+            started.settle { shown() != thumbnail }
+            val full = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), File(thumbnail).name.replace("_400x300", ""))
+            assertEquals(full.path, shown())
+            assertTrue(full.length() > 0)
+        } finally {
+            HostDownloadManager.waitForNetwork(false)
+            StandInPlayStore.resetForTest()
             System.clearProperty("backendless.root")
         }
     }
