@@ -1,24 +1,54 @@
 package injection
 
+import android.Manifest
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.motivation.model.BackgroundLayer
+import app.motivation.model.BackgroundSource
+import app.motivation.model.Font
 import app.motivation.model.OnboardingFeature
 import app.motivation.model.SyncStatus
+import app.reminders.CreateNewTemporaryReminderUseCase
+import app.reminders.SaveTemporaryReminderUseCase
+import app.usecase.backgrounds.DownloadBackgroundUseCase
+import app.usecase.backgrounds.UpdateBackgroundUseCase
+import billing.model.SubscriptionType
+import com.android.billingclient.api.StandInPlayStore
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import home.adapter.HomeAdapter
+import host.HostDownloadManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import subscription.usecase.GetSubscriptionDetailsUseCase
+import subscription.usecase.InitSubscriptionUseCase
+import subscription.usecase.LaunchBillingFlowUseCase
+import java.io.File
 
 /**
  * The home feed as a user meets it: onboarding done, the app started from its launcher intent,
@@ -184,5 +214,129 @@ class HomeJobsTest {
         val activity = started.controller.get()
         started.settle { activity.feed().isNotEmpty() }
         assertTrue(activity.feed().filterIsInstance<BackgroundLayer.QuoteLayer>().all { it.quote.categoryIds.any { id -> id == 35 || id == 10 } })
+    }
+
+    /** H7: when the NPS is due (a subscriber of over a week has not answered it), home opens it. */
+    @Test
+    fun theNpsPromptOpensOverHomeWhenItIsDue() {
+        runBlocking { component.preferenceRepository().setShowNetPromoterScoreDialog(true) }
+        start()
+        started.settle { started.destination() == "net_promoter_score_dialog" }
+        assertEquals("net_promoter_score_dialog", started.destination())
+    }
+
+    /**
+     * H7: with reminders set and no notification permission (Android 13+), home explains why it needs
+     * it; OK asks the system, and a grant is thanked.
+     */
+    @Test
+    fun withRemindersSetHomeExplainsTheNotificationPermissionAndOkAsksForIt() {
+        runBlocking {
+            CreateNewTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()
+            SaveTemporaryReminderUseCase(component.profileRepository()).run().getOrThrow()
+            component.scheduleRemindersNotificationsUseCase().run().getOrThrow()
+        }
+        val activity = start()
+        val rationale = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(rationale.isShowing)
+        assertEquals(app.getString(R.string.motivational_notifications),
+            rationale.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle()
+        assertEquals(app.getString(R.string.enjoy_reminders_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    @get:Rule
+    val backend = TemporaryFolder()
+
+    private fun AppActivity.shownFontDownload() =
+        feed().filterIsInstance<BackgroundLayer.QuoteLayer>().first().textAppearance.downloadableTypeface.downloadInfo
+
+    /**
+     * H9: the chosen font's files are still downloading when home shows the feed (in the fallback
+     * typeface); when its download completes, home reloads the feed in the downloaded font.
+     */
+    @Test
+    fun homeReloadsWhenTheChosenFontsDownloadCompletes() {
+        System.setProperty("backendless.root", backend.root.path)
+        HostDownloadManager.waitForNetwork(true)
+        try {
+            runBlocking {
+                component.imageRepository().loadFont(Font("Open Sans", Font.FontWeight.Bold, true))
+                // as the sync does for each font of the backend's list
+                component.typefaceRemoteDataSource().loadFontData()
+            }
+            component.typefaceRemoteDataSource().setFontPath("Open Sans")
+            val activity = start()
+            val pending = activity.shownFontDownload()
+            assertNotNull(pending)
+            assertEquals(Font.FontWeight.Bold, pending!!.font.weight)
+
+            HostDownloadManager.waitForNetwork(false)
+            started.settle { activity.shownFontDownload() == null }
+            assertNull(activity.shownFontDownload())
+            assertTrue(component.typefaceRemoteDataSource().isFontDownloaded("Open Sans"))
+        } finally {
+            HostDownloadManager.waitForNetwork(false)
+            System.clearProperty("backendless.root")
+        }
+    }
+
+    /**
+     * H9, a background: a subscriber's chosen background from the backend shows as its thumbnail
+     * while its full-size file is on its way; when that download completes, home reloads it in full.
+     */
+    @Test
+    fun homeShowsTheChosenBackgroundInFullOnceItsDownloadCompletes() {
+        System.setProperty("backendless.root", backend.root.path)
+        // online: the splash's sync fetches the backend's thumbnails
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        try {
+            started = AppStart.onHome(44)
+            fun synced() = runBlocking { component.getAllBackgroundsUseCase().run().getOrThrow() }.filter { it.backgroundId > 1000 }
+            started.settle { synced().isNotEmpty() }
+            val chosen = synced().first().backgroundId
+            runBlocking {
+                val repository = component.subscriptionRepository()
+                InitSubscriptionUseCase(repository).run().getOrThrow()
+                val plan = GetSubscriptionDetailsUseCase(repository)
+                    .run(GetSubscriptionDetailsUseCase.GetSubscriptionDetailsParams(SubscriptionType.MONTHLY_SUBSCRIPTION_3)).getOrThrow().single()
+                StandInPlayStore.approveNextPurchaseForTest()
+                LaunchBillingFlowUseCase(repository).run(LaunchBillingFlowUseCase.LaunchBillingFlowParams(started.controller.get(), plan)).getOrThrow()
+            }
+            HostDownloadManager.waitForNetwork(true)
+            // as the backgrounds screen's tap does: the background is selected and its full-size file requested
+            runBlocking {
+                component.updateBackgroundUseCase().run(UpdateBackgroundUseCase.UpdateBackgroundParams(chosen, true)).getOrThrow()
+                component.downloadBackgroundUseCase().run(DownloadBackgroundUseCase.DownloadBackgroundParams(chosen)).getOrThrow()
+            }
+            // the next start, while the file is still on its way
+            started.stop()
+            started = AppStart.onHome(44)
+            val activity = started.controller.get()
+            started.settle { activity.feed().isNotEmpty() }
+            fun shown() = (activity.feed().filterIsInstance<BackgroundLayer.QuoteLayer>().first().source as BackgroundSource.BackgroundByPath).path
+            val thumbnail = shown()
+            assertTrue(thumbnail.contains("thumbnails/"))
+
+            HostDownloadManager.waitForNetwork(false)
+            started.settle { shown() != thumbnail }
+            val full = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), File(thumbnail).name.replace("_400x300", ""))
+            assertEquals(full.path, shown())
+            assertTrue(full.length() > 0)
+        } finally {
+            HostDownloadManager.waitForNetwork(false)
+            StandInPlayStore.resetForTest()
+            System.clearProperty("backendless.root")
+        }
     }
 }
