@@ -16,12 +16,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.motivation.model.BackgroundLayer
+import app.motivation.model.BackgroundSource
 import app.motivation.model.Font
 import app.motivation.model.QuoteBackground
 import billing.model.SubscriptionType
 import com.android.billingclient.api.StandInPlayStore
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
+import home.adapter.HomeAdapter
 import java.io.ByteArrayInputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -207,7 +210,10 @@ class BackgroundJobsTest {
         LaunchBillingFlowUseCase(repository).run(LaunchBillingFlowUseCase.LaunchBillingFlowParams(activity, plan)).getOrThrow()
     }
 
-    /** B3: a subscriber's upload tile, the gallery picker: the picked picture comes back to the upload screen. */
+    /**
+     * B3: a subscriber's upload tile, the gallery picker, the save: the picture is copied into the app's
+     * storage and selected, the "uploaded" dialog leads back to the list, and home shows the picture.
+     */
     @Test
     fun anUploadedPictureIsStoredAndSelected() {
         val picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7")
@@ -230,8 +236,19 @@ class BackgroundJobsTest {
         assertEquals(R.id.uploadBackgroundFragment, nav().currentDestination?.id)
         assertEquals(picked.toString(), nav().currentBackStackEntry!!.arguments!!.getString("picked_file"))
 
-        // the picked picture is previewed and can be saved (the save's copy and selection: BackgroundRulesTest)
-        assertEquals(View.VISIBLE, top().requireView().findViewById<View>(R.id.button_save).visibility)
+        click(top().requireView().findViewById<View>(R.id.button_save))
+        assertEquals(R.id.backgroundUploadedDialogFragment, nav().currentDestination?.id)
+        val stored = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "user_background201")
+        assertEquals(3L, stored.length())
+        assertEquals(201, selectedBackground())
+
+        click(top().requireView())
+        assertEquals(R.id.backgroundsFragment, nav().currentDestination?.id)
+        pressBack()
+        pressBack()
+        assertEquals(R.id.nav_home, nav().currentDestination?.id)
+        val feed = (activity.findViewById<ViewPager2>(R.id.view_pager).adapter as HomeAdapter).currentList
+        assertEquals(BackgroundSource.BackgroundByPath(stored.path), feed.filterIsInstance<BackgroundLayer.QuoteLayer>().first().source)
     }
 
     /** B6: a font and a weight from the stand-in's font list, saved. */

@@ -1,27 +1,21 @@
 package injection
 
 import android.graphics.Color
-import android.net.Uri
-import android.os.Environment
 import android.view.Gravity
 import app.motivation.model.BackgroundSource
 import app.motivation.model.Font
 import app.motivation.model.TextAppearance
-import java.io.ByteArrayInputStream
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The rules the backgrounds and the text-appearance editor rest on (B1-B4), through the component's
- * repositories: which backgrounds are free, what an upload stores and selects, what the editor saves.
+ * repositories: which backgrounds are free, an upload that fails, what the editor saves.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundRulesTest {
@@ -37,19 +31,12 @@ class BackgroundRulesTest {
         assertEquals(BackgroundSource.BackgroundByName("bg_2_small"), all[3].quoteDrawable)
     }
 
+    /** The upload's copy and selection: BackgroundJobsTest (B3). A picture that can't be read fails and changes nothing. */
     @Test
-    fun anUploadedImageIsCopiedIntoTheAppsStorageAndSelected() = runBlocking {
-        val picked = Uri.parse("content://media/external/images/media/41")
-        shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3, 4)))
+    fun anUnreadablePictureIsNotUploaded() = runBlocking {
         val repository = component.scheduleRepository()
-
-        assertTrue(repository.upload(picked.toString()).isSuccess)
-        val stored = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "user_background201")
-        assertEquals(4L, stored.length())
-        val selected = repository.getSelectedQuoteBackground().getOrThrow()
-        assertEquals(201, selected.backgroundId)
-        assertEquals(BackgroundSource.BackgroundByPath(stored.path), selected.quoteDrawable)
         assertFalse(repository.upload("content://media/external/images/media/42").isSuccess)
+        assertEquals(6, repository.getSelectedQuoteBackground().getOrThrow().backgroundId)
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.norsavan.affirmations.ui.core.UiEvent;
 import kotlin.Unit;
 
 /**
- * Reacts to upload outcomes. A null content from getContentIfNotHandled is ignored. Success with
- * data navigates to the result screen, and Error shows a toast.
+ * Reacts to upload outcomes. A null content from getContentIfNotHandled is ignored. A loaded result
+ * with data navigates to the result screen, and Error shows a toast.
  */
 public final class EventObserver<T> implements Observer {
     /**
@@ -43,9 +43,9 @@ public final class EventObserver<T> implements Observer {
         Resource<? extends T> contentIfNotHandled = event.getContentIfNotHandled();
         if (contentIfNotHandled != null) {
             Status status = contentIfNotHandled.getStatus();
-            // A Success with null data does not return. It falls through to the toast below, as
-            // Error does. Any other status is ignored.
-            if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
+            // A loaded result (UiSuccessEvent carries Status.Loading) with null data does not
+            // return. It falls through to the toast below, as Error does. Any other status is ignored.
+            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                 Object data = contentIfNotHandled.getData();
                 if (data != null) {
                     UploadBackgroundFragment.handleUploadCompleted(this.uploadFragment);

@@ -200,6 +200,8 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
     }
 
     private final void navigateAfterUpload() {
+        // The upload selected the picture, so home reloads as after a tap in the backgrounds list.
+        sendReloadQuotesResult();
         NavigationKt.navigate(d_2.a(this), BackgroundUploadDirections.Companion.actionToBackgroundUploadDialogFragment());
     }
 
