@@ -64,7 +64,7 @@ class AppStart(vararg extras: Pair<String, String>) {
     fun pass(millis: Long = 4000) {
         repeat((millis / 100).toInt()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(5)
+            Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
