@@ -1,6 +1,6 @@
 package app.outcomes.network;
 
-import com.onesignal.l3_2;
+import com.onesignal.OneSignalAPIClient;
 
 import collections.Intrinsics;
 
@@ -8,14 +8,14 @@ import collections.Intrinsics;
  * Holds one client that is required and never replaced, shared by the subclasses.
  */
 public abstract class BaseOutcomeClient implements OutcomeRequestSender {
-    private final l3_2 client;
+    private final OneSignalAPIClient client;
 
-    public BaseOutcomeClient(l3_2 client) {
+    public BaseOutcomeClient(OneSignalAPIClient client) {
         Intrinsics.checkNotNullParameter(client, "client");
         this.client = client;
     }
 
-    public final l3_2 getClient() {
+    public final OneSignalAPIClient getClient() {
         return this.client;
     }
 }

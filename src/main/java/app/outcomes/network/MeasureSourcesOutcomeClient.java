@@ -1,22 +1,22 @@
 package app.outcomes.network;
 
-import com.onesignal.l3_2;
-import com.onesignal.n3_2;
+import com.onesignal.OneSignalAPIClient;
+import com.onesignal.OneSignalApiResponseHandler;
 
 import collections.Intrinsics;
 
 import org.json.JSONObject;
 
 public final class MeasureSourcesOutcomeClient extends BaseOutcomeClient {
-    public MeasureSourcesOutcomeClient(l3_2 client) {
+    public MeasureSourcesOutcomeClient(OneSignalAPIClient client) {
         super(client);
         Intrinsics.checkNotNullParameter(client, "client");
     }
 
     @Override
-    public void sendOutcome(JSONObject jsonObject, n3_2 responseHandler) {
+    public void sendOutcome(JSONObject jsonObject, OneSignalApiResponseHandler responseHandler) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Intrinsics.checkNotNullParameter(responseHandler, "responseHandler");
-        this.getClient().a("outcomes/measure_sources", jsonObject, responseHandler);
+        this.getClient().post("outcomes/measure_sources", jsonObject, responseHandler);
     }
 }
