@@ -2,13 +2,12 @@ package app.savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.savedstate.Recreator
-import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryController
 
 class SavedStateRestarter private constructor(
     private val owner: SavedStateOwner,
 ) {
-    val controller = SavedStateRegistry()
+    val controller = SavedStateRegistryController.create(owner)
 
     private var restored = false
 
@@ -21,9 +20,8 @@ class SavedStateRestarter private constructor(
             "Restarter must be created only during owner's initialization stage"
         }
 
-        lifecycle.addObserver(Recreator(owner))
-
-        controller.performAttach(lifecycle)
+        // The library's controller adds the Recreator observer and attaches its registry.
+        controller.performAttach()
         // Set only after a successful attach, so later restores skip attaching and its INITIALIZED
         // check.
         restored = true
