@@ -1,5 +1,6 @@
 package socketio;
 
+import io.socket.client.Socket;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.concurrent.ConcurrentHashMap;
