@@ -2,12 +2,14 @@ package injection
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.ImageView
 import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -185,6 +187,11 @@ class BackgroundJobsTest {
         val list = openBackgrounds()
         val shown: List<QuoteBackground> = (list.adapter as BackgroundListAdapter).currentList
         assertEquals(listOf(8, 6, 7, 2, 3, 4, 5, 9, 10, 12), shown.map { it.backgroundId })
+        // each built-in tile shows its thumbnail (issue 26: the "_small" pictures)
+        list.scrollToPosition(3)
+        settle()
+        val tile = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<ImageView>(R.id.image_view_background)
+        assertTrue(tile.drawable is BitmapDrawable)
         list.tap(2)
         assertEquals(2, selectedBackground())
     }

@@ -139,6 +139,22 @@ class OnboardingJobsTest {
         assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
     }
 
+    /** Issue 24: leaving the paywall that ends onboarding (system back) goes on to home. */
+    @Test
+    fun leavingThePaywallAtTheEndOfOnboardingGoesHome() {
+        val start = start()
+        start.next()
+        start.click(start.page().requireView().findViewById<ChipGroup>(R.id.group_areas).getChildAt(0))
+        start.next()
+        start.next()
+        start.next()
+        assertEquals("subscriptionFragment", start.destination())
+        start.controller.get().onBackPressedDispatcher.onBackPressed()
+        start.pass()
+        // home, with the tutorial a first visit shows over it; neither onboarding nor the paywall beneath
+        assertEquals(listOf(R.id.nav_graph, R.id.nav_home, R.id.tutorial_dialog), start.navController.currentBackStack.value.map { it.destination.id })
+    }
+
     @Test
     fun skipEndsOnboardingOnHome() {
         val start = start()

@@ -13,6 +13,7 @@ import app.reminders.GetRemindersUseCase
 import app.reminders.GetTemporaryReminderUseCase
 import app.reminders.CreateNewTemporaryReminderUseCase
 import app.reminders.SaveTemporaryReminderUseCase
+import com.google.android.material.chip.Chip
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -92,12 +93,17 @@ class RemindersJobsTest {
         click(R.id.button_add_start_time)
         val startAfter = activity.findViewById<TextView>(R.id.text_view_start_time).text.toString()
         assertTrue(startBefore != startAfter)
+        // the day chips show the new reminder's days (Mon–Fri); a tap adds Saturday
+        assertTrue(activity.findViewById<Chip>(R.id.chip_monday).isChecked)
+        assertFalse(activity.findViewById<Chip>(R.id.chip_saturday).isChecked)
+        click(R.id.chip_saturday)
         click(R.id.button_save)
 
         assertEquals("remindersFragment", started.destination())
         val reminder = stored().single()
         assertEquals("Morning", reminder.name)
         assertEquals(startAfter, reminder.startTime.formattedTime)
+        assertEquals(listOf("mon", "tue", "wed", "thu", "fri", "sat"), reminder.selectedDays.map { it.code }.sortedBy { listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").indexOf(it) })
         assertEquals(1, list().childCount)
         // Its alarms are armed, one per stored request code.
         assertTrue(alarms.isNotEmpty())

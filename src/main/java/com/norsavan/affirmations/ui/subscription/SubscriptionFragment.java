@@ -159,14 +159,14 @@ public final class SubscriptionFragment extends BaseFragment<FragmentSubscriptio
     }
 
     /**
-     * From splash, go on to the main screen. Otherwise pop back. If nothing can be popped because
+     * From splash or the end of onboarding, go on to the main screen. Otherwise pop back. If nothing can be popped because
      * this screen is the stack root, fall back to the home tab.
      */
     private void navigateNext() {
         NavController navController = NavHostFragment.findNavController(this);
         NavBackStackEntry backStackEntry = navController.getPreviousBackStackEntry();
         NavDestination destination;
-        if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null && destination.getId() == R.id.splashFragment) {
+        if (backStackEntry != null && (destination = backStackEntry.getDestination()) != null && (destination.getId() == R.id.splashFragment || destination.getId() == R.id.onboarding_fragment)) {
             BottomNavKt.navigate(
                     navController,
                     SubscriptionDirections.Companion.actionToMainFragment()
