@@ -175,8 +175,7 @@ class OnboardingJobsTest {
         assertEquals("continueOnboardingDialogFragment", start.destination())
         dialogView(start).findViewById<View>(R.id.button_continue).performClick()
         // the saved page is read in the background before the pager's first frame selects page 0
-        var frames = 0
-        start.settle { ++frames > 30 }
+        start.settle { start.controller.get().findViewById<ViewPager2?>(R.id.view_pager)?.currentItem == 2 }
         start.pass()
         assertEquals("onboarding_fragment", start.destination())
         assertEquals(2, start.pager().currentItem)

@@ -23,7 +23,7 @@ class TutorialStepTest {
         val component = (RuntimeEnvironment.getApplication() as InjectionApplication).generatedComponent() as AppComponent
         var received: Result<TutorialSection>? = null
         ShowTutorialUseCase(component.appStateRepository())(CoroutineScope(Dispatchers.Main)) { received = it }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        repeat(500) { if (received == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals(TutorialSection.CUSTOMIZE_BACKGROUND, received!!.getOrThrow())
     }
 }
