@@ -1,6 +1,8 @@
 package injection
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import usecases.SkipTutorialUseCase
 import java.time.Duration
 
@@ -81,6 +84,15 @@ class AppStart(vararg extras: Pair<String, String>) {
      * navigation still reaches the destination (checked by its id), on an empty fragment.
      */
     companion object {
+        /** The device is online: a validated connection, which the sync and the downloads wait for. */
+        fun online() {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
         /**
          * A user past onboarding, the paywall and the tutorial, with [category] selected: the
          * launcher start lands on home.

@@ -3,8 +3,6 @@ package injection
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -43,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import subscription.usecase.GetSubscriptionDetailsUseCase
 import subscription.usecase.InitSubscriptionUseCase
@@ -295,11 +292,7 @@ class HomeJobsTest {
     fun homeShowsTheChosenBackgroundInFullOnceItsDownloadCompletes() {
         System.setProperty("backendless.root", backend.root.path)
         // online: the splash's sync fetches the backend's thumbnails
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        AppStart.online()
         try {
             started = AppStart.onHome(44)
             fun synced() = runBlocking { component.getAllBackgroundsUseCase().run().getOrThrow() }.filter { it.backgroundId > 1000 }

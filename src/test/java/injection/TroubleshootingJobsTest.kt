@@ -125,6 +125,15 @@ class TroubleshootingJobsTest {
         assertEquals("nav_more", started.destination())
     }
 
+    /** Home, with no scroll hint (after 5 s without a touch on home) over the survey. */
+    private fun startOnHomeWithoutScrollHint(): AppComponent {
+        val component = (app as InjectionApplication).generatedComponent() as AppComponent
+        runBlocking { component.appStateRepository().setInactivityTimeForHint(0) }
+        started = AppStart.onHome(44)
+        activity = started.controller.get()
+        return component
+    }
+
     /** The survey's dialog flow, opened by the graph's action (no screen opens it). */
     private fun openSurvey(): TroubleshootingDialogFlowFragment {
         started.navController.navigate(R.id.action_to_check_notifications_dialog)
@@ -148,11 +157,7 @@ class TroubleshootingJobsTest {
      */
     @Test
     fun theSurveyLeadsAUserWithoutRemindersToSetOneUpAndArmsIt() {
-        val component = (app as InjectionApplication).generatedComponent() as AppComponent
-        // no scroll hint (after 5 s without a touch on home) over the survey
-        runBlocking { component.appStateRepository().setInactivityTimeForHint(0) }
-        started = AppStart.onHome(44)
-        activity = started.controller.get()
+        val component = startOnHomeWithoutScrollHint()
         val flow = openSurvey()
         fun survey() = survey(flow)
         // "No" opens the check, which finds no reminder set and offers to set one up.
@@ -186,11 +191,7 @@ class TroubleshootingJobsTest {
      */
     @Test
     fun theSurveyThanksAYesAndOffersTheTroubleshootingWhenRemindersAreSet() {
-        val component = (app as InjectionApplication).generatedComponent() as AppComponent
-        // no scroll hint (after 5 s without a touch on home) over the survey
-        runBlocking { component.appStateRepository().setInactivityTimeForHint(0) }
-        started = AppStart.onHome(44)
-        activity = started.controller.get()
+        val component = startOnHomeWithoutScrollHint()
         var flow = openSurvey()
         flow.requireView().findViewById<View>(R.id.button_yes).performClick()
         started.pass()
