@@ -3,6 +3,7 @@ package injection
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Environment
 import android.view.Gravity
@@ -34,6 +35,8 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -323,6 +326,13 @@ class BackgroundJobsTest {
         click(R.id.image_view_vertical_top)
         assertTrue(activity.findViewById<View>(R.id.image_view_horizontal_right).isSelected)
         assertFalse(activity.findViewById<View>(R.id.image_view_horizontal_center).isSelected)
+        // each choice draws its picture, and the chosen one of a row looks unlike the others
+        for (id in listOf(R.id.image_view_horizontal_left, R.id.image_view_horizontal_center, R.id.image_view_horizontal_right,
+                R.id.image_view_vertical_top, R.id.image_view_vertical_center, R.id.image_view_vertical_bottom)) {
+            assertNotNull(activity.findViewById<ImageView>(id).drawable)
+        }
+        fun tile(id: Int) = (activity.findViewById<View>(id).background.current as ColorDrawable).color
+        assertNotEquals(tile(R.id.image_view_horizontal_center), tile(R.id.image_view_horizontal_right))
         click(R.id.button_save)
         assertEquals(R.id.editBackgroundSavedDialogFragment, editNav().currentDestination?.id)
         assertEquals(listOf(Gravity.END, Gravity.TOP), stored().let { listOf(it.horizontalAlignment, it.verticalAlignment) })
