@@ -61,7 +61,7 @@ class TypefaceRemoteDataSource(
             } else {
                 Typeface.createFromFile(File(getTypefaceDirectory() + font.name + "_" + font.weight.value + ".ttf"))
             }
-        } catch (outOfBounds: IndexOutOfBoundsException) {
+        } catch (outOfBounds: RuntimeException) {
             Timber.d(outOfBounds)
             // The cause is only logged at debug level. Callers see a StorageException naming the
             // file.
