@@ -76,14 +76,20 @@ class DownloadProgressLiveData(context: Context, private val pollIntervalMs: Lon
                         val status = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
 
                         // For example, 512 of 2048 bytes gives 25.
-                        item.progress = (cursor.getFloat(download) / cursor.getFloat(fullSize) * 100f).toInt()
+                        val totalBytes = cursor.getFloat(fullSize)
+                        item.progress = if (totalBytes > 0f)
+                            (cursor.getFloat(download) / totalBytes * 100f).toInt()
+                        else if (cursor.getInt(status) == DownloadManager.STATUS_SUCCESSFUL)
+                            100
+                        else
+                            0
                         item.status = cursor.getInt(status)
                     }
                 }
             }
 
             if (activeItems.size > 0)
-                postValue(activeItems)
+                postValue(activeItems.map { it.copy() })
             else
                 activeItems.clear()
 
