@@ -19,8 +19,8 @@ class SelectCategoriesByAreasUseCase(
         // fall back to all areas when none are set
         val selectedAreas = areas.takeIf { it.isNotEmpty() } ?: areaRepository.getAllAreas()
 
-        // If the save fails, saveAreas is empty and every category is deselected.
-        val saveAreas = categoryRepository.saveAreas(selectedAreas).getOrNull().orEmpty()
+        // If the save fails, the failure is returned and no category is changed.
+        val saveAreas = categoryRepository.saveAreas(selectedAreas).getOrElse { return Result.failure(it) }
         // every category, not only the selected ones (getCategories), so that the areas' ones get selected
         val categories = categoryRepository.getAllCategories().getOrNull().orEmpty()
 
@@ -29,7 +29,7 @@ class SelectCategoriesByAreasUseCase(
             categoryRepository.setSelected(category.id, isSelected)
         }
 
-        // The result is success even when a repository call failed.
+        // The result is success even when reading areas or categories failed.
         return Result.success(Unit)
     }
 
