@@ -8,6 +8,9 @@ import kotlin.jvm.functions.Function1;
 import ug.l_2;
 import ug.m_2;
 
+import java.util.concurrent.CancellationException;
+
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -64,9 +67,9 @@ public final class TaskAwaitKt {
       if ($this$await.isSuccessful()) {
         value = $this$await.getResult();
       } else {
-        final Exception exception = $this$await.getException();
+        Exception exception = $this$await.getException();
         if (exception == null) {
-          ng.m_2.o();
+          exception = new CancellationException("Task was cancelled.");
         }
         value = cg.o_2.a(exception);
       }
@@ -84,6 +87,12 @@ public final class TaskAwaitKt {
         @Override
         public final void onFailure(final Exception exception) {
           continuation.resumeWith(cg.n_2.b(cg.o_2.a(exception)));
+        }
+      });
+      $this$await.addOnCanceledListener(new OnCanceledListener() {
+        @Override
+        public final void onCanceled() {
+          continuation.resumeWith(cg.n_2.b(cg.o_2.a(new CancellationException("Task was cancelled."))));
         }
       });
     }
