@@ -157,6 +157,7 @@ public final class DatabaseModule {
       // The old quotes table must have text, categoryId, categoryName and id columns;
       // getColumnIndexOrThrow throws IllegalArgumentException otherwise.
       final Cursor quotesCursor = database.d0("SELECT * FROM quotes");
+      try {
       // Move the single category of each quote into the new list columns and normalize its quoting
       while (quotesCursor.moveToNext()) {
         text = quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("text"));
@@ -164,6 +165,9 @@ public final class DatabaseModule {
         // and categoryNames. text passes through j_2.A twice, first with '' and ', then with " and
         // "", before being wrapped in double quotes.
         database.w("UPDATE quotes SET categoryIds = \"" + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("categoryId")) + "\", " + "categoryNames = \"" + quotesCursor.getString(quotesCursor.getColumnIndexOrThrow("categoryName")) + "\", " + "text = \"" + kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(text, "''", "'", false), "\"", "\"\"", false) + "\" " + "WHERE id IS " + quotesCursor.getInt(quotesCursor.getColumnIndexOrThrow("id")));
+      }
+      } finally {
+        quotesCursor.close();
       }
       // The copy step must follow the loop: quotes_copy keeps only id, text, categoryNames and
       // categoryIds, so categoryId and categoryName are gone after the rename.
