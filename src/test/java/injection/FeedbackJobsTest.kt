@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.StandInPlayStore
 import com.backendless.Backendless
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
 import com.backendless.async.callback.AsyncCallback
 import com.backendless.exceptions.BackendlessFault
 import com.backendless.persistence.DataQueryBuilder
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Feedback, the Net Promoter Score and the in-app review as a user meets them, from the app's
@@ -150,12 +154,25 @@ class FeedbackJobsTest {
 
         // The 5 s wait runs in launchWhenResumed, whose dispatcher has no delay of its own: it
         // waits on the coroutines' own clock (wall time), not on the main looper's.
-        val since = System.currentTimeMillis()
-        val fourth = AppStart().also { started = it }
-        assertEquals(4L, settings.lastSyncTime)
-        repeat(3) { fourth.settle { settings.isDarkMode } }
-        assertTrue(settings.isDarkMode)
-        assertTrue(System.currentTimeMillis() - since >= 5000)
+        // The ask reaches Play's review service, which this host lacks; the app logs its error.
+        val asked = CopyOnWriteArrayList<ReviewException>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (t is ReviewException) asked += t
+            }
+        }
+        Timber.plant(log)
+        try {
+            val since = System.currentTimeMillis()
+            val fourth = AppStart().also { started = it }
+            assertEquals(4L, settings.lastSyncTime)
+            repeat(3) { fourth.settle { asked.isNotEmpty() } }
+            assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, asked.single().errorCode)
+            assertTrue(System.currentTimeMillis() - since >= 5000)
+            assertFalse(settings.isDarkMode)
+        } finally {
+            Timber.uproot(log)
+        }
     }
 
     private fun rows(table: String): List<Map<*, *>> {

@@ -19,6 +19,8 @@ import android.widget.TextView
 import app.motivation.model.ContentSection
 import app.motivation.model.Quote
 import com.backendless.Backendless
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.model.ReviewErrorCode
 import com.backendless.async.callback.AsyncCallback
 import com.backendless.exceptions.BackendlessFault
 import com.backendless.persistence.DataQueryBuilder
@@ -187,8 +189,11 @@ class ShareRulesTest {
         settings.lastSyncTime = 3
         assertTrue(settle { review.launchReview(activity) }.exceptionOrNull() is app.errors.ValidationException)
         settings.lastSyncTime = 4
-        assertTrue(settle { review.launchReview(activity) }.isSuccess)
-        assertTrue(settings.isDarkMode)
+        // From the fourth opening Play's review service is asked; this host has no Play Store.
+        val asked = settle { review.launchReview(activity) }.exceptionOrNull() as ReviewException
+        assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, asked.errorCode)
+        assertFalse(settings.isDarkMode)
+        settings.setVibrationEnabled(true)
         assertTrue(settle { review.launchReview(activity) }.exceptionOrNull() is app.errors.StorageException)
     }
 

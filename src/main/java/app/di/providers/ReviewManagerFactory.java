@@ -3,7 +3,6 @@ package app.di.providers;
 import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import collections.Intrinsics;
 
@@ -13,7 +12,7 @@ public final class ReviewManagerFactory {
     */
    public final ReviewManager createReviewManager(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      ReviewManager reviewManager = new FakeReviewManager(context);
+      ReviewManager reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context);
       Intrinsics.checkNotNullExpressionValue(reviewManager, "create(context)");
       return reviewManager;
    }
