@@ -68,6 +68,7 @@ class OnboardingReminderFragment : OnboardingTalroToFragment<OnboardingReminderB
 
     override fun onStart() {
         // A new animator is built on every start because clearBinding drops the old one.
+        loadingAnimator?.stopAnimation()
         loadingAnimator = AnimationNotification(
             binding.animationContainer,
             lifecycleScope,
@@ -149,6 +150,7 @@ class OnboardingReminderFragment : OnboardingTalroToFragment<OnboardingReminderB
     override fun clearBinding() {
         // Detaching lets the fragment-scoped adapter release the destroyed RecyclerView.
         binding.recyclerView.adapter = null
+        loadingAnimator?.stopAnimation()
         loadingAnimator = null
         super.clearBinding()
     }
