@@ -81,7 +81,9 @@ class GetQuotesUseCase(
         backgrounds: List<BackgroundSource>,
         after: BackgroundSource?,
     ): BackgroundSource? =
-        backgrounds
+        if (backgrounds.none { it != after && !it.isDefault() }) {
+            backgrounds.filter { !it.isDefault() }.ifEmpty { backgrounds }.randomOrNull()
+        } else backgrounds
             .randomOrNull()
             .let {
                 if ((it == after && it != null) || (it != null && it.isDefault())) {
