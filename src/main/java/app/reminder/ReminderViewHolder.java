@@ -96,6 +96,7 @@ public final class ReminderViewHolder extends RecyclerView.ViewHolder {
         binding.nameText.setText(reminder.getName());
         // The frequency is shown as its plain value, with no unit or label.
         binding.frequencyText.setText(String.valueOf(reminder.getFrequency()));
+        binding.enableSwitch.setOnCheckedChangeListener(null);
         binding.enableSwitch.setChecked(reminder.isEnabled());
         binding.getRoot().setOnClickListener(view -> ReminderViewHolder.handleClick(this, reminder, view));
 

@@ -48,6 +48,23 @@ class ReminderListTest {
     }
 
     @Test
+    fun aRowRecycledOntoAnotherReminderTogglesNeither() {
+        val off = Reminder(3, "Morning", false, TreeSet(listOf(Weekday.Monday)),
+            time("07:30", true), time("10:00", false), 5, false, false, false, intArrayOf(-1))
+        val on = Reminder(4, "Evening", true, TreeSet(listOf(Weekday.Monday)),
+            time("06:00", false), time("09:00", false), 5, false, false, false, intArrayOf(-1))
+        val toggles = mutableListOf<Pair<Reminder, Boolean>>()
+        val adapter = ReminderAdapter({ r, enabled -> toggles += r to enabled }, {})
+        adapter.submitList(listOf(off, on))
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        assertEquals(true, ReminderItemBinding.bind(holder.itemView).enableSwitch.isChecked)
+        assertEquals(emptyList<Pair<Reminder, Boolean>>(), toggles)
+    }
+
+    @Test
     fun previewRowsShowEachTimeWithItsHalfOfTheDay() {
         val adapter = TimeSlotAdapter()
         adapter.submitList(listOf(time("09:00", true), time("03:30", false)))
