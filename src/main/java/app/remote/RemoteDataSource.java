@@ -39,7 +39,7 @@ public final class RemoteDataSource {
     }
 
     public String buildCategoryIconUrl(int imageRawResId) {
-        return Backendless.getUrl() + "/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/categories/icons/light/Illustration_{" + imageRawResId + "}.png";
+        return Backendless.getUrl() + "/" + Backendless.getApplicationIdOrDomain() + "/" + Backendless.getApiKey() + "/files/categories/icons/light/Illustration_" + imageRawResId + ".png";
     }
 
     /**
