@@ -190,9 +190,9 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
     }
 
     override suspend fun getSelectedQuoteBackground(): Result<QuoteBackground> {
-        // Throws NullPointerException when no saved item is selected, instead of returning a
-        // failed Result.
-        val item = dataSource.getSavedItems().firstOrNull { it.isSelected }!!
+        // Returns a failed Result when no saved item is selected.
+        val item = dataSource.getSavedItems().firstOrNull { it.isSelected }
+            ?: return Result.failure(IllegalStateException("No selected background"))
         val background = toBackgroundItem(item.id, item.path)
         return Result.success(
             BackgroundItemFactory.create(
