@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The reminders as a user meets them: home, the More tab, its "Notifications" row; the list, the
@@ -115,6 +116,20 @@ class RemindersJobsTest {
         started.pass()
         assertEquals("subscriptionFragment", started.destination())
         assertEquals(1, stored().size)
+    }
+
+    @Test
+    fun aStartTimePushedUpToTheEndTimeIsRefusedWithAMessage() {
+        openReminders()
+        add()
+        fun start() = activity.findViewById<TextView>(R.id.text_view_start_time).text.toString()
+        val toasts = ShadowToast.shownToastCount()
+        for (step in 1..100) {
+            val before = start()
+            click(R.id.button_add_start_time)
+            if (start() == before) break
+        }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 
     @Test

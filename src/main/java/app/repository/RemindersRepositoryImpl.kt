@@ -318,7 +318,6 @@ class RemindersRepositoryImpl(
         // The calendar from the backup was changed in place. updateStartTime reads the backup
         // again and runs the time-order check before writing.
         updateStartTime(calendar)
-        Result.success(Unit)
     } catch (e: NetworkException) {
         sh.a_2.a.d(e)
         Result.failure(e)
@@ -430,7 +429,6 @@ class RemindersRepositoryImpl(
             in 1..29 -> calendar.add(Calendar.MINUTE, -minute)
         }
         updateEndTime(calendar)
-        Result.success(Unit)
     } catch (e: NetworkException) {
         sh.a_2.a.d(e)
         Result.failure(e)
@@ -448,7 +446,6 @@ class RemindersRepositoryImpl(
             in 1..29 -> calendar.add(Calendar.MINUTE, 30 - minute)
         }
         updateEndTime(calendar)
-        Result.success(Unit)
     } catch (e: NetworkException) {
         sh.a_2.a.d(e)
         Result.failure(e)
@@ -466,7 +463,6 @@ class RemindersRepositoryImpl(
             in 1..29 -> calendar.add(Calendar.MINUTE, -newMinutes)
         }
         updateStartTime(calendar)
-        Result.success(Unit)
     } catch (e: NetworkException) {
         sh.a_2.a.d(e)
         Result.failure(e)
