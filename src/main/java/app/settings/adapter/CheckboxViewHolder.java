@@ -37,6 +37,7 @@ public final class CheckboxViewHolder extends RecyclerView.ViewHolder {
         this.binding.switchTitle.setText(obj.getText());
         // The checked state is applied before this bind's listener is installed, so the initial
         // value does not reach the new callback.
+        this.binding.switchTitle.setOnCheckedChangeListener(null);
         this.binding.switchTitle.setChecked(obj.isChecked());
         CheckboxViewHolder holder = this;
         this.binding.switchTitle.setOnCheckedChangeListener((buttonView, isChecked) -> dispatchCheckedChange(holder, buttonView, isChecked));
