@@ -27,6 +27,6 @@ class QuotesAdapter(private val onClick: (FoundQuote) -> Unit) : ListAdapter<Fou
 
     private object Diff : DiffUtil.ItemCallback<FoundQuote>() {
         override fun areItemsTheSame(oldItem: FoundQuote, newItem: FoundQuote) = oldItem.quoteId == newItem.quoteId
-        override fun areContentsTheSame(oldItem: FoundQuote, newItem: FoundQuote) = oldItem.text.toString() == newItem.text.toString()
+        override fun areContentsTheSame(oldItem: FoundQuote, newItem: FoundQuote) = oldItem.text == newItem.text
     }
 }
