@@ -160,7 +160,7 @@ public final class BottomNavKt {
                     // When no item matches, all items are cleared instead of leaving the last one
                     // checked.
                     if (!contains) {
-                        uncheckItems(bottomNavigationView);
+                        uncheckItems((BottomNavigationView) view);
                     }
                 }
             });
