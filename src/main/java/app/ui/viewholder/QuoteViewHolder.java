@@ -170,7 +170,7 @@ public final class QuoteViewHolder extends BaseViewHolder<BackgroundLayer> {
 
       this.applyTypeface(textAppearance);
       this.applyTextColors(textAppearance);
-      this.applyAlignment(textAppearance, quote.getAuthor() != null);
+      this.applyAlignment(textAppearance, !(author == null || StringsKt.isBlank(author)));
       this.applyTextSize(textAppearance, quote.getText().length());
       // Kept so the owner of this holder can reach the request started by the latest bind.
       this.backgroundLoadRequest = ImageViewKt.loadImage$default(this.binding.imageViewBackground, source, null, 2, null);
