@@ -21,6 +21,10 @@ class GetBackgroundUseCase(
         if (list.size <= 1) {
             return list.firstOrNull()
         }
+        // When every background is a default one, any of them is returned without redrawing.
+        if (list.all { it.isDefault() }) {
+            return list.random()
+        }
         val background = list.random()
         // Default backgrounds are rejected, and the draw repeats until a non-default one comes up.
         return if ((background == drawable && background != null) ||
