@@ -66,7 +66,8 @@ abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
             // If the popup is already visible, cancel the auto-dismiss logic
             infoPopupJob?.cancel()
         } else {
-            // Fade in the popup with animation
+            // Stop any earlier hide that is still running, then fade in the popup with animation
+            infoPopupJob?.cancel()
             cardInfoPopup.fadeIn(100)
         }
 
