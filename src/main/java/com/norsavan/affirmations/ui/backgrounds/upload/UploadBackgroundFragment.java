@@ -213,6 +213,7 @@ public final class UploadBackgroundFragment extends UploadBackgroundFragmentBase
         UploadBackgroundBinding binding = getBinding();
         // Restores the empty placeholder state, the reverse of onSuccess, and shows the message
         // passed in, which may be "".
+        binding.imageViewUpload.setImageDrawable(null);
         binding.imageViewUpload.setBackgroundResource(R.drawable.ic_add_background);
         binding.textViewHint.setVisibility(0);
         binding.textViewError.setVisibility(0);
