@@ -87,10 +87,10 @@ class CategoriesFragment : TalroToFragment<CategoriesFragmentBinding>() {
             NavigateOnBooleanObserver(this, categoriesFragment = this)
         )
 
-        lifecycleScope.launch {
-            // Bound to the fragment's lifecycle, not the view's, so collection keeps running while
-            // the view is destroyed and recreated.
-            this@CategoriesFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Bound to the view's lifecycle, so collection stops when the view is destroyed and
+            // starts again when it is recreated.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.subscriptionFlow.collect { event ->
                     if (categoriesAdapter.lastFlowValue != event && categoriesAdapter.lastFlowValue != null) {
                         viewModel.loadCategories()
@@ -126,9 +126,9 @@ class CategoriesFragment : TalroToFragment<CategoriesFragmentBinding>() {
     }
 
     override fun onBeforeViewReady() {
-        // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
+        // Tied to this fragment's view lifecycle, so the callback is removed when the view is
         // destroyed. It replaces the default back behaviour.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(
             true
         ) {
             override fun handleOnBackPressed() {
@@ -231,11 +231,12 @@ class CategoriesFragment : TalroToFragment<CategoriesFragmentBinding>() {
         binding.chipGroupPickedCategories.addCategoryChips(
             categories = categories.filter { category -> category.isSelected },
             onChipClicked = { category -> onChipClicked(category) })
-        // selectedCategory still holds the state from before the click, so the toast appears only
+        // selectedCategory holds the last seen state of that category, so the toast appears only
         // when that category goes from unselected to selected in the new list.
         selectedCategory?.let { prevSelectedCategory ->
             categories.firstOrNull { category -> category.id == prevSelectedCategory.id }
                 ?.let { newSelectedCategory ->
+                    selectedCategory = newSelectedCategory
                     if (newSelectedCategory.isSelected && prevSelectedCategory.isSelected.not()) {
                         toast = context?.showToast(
                             getString(
