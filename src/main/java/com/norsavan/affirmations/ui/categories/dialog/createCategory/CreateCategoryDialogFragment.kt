@@ -223,6 +223,7 @@ class CreateCategoryDialogFragment :
 
             buttonSave.isEnabled = true
         }
+        hasError = false
     }
 
     private fun sendReloadResult() {
@@ -246,8 +247,8 @@ class CreateCategoryDialogFragment :
 
         editTextNewCategoryName.doOnTextChanged { text, _, _, _ ->
             textInputLayoutCategoryName.isEndIconVisible = !text.isNullOrEmpty()
-            // hasError is not cleared here, so every edit made while it is set resets the look
-            // again.
+            // resetErrorState clears hasError, so only the first edit made while it is set resets
+            // the look.
             if (hasError) resetErrorState()
         }
 
@@ -256,8 +257,7 @@ class CreateCategoryDialogFragment :
 
             if (hasError) {
                 resetErrorState()
-                // This is the one place hasError goes back to false, so the next tap clears the
-                // text.
+                // hasError goes back to false, so the next tap clears the text.
                 hasError = false
             } else {
                 editTextNewCategoryName.setText("")
