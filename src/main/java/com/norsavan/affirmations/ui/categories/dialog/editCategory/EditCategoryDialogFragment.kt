@@ -152,6 +152,7 @@ class EditCategoryDialogFragment : BaseDialogFragment<EditCategoryBinding>() {
         inputLayout.setEndIconTintList(null)
 
         binding.saveCategoryButton.isEnabled = true
+        hasError = false
     }
 
     private fun setListeners() =
