@@ -84,7 +84,7 @@ class EditBackgroundFragment : EditBackgroundFragmentBase<EditBackgroundBinding>
                         it.data.let { backgrounds ->
                             if (backgrounds != null) {
                                 // Success with null data is reported with the resource's message.
-                                binding.imageViewBackgroundPreview.loadImage(backgrounds.first())
+                                binding.imageViewBackgroundPreview.loadImage(backgrounds.firstOrNull())
                                 showPreviewLoaded()
                             } else {
                                 showToastMessage(it.message.orEmpty())

@@ -65,7 +65,7 @@ class EditBackgroundViewModel constructor(
         // -1 covers a missing intent or extra, so it should not equal the pending typeface
         // download id.
         val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1
-        val currentSource = backgrounds.value?.data?.get(0)
+        val currentSource = backgrounds.value?.data?.firstOrNull()
 
         // A finished typeface download reloads both the appearance and the font list.
         if (downloadInfo != null && downloadInfo == downloadId) {
@@ -114,7 +114,7 @@ class EditBackgroundViewModel constructor(
      */
     fun saveTextAppearance() {
         saveTextAppearanceUseCase(
-            SaveTextAppearanceParams(mutableTextAppearance.value?.data!!),
+            SaveTextAppearanceParams(mutableTextAppearance.value?.data ?: return),
             viewModelScope
         ) {
             loadEditorData()
