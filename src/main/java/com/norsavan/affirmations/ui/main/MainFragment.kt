@@ -390,7 +390,7 @@ class MainFragment : BaseFragment<MainBinding>() {
     }
 
     private fun handlePayloads(payloads: List<HomeItemPayload>) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // wait until the pager stops scrolling or 100 ms have passed
             suspendCancellableCoroutine<Unit> { continuation ->
                 if (binding.viewPager.scrollState != ViewPager2.SCROLL_STATE_IDLE) {
@@ -551,7 +551,7 @@ class MainFragment : BaseFragment<MainBinding>() {
             if (quoteId != null && quoteId != -1) {
                 // Removed so later onResume calls do not reload and jump to the same quote again.
                 activity?.intent?.removeExtra("quote")
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(100)
                     val position = items.indexOfFirst { item ->
                         item is HomeItem.QuoteLayer &&

@@ -172,7 +172,7 @@ class EditBackgroundTextSizeFragment :
                 Status.Success -> {
                     resource.data?.let { items ->
                         adapter.addAll(items)
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // The progress bar stays visible for 300 ms after the items are added.
                             delay(300)
                             binding.progressBar.visibility = View.GONE
