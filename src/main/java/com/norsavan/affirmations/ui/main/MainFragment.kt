@@ -75,6 +75,11 @@ class MainFragment : BaseFragment<MainBinding>() {
      */
     private var shouldAutoScroll = true
 
+    private val destinationChangedListener =
+        NavController.OnDestinationChangedListener { controller, destination, arguments ->
+            onDestinationChanged(controller, destination, arguments)
+        }
+
     /**
      * Activity Result launchers must be registered before the fragment reaches CREATED, which is
      * why this is done at construction.
@@ -162,8 +167,10 @@ class MainFragment : BaseFragment<MainBinding>() {
                         // (0..4), settling on 4 moves to 1 and settling on 0 moves to 3.
                         val pos = b.viewPager.currentItem
                         if (pos == quotesAdapter.itemCount - 1) {
+                            shouldAutoScroll = false
                             b.viewPager.setCurrentItem(1, false)
                         } else if (pos == 0) {
+                            shouldAutoScroll = false
                             b.viewPager.setCurrentItem(quotesAdapter.itemCount - 2, false)
                         }
                     } catch (e: NoSuchElementException) {
@@ -184,7 +191,7 @@ class MainFragment : BaseFragment<MainBinding>() {
             }
         })
         // Keeps showHints and the recent-action time in step with navigation.
-        findNavController().addOnDestinationChangedListener(::onDestinationChanged)
+        findNavController().addOnDestinationChangedListener(destinationChangedListener)
         b.buttonEditBackground.setOnClickListener {
             openCustomizeBackground()
         }
@@ -230,6 +237,11 @@ class MainFragment : BaseFragment<MainBinding>() {
         // Stops the recent-action job while the screen is not in the foreground.
         viewModel.cancelRecentActionJob()
         context?.unregisterReceiver(screenshotReceiver)
+    }
+
+    override fun onDestroyView() {
+        findNavController().removeOnDestinationChangedListener(destinationChangedListener)
+        super.onDestroyView()
     }
 
     override fun addObservers() = with(viewModel) {
@@ -392,9 +404,10 @@ class MainFragment : BaseFragment<MainBinding>() {
     private fun handlePayloads(payloads: List<HomeItemPayload>) {
         viewLifecycleOwner.lifecycleScope.launch {
             // wait until the pager stops scrolling or 100 ms have passed
+            var idleCallback: ViewPager2.OnPageChangeCallback? = null
             suspendCancellableCoroutine<Unit> { continuation ->
                 if (binding.viewPager.scrollState != ViewPager2.SCROLL_STATE_IDLE) {
-                    binding.viewPager.registerOnPageChangeCallback(object :
+                    val callback = object :
                         ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrollStateChanged(state: Int) {
                             if (state == ViewPager2.SCROLL_STATE_IDLE && continuation.isActive) {
@@ -402,7 +415,9 @@ class MainFragment : BaseFragment<MainBinding>() {
                             }
                             super.onPageScrollStateChanged(state)
                         }
-                    })
+                    }
+                    idleCallback = callback
+                    binding.viewPager.registerOnPageChangeCallback(callback)
                 }
                 launch {
                     delay(100)
@@ -410,6 +425,10 @@ class MainFragment : BaseFragment<MainBinding>() {
                         continuation.resume(Unit)
                     }
                 }
+            }
+            idleCallback?.let { callback ->
+                val pager = binding.viewPager
+                pager.post { pager.unregisterOnPageChangeCallback(callback) }
             }
             // Every payload position must be within currentList, or the assignment throws
             // IndexOutOfBoundsException.
