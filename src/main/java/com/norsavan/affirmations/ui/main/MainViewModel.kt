@@ -266,10 +266,11 @@ internal class MainViewModel(
             )
         }
 
-        // Without an onboarding feature, the dialog already in the list is reused. This expects at
-        // least one HomeItem.HomeScreenDialogLayer to be present.
+        // Without an onboarding feature, the dialog already in the list is reused. When no
+        // HomeItem.HomeScreenDialogLayer is present, no slots are computed.
         val homeScreenDialog = onboardingFeature
-            ?: (homeItems.first { it is HomeItem.HomeScreenDialogLayer } as HomeItem.HomeScreenDialogLayer).homeScreenDialog
+            ?: (homeItems.firstOrNull { it is HomeItem.HomeScreenDialogLayer } as HomeItem.HomeScreenDialogLayer?)?.homeScreenDialog
+            ?: return emptyList()
 
         // The dialog is placed into the slots behind and ahead
         computedPosition.forEach { number ->
