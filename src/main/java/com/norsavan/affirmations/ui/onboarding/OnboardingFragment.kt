@@ -49,8 +49,8 @@ class OnboardingFragment : OnboardingFragmentBase<FragmentOnboardingBinding>() {
         // completion proceed at once and reminders for that path are scheduled later in
         // onNotificationPermissionResult.
         lifecycleScope.launch {
-            // Request notifications permission
-            requestNotificationPermission()
+            // Request notifications permission, unless the last page already asked on arrival
+            if (binding.viewPager.currentItem != adapter.itemCount - 1) requestNotificationPermission()
 
             // Setup categories
             viewModel.setupCategories()
