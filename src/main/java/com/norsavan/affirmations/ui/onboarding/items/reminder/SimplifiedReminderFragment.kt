@@ -131,10 +131,9 @@ class SimplifiedReminderFragment : SimplifiedReminderBaseFragment<SimplifiedRemi
             buttonAddStartTime.setOnClickListener { viewModel.incrementStartTime().also { onBoundSaveAndNotify() } }
             buttonRemoveEndTime.setOnClickListener { viewModel.decrementEndTime().also { onBoundSaveAndNotify() } }
             buttonAddEndTime.setOnClickListener { viewModel.incrementEndTime().also { onBoundSaveAndNotify() } }
-            // The show methods return once the dialog is shown, so the change result is sent
-            // before any time is picked.
-            textViewStartTime.setOnClickListener { showStartTimePicker().also { onBoundSaveAndNotify() } }
-            textViewEndTime.setOnClickListener { showEndTimePicker().also { onBoundSaveAndNotify() } }
+            // The change result is sent by the picker listeners once a time is picked.
+            textViewStartTime.setOnClickListener { showStartTimePicker() }
+            textViewEndTime.setOnClickListener { showEndTimePicker() }
             buttonShowNotificationTime.underline()
             buttonShowNotificationTime.setOnClickListener {
                 getNavController().navigateSafely(R.id.notificationsTimeDialog)
@@ -208,12 +207,14 @@ class SimplifiedReminderFragment : SimplifiedReminderBaseFragment<SimplifiedRemi
     private val startTimeListener by lazy(LazyThreadSafetyMode.NONE) {
         TimePickerDialog.OnTimeSetListener { _, hour, minute ->
             viewModel.setStartTime(hour, minute)
+            onBoundSaveAndNotify()
         }
     }
 
     private val endTimeListener by lazy(LazyThreadSafetyMode.NONE) {
         TimePickerDialog.OnTimeSetListener { _, hour, minute ->
             viewModel.setEndTime(hour, minute)
+            onBoundSaveAndNotify()
         }
     }
 
