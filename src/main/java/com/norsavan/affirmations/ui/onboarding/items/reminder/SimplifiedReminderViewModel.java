@@ -243,6 +243,7 @@ public final class SimplifiedReminderViewModel extends AnalyticsViewModel {
                     ViewModelKt.getViewModelScope(this),
                     null,
                     (result) -> {
+                        startTimeEventsMutable.setValue(Mappers.toEvent(((Result) result).getValue()));
                         refreshReminder();
                         return Unit.INSTANCE;
                     },
