@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 final class LockedCategoryClickHandler extends FunctionReferenceImpl implements Function1 {
    LockedCategoryClickHandler(SelectCategoryFragment fragment) {
       super(1, fragment, SelectCategoryFragment.class, "onLockedCategoryClicked",
-              "onLockedCategoryClicked(Lcom/norsavan/affirmations/domain/model/YourQuoteCategory;)V", 0);
+              "onLockedCategoryClicked(Lapp/motivation/model/QuoteCategory;)V", 0);
    }
 
    @Override
