@@ -68,10 +68,10 @@ class RemindersFragment : HiltRemindersFragment<RemindersFragmentBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while RESUMED and restarts on each resume, so the binding is touched
             // only while the view exists.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.subscriptionValid.collect { unlocked ->
                     binding.buttonUnlockMore.isVisible = !unlocked
                 }
