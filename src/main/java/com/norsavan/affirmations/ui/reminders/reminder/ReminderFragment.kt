@@ -109,19 +109,19 @@ class ReminderFragment : TalroToFragment<ReminderBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Starts from the flag passed in navigation, so edits made before arriving here still
-        // trigger the unsaved-changes dialog.
-        hasChanges = args.isChanged
+        // Keeps edits already made on this screen and adds the flag passed in navigation, so edits
+        // made before arriving here still trigger the unsaved-changes dialog.
+        hasChanges = hasChanges || args.isChanged
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ReminderBinding.inflate(inflater, container, false)
 
     override fun onBeforeViewReady() {
-        // Registered with this fragment as lifecycle owner, so the callback is removed when the
-        // fragment is destroyed.
+        // Registered with this fragment's view as lifecycle owner, so the callback is removed when
+        // the view is destroyed.
         requireActivity().onBackPressedDispatcher
-            .addCallback(this, object : OnBackPressedCallback(true) {
+            .addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     handleBack()
                 }
