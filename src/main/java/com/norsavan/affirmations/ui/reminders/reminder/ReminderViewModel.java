@@ -259,7 +259,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     }
 
     /**
-     * Same null guard as setStartTime. Its callback only reloads and emits no time event.
+     * Same null guard as setStartTime. Its callback emits an end-time event and then reloads.
      */
     public final void setEndTime(int hour, int minute) {
         Resource<Reminder> resource = this.reminderLiveData.getValue();
@@ -276,6 +276,7 @@ public final class ReminderViewModel extends AnalyticsViewModel {
                         UpdateEndTimeUseCase.Params params = new UpdateEndTimeUseCase.Params(calendar);
                         ParamsUseCase.invoke$default(updateEndTimeUseCase, params, ViewModelKt.getViewModelScope(this), null, new Function1() {
                             public final void handleResult(Object obj) {
+                                endTimeEvents.postValue(ResourceMappersKt.toEvent(obj));
                                 loadReminder();
                             }
 
