@@ -125,7 +125,7 @@ class AdvancedReminderFragment :
             }
 
             errorMessage.observe(viewLifecycleOwner) { event ->
-                showToastMessage(event.peekContent())
+                event.contentIfNotHandled?.let { showToastMessage(it) }
             }
 
             // Loads after all observers are registered.
@@ -145,9 +145,9 @@ class AdvancedReminderFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Seed from the navigation argument so edits made before a round trip to this screen are
-        // still reported back when leaving.
-        hasChanges = args.wasEdited
+        // Keeps edits already made on this screen and adds the navigation argument, so edits made
+        // before a round trip to this screen are still reported back when leaving.
+        hasChanges = hasChanges || args.wasEdited
         // Onboarding always turns on "your quotes", matching the checkbox forced on in the
         // reminder observer.
         if (args.isFromOnboarding) {
@@ -210,6 +210,7 @@ class AdvancedReminderFragment :
         // own quotes exist, and the observer below either enables it or unchecks the box and opens
         // the add-quote dialog.
         binding.checkBoxYourQuotes.setOnClickListener {
+            hasChanges = true
             if (binding.checkBoxYourQuotes.isChecked) {
                 viewModel.checkAnyOfYourQuotesStored()
             } else {
