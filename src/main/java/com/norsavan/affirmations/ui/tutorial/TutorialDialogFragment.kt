@@ -152,7 +152,7 @@ class TutorialDialogFragment : BaseBindingFragment<DialogTutorialBinding>() {
         // bottom; otherwise it sits just below the target.
         if (args.yPosition > screenHeight / 2) {
             layoutParams.gravity = Gravity.BOTTOM
-            layoutParams.bottomMargin = args.height + offsetTiny + insetHeight
+            layoutParams.bottomMargin = screenHeight - args.yPosition + offsetTiny + insetHeight
             // A negative xPosition skips the arrow; positionArrow is the only place an arrow is
             // made visible.
             if (args.xPosition >= 0) {
