@@ -57,11 +57,12 @@ public final class HomeAdapter extends ListAdapter {
 
     @Override
     public void submitList(List list, Runnable runnable) {
-        // A null list returns without calling super, so nothing is passed on. Otherwise the result
+        // A null list is passed on to super as null, along with the callback. Otherwise the result
         // of o_2.n0 on the list goes to super.F.
         List flattenedList = list != null ? kotlin.collections.CollectionsKt.toList((Iterable)list) : null;
 
         if (list == null) {
+            super.submitList(null, runnable);
             return;
         }
 
