@@ -147,7 +147,7 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
     // widget-sync: the widget repository (ids, refresh period, how-to tutorial)
     private volatile HistoryRepository widgetRepository;
 
-    HistoryRepository widgetRepository() {
+    synchronized HistoryRepository widgetRepository() {
         if (widgetRepository == null) {
             widgetRepository = new WidgetRepositoryImpl(new WidgetSettingsRepository(new AppPrefs(context()), new WidgetScheduler(context())),
                     new ResourceDataSource(context()), context());
