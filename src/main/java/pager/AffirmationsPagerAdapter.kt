@@ -23,7 +23,6 @@ class AffirmationsPagerAdapter(
         private const val actionClickedKey = "action_clicked_key"
 
     }
-    private val fragments = mutableListOf<ViewBindingFragment<out ViewBinding>>()
 
     init {
         registerResultListener(fragment)
@@ -49,9 +48,9 @@ class AffirmationsPagerAdapter(
     }
 
     private fun getOrCreateFragment(item: KClass<out ViewBindingFragment<out ViewBinding>>): ViewBindingFragment<out ViewBinding> {
-        // One instance per class is kept and reused; item classes need a public no-argument
+        // A new instance is created on every call; item classes need a public no-argument
         // constructor.
-        return fragments.firstOrNull { it::class.java == item.java } ?: item.java.newInstance().also { fragments.add(it) }
+        return item.java.newInstance()
     }
 
     override fun createFragment(position: Int): Fragment =
