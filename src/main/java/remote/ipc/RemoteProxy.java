@@ -55,14 +55,14 @@ public class RemoteProxy
         }
     }
 
-    // Sends transaction code 1 as a one-way call; a RemoteException is passed on unchecked.
+    // Sends the given transaction code as a one-way call; a RemoteException is passed on unchecked.
     protected final void transactOneway(int code, Parcel data)
     {
         try
         {
             try
             {
-                remote.transact(1, data, null, 1);
+                remote.transact(code, data, null, 1);
             }
             finally
             {
