@@ -7,7 +7,7 @@ import java.util.TimerTask;
  * Listener whose timer is cancelled when it is called. Tasks can be scheduled on the timer with a delay.
  */
 public abstract class ScheduledListener implements Listener {
-    private Timer timer;
+    private Timer timer = new Timer();
     private long delayMs;
 
     public abstract void onCall(Object... args);
