@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import timber.log.Timber
 
 /**
  * Handles the loading and showing of app open ads.
@@ -49,7 +50,7 @@ class AppOpenAdManager(private val adUnitId: String) : CoroutineScope {
         private val manager: AppOpenAdManager,
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            sh.a_2.a.d(exception)
+            Timber.d(exception)
             manager.loadJob = null
             manager.isWaitingToShow = false
             manager.currentActivity.clear()
@@ -119,7 +120,7 @@ class AppOpenAdManager(private val adUnitId: String) : CoroutineScope {
             request,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    sh.a_2.a.c("Ad load failed: ${loadAdError.message}")
+                    Timber.e("Ad load failed: ${loadAdError.message}")
                     loadJob?.cancel()
                     isLoading = false
                     isWaitingToShow = false

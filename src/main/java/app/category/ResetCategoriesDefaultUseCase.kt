@@ -2,7 +2,7 @@ package app.category
 
 import domain.repository.ContentRepository
 import domain.repository.ItemRepository
-import sh.a_2
+import timber.log.Timber
 import usecase.result.ResultNoneParamsUseCase
 
 /**
@@ -38,7 +38,7 @@ class ResetCategoriesDefaultUseCase(
                 categoryRepository.setSelected(category.id, isSelected)
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.d(e)
             return Result.failure(e)
         }
 

@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import ug.l_2;
+import timber.log.Timber;
 
 /**
  * Turns the Backendless callback into one resumption of the waiting continuation, with either the
@@ -40,7 +41,7 @@ public final class BackgroundsCallback implements AsyncCallback<List<BackgroundS
         } catch (BackendlessException ex) {
             // The exception goes to sh.a_2.a.d before the continuation is resumed, and it is
             // resumed exactly once.
-            sh.a_2.a.d(ex);
+            Timber.d(ex);
             Continuation<List<BackgroundSyncData>> continuation = this.continuation;
             n_2.a_2 companion = n_2.o;
             continuation.resumeWith(n_2.b(o_2.a(ex)));

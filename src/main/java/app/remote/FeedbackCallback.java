@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import ug.l_2;
+import timber.log.Timber;
 
 /**
  * Reports completion of the Feedback save. Any returned row is dropped.
@@ -39,7 +40,7 @@ public final class FeedbackCallback implements AsyncCallback<Map<Object, Object>
          // continuation.
          throw new BackendlessException(backendlessFault);
       } catch (BackendlessException ex) {
-         sh.a_2.a.d(ex);
+         Timber.d(ex);
          Continuation<Unit> continuation = this.continuation;
          n_2.a_2 companion = n_2.o;
          continuation.resumeWith(n_2.b(o_2.a(ex)));

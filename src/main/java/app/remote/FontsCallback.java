@@ -13,6 +13,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 import ug.l_2;
+import timber.log.Timber;
 
 /**
  * Turns the font query callback into a single resumption of the waiting continuation.
@@ -37,7 +38,7 @@ public final class FontsCallback implements AsyncCallback<List<FontData>> {
             // Throwable.
             throw new BackendlessException(backendlessFault);
         } catch (BackendlessException ex) {
-            sh.a_2.a.d(ex);
+            Timber.d(ex);
             Continuation<List<FontData>> continuation = this.continuation;
             n_2.a_2 companion = n_2.o;
             continuation.resumeWith(n_2.b(o_2.a(ex)));

@@ -3,7 +3,7 @@ package app.repository
 import android.os.Bundle
 import app.data.api.EventTracker
 import analytics.EventLoggerRepository
-import sh.a_2
+import timber.log.Timber
 
 class AnalyticsRepositoryImpl(
     private val localDataSource: EventTracker,
@@ -27,7 +27,7 @@ class AnalyticsRepositoryImpl(
                 )
 
                 else -> {
-                    a_2.a.n("Illegal value type ${value?.javaClass?.canonicalName ?: "null"} for key \"$key\"")
+                    Timber.w("Illegal value type ${value?.javaClass?.canonicalName ?: "null"} for key \"$key\"")
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.motivation.model.SyncStatus
 import com.norsavan.affirmations.R
 import domain.repository.ScheduleRepository
 import app.data.model.BackgroundEntry
-import logging.Logger2
+import timber.log.Timber
 import util.StreamCopier
 import app.mapping.BackgroundItemFactory
 import java.io.File
@@ -59,7 +59,7 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
                 }
             }
         } catch (e: IllegalStateException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             BackgroundSource.BlankBackground
         }
     }
@@ -80,7 +80,7 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
                 }
             }
         } catch (e: IllegalStateException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             BackgroundSource.BlankBackground
         }
     }
@@ -137,16 +137,16 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
             dataSource.updateStatus(id, true)
             Result.success(Unit)
         } catch (e: FileNotFoundException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             Result.failure(Exception("Error occurred! Please upload another image"))
         } catch (e: SecurityException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             Result.failure(Exception("Error occurred! ${e.message}"))
         } catch (e: IOException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             Result.failure(Exception("Error occurred! ${e.message}"))
         } catch (e: Exception) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             Result.failure(Exception("Error occurred! Please upload another image"))
         }
     }
@@ -184,7 +184,7 @@ class BackgroundsRepositoryImpl(private val dataSource: EntryRepository,
                 }
             }
         } catch (e: IllegalStateException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             Result.failure(e)
         }
     }

@@ -16,6 +16,7 @@ import com.norsavan.affirmations.R
 import domain.repository.ContentRepository
 import exceptions.ParseException2
 import kotlin.Result.Companion.success
+import timber.log.Timber
 
 class CategoryRepositoryImpl(
     private val categoryDataSource: IdListStore,
@@ -170,7 +171,7 @@ class CategoryRepositoryImpl(
             }
                 .let { Result.success(it) }
         } catch (exception: IllegalArgumentException) {
-            sh.a_2.a.d(exception)
+            Timber.d(exception)
             Result.failure(exception)
         }
 

@@ -8,7 +8,7 @@ import app.remote.RemoteDataSource
 import com.backendless.exceptions.BackendlessException
 import domain.repository.CounterRepository
 import java.io.File
-import sh.a_2
+import timber.log.Timber
 
 class DownloadRepositoryImpl(
     private val downloadDataSource: RemoteSyncApi,
@@ -52,7 +52,7 @@ class DownloadRepositoryImpl(
                 )
             Result.success(downloadItem)
         } catch (e: IllegalStateException) {
-            a_2.a.d(e)
+            Timber.d(e)
             Result.failure(e)
         } catch (e: BackendlessException) {
             Result.failure(e)

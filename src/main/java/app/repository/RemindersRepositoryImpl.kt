@@ -13,6 +13,7 @@ import exceptions.NetworkException
 import exceptions.ParseException2
 import kotlinx.coroutines.flow.Flow
 import java.util.Calendar
+import timber.log.Timber
 
 class RemindersRepositoryImpl(
     private val remindersDataSource: ScheduleRepository,
@@ -160,7 +161,7 @@ class RemindersRepositoryImpl(
         Result.success(buildNotificationTimes(reminder))
     } catch (e: NetworkException) {
         // Only network errors are passed here. ParseException2 is returned without it.
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -177,7 +178,7 @@ class RemindersRepositoryImpl(
         }
         Result.success(reminder)
     } catch (e: NoSuchElementException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     }
 
@@ -190,7 +191,7 @@ class RemindersRepositoryImpl(
         temporaryReminderDataSource.restoreBackup(includeImageToReminder)
         Result.success(Unit)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -214,7 +215,7 @@ class RemindersRepositoryImpl(
         temporaryReminderDataSource.restoreBackup(reminderToToggle)
         Result.success(Unit)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -235,7 +236,7 @@ class RemindersRepositoryImpl(
             temporaryReminderDataSource.restoreBackup(temporaryReminder)
             Result.success(Unit)
         } catch (e: NetworkException) {
-            sh.a_2.a.d(e)
+            Timber.d(e)
             Result.failure(e)
         } catch (e: ParseException2) {
             Result.failure(e)
@@ -275,7 +276,7 @@ class RemindersRepositoryImpl(
         }
         Result.success(Unit)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -298,7 +299,7 @@ class RemindersRepositoryImpl(
         }
         Result.success(Unit)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -319,7 +320,7 @@ class RemindersRepositoryImpl(
         // again and runs the time-order check before writing.
         updateStartTime(calendar)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -335,7 +336,7 @@ class RemindersRepositoryImpl(
             temporaryReminderDataSource.restoreBackup(temporaryReminder)
             Result.success(Unit)
         } catch (e: NetworkException) {
-            sh.a_2.a.d(e)
+            Timber.d(e)
             Result.failure(e)
         } catch (e: ParseException2) {
             Result.failure(e)
@@ -355,7 +356,7 @@ class RemindersRepositoryImpl(
             temporaryReminderDataSource.restoreBackup(reminder)
             Result.success(Unit)
         } catch (e: NetworkException) {
-            sh.a_2.a.d(e)
+            Timber.d(e)
             Result.failure(e)
         } catch (e: ParseException2) {
             Result.failure(e)
@@ -375,7 +376,7 @@ class RemindersRepositoryImpl(
             temporaryReminderDataSource.restoreBackup(reminder)
             Result.success(Unit)
         } catch (e: NetworkException) {
-            sh.a_2.a.d(e)
+            Timber.d(e)
             Result.failure(e)
         } catch (e: ParseException2) {
             Result.failure(e)
@@ -399,7 +400,7 @@ class RemindersRepositoryImpl(
         }
         Result.success(Unit)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -411,7 +412,7 @@ class RemindersRepositoryImpl(
         temporaryReminderDataSource.restoreBackup(reminder)
         Result.success(Unit)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -430,7 +431,7 @@ class RemindersRepositoryImpl(
         }
         updateEndTime(calendar)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -447,7 +448,7 @@ class RemindersRepositoryImpl(
         }
         updateEndTime(calendar)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)
@@ -464,7 +465,7 @@ class RemindersRepositoryImpl(
         }
         updateStartTime(calendar)
     } catch (e: NetworkException) {
-        sh.a_2.a.d(e)
+        Timber.d(e)
         Result.failure(e)
     } catch (e: ParseException2) {
         Result.failure(e)

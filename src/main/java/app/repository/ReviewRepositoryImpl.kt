@@ -1,7 +1,7 @@
 package app.repository
 
 import android.app.Activity
-import app.app.logging.Logger2
+import timber.log.Timber
 import app.data.api.SettingsStore
 import app.errors.ActivityAction
 import app.errors.StorageException
@@ -63,8 +63,8 @@ class ReviewRepositoryImpl(
     private fun logReviewError(e: Exception) {
         val isRoutineError = e is ValidationException || e is StorageException
         when {
-            isRoutineError -> Logger2.instance.info(e)
-            else -> Logger2.instance.error(e)
+            isRoutineError -> Timber.i(e)
+            else -> Timber.e(e)
         }
     }
     override suspend fun launchReview(activity: Activity): Result<Unit> {

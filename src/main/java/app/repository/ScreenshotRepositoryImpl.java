@@ -14,7 +14,7 @@ import kotlin.internal.obf.n_2;
 import kotlin.internal.obf.o_2;
 import domain.repository.ViewRepository;
 import kotlin.coroutines.Continuation;
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class ScreenshotRepositoryImpl implements ViewRepository {
 
@@ -41,7 +41,7 @@ public final class ScreenshotRepositoryImpl implements ViewRepository {
             // The result carries the quote text, the URI and the file's absolute path.
             return ResultBoxes.boxed(new ScreenshotItem(quoteItem.getText(), imageUri, bitmapFile.getAbsolutePath()));
         } catch (IllegalStateException | IOException e) {
-            Logger2.Forest.d(e);
+            Timber.d(e);
             return ResultBoxes.boxed(o_2.a(e));
         }
     }

@@ -3,7 +3,7 @@ package app.repository
 import app.data.api.FontRepository
 import app.data.api.ReminderConfig
 import app.data.model.TextAppearanceRecord
-import app.logging.Logger2
+import timber.log.Timber
 import app.motivation.model.ColorItem
 import app.motivation.model.DownloadableTypeface
 import app.motivation.model.Font
@@ -158,11 +158,11 @@ class TextAppearanceRepositoryImpl(
                 null
             )
         } catch (e: FileNotFoundException) {
-            Logger2.forest.d(e)
+            Timber.d(e)
             // A missing file falls back to the selected typeface with no download entry.
             return DownloadableTypeface(typefaceDataSource.getSelectedTypeface(), font, null)
         } catch (e1: StorageException) {
-            Logger2.forest.d(e1)
+            Timber.d(e1)
             // The font is stored as selected before the retry, so the retry and later
             // getSelectedTypeface calls see it.
             typefaceDataSource.setSelectedFont(font)

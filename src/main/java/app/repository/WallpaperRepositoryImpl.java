@@ -12,7 +12,7 @@ import collections.Intrinsics;
 import domain.repository.WallpaperRepository;
 import exceptions.AuthException;
 import kotlin.Unit;
-import logging.Logger2;
+import timber.log.Timber;
 import kotlin.internal.obf.Result;
 import kotlin.internal.obf.ResultKt;
 
@@ -54,17 +54,17 @@ public final class WallpaperRepositoryImpl implements WallpaperRepository {
             Unit unit = Unit.INSTANCE;
             return Result.success(unit);
         } catch (IOException ioException) {
-            Logger2.forest.d(ioException);
+            Timber.d(ioException);
             Result.Companion companion = Result.companion;
             // The exception is wrapped as a failure value. Callers must inspect the Result; there
             // is nothing to catch.
             return Result.success(ResultKt.failure(ioException));
         } catch (AuthException authException) {
-            Logger2.forest.d(authException);
+            Timber.d(authException);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(authException));
         } catch (SecurityException exception) {
-            Logger2.forest.d(exception);
+            Timber.d(exception);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(exception));
         }
@@ -85,15 +85,15 @@ public final class WallpaperRepositoryImpl implements WallpaperRepository {
             Unit unit = Unit.INSTANCE;
             return Result.success(unit);
         } catch (IOException ioException) {
-            Logger2.forest.d(ioException);
+            Timber.d(ioException);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(ioException));
         } catch (AuthException authException) {
-            Logger2.forest.d(authException);
+            Timber.d(authException);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(authException));
         } catch (SecurityException exception) {
-            Logger2.forest.d(exception);
+            Timber.d(exception);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(exception));
         }
@@ -114,15 +114,15 @@ public final class WallpaperRepositoryImpl implements WallpaperRepository {
             Unit unit = Unit.INSTANCE;
             return Result.success(unit);
         } catch (IOException ioException) {
-            Logger2.forest.d(ioException);
+            Timber.d(ioException);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(ioException));
         } catch (AuthException authException) {
-            Logger2.forest.d(authException);
+            Timber.d(authException);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(authException));
         } catch (SecurityException exception) {
-            Logger2.forest.d(exception);
+            Timber.d(exception);
             Result.Companion companion = Result.companion;
             return Result.success(ResultKt.failure(exception));
         }

@@ -6,6 +6,7 @@ import androidx.core.os.BundleKt;
 
 import app.data.api.EventTracker;
 import collections.m_2;
+import timber.log.Timber;
 
 /**
  * Writes events, user properties and screen names only as log lines, and sends nothing anywhere
@@ -17,7 +18,7 @@ public final class AnalyticsLogger implements EventTracker {
     public void logEventWithParams(String event, Bundle bundle) {
         m_2.f(event, "event");
         // A null bundle is swapped for an empty one before formatting.
-        sh.a_2.a.a("event: " + event + " (" + (bundle == null ? BundleKt.bundleOf() : bundle) + ')');
+        Timber.d("event: " + event + " (" + (bundle == null ? BundleKt.bundleOf() : bundle) + ')');
     }
 
     @Override
@@ -26,13 +27,13 @@ public final class AnalyticsLogger implements EventTracker {
         m_2.f(value, "value");
         // This line is labelled as a user property, and setUserProperty's line as the current
         // screen.
-        sh.a_2.a.a("user property: " + name + ", " + value);
+        Timber.d("user property: " + name + ", " + value);
     }
 
     @Override
     public void setUserProperty(String screenName, String className) {
         m_2.f(screenName, "screenName");
         m_2.f(className, "className");
-        sh.a_2.a.a("current screen: " + screenName + ", " + className);
+        Timber.d("current screen: " + screenName + ", " + className);
     }
 }

@@ -4,7 +4,7 @@ import app.data.api.ProgressUpdater
 import app.data.dao.BackgroundImageDao
 import app.data.model.BackgroundVersionModel
 import app.entity.BackgroundImageVersionsEntity
-import sh.a_2
+import timber.log.Timber
 
 class BackgroundSyncLocalDataSource(
     private val backgroundImagesVersionsDao: BackgroundImageDao
@@ -27,7 +27,7 @@ class BackgroundSyncLocalDataSource(
                 )
             )
         } catch (e: NoSuchElementException) {
-            a_2.a.d(e)
+            Timber.d(e)
             // local data not found
         }
     }

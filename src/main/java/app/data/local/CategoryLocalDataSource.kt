@@ -9,7 +9,7 @@ import app.prefs.CategoryPrefs
 import app.quotes.dao.CategoryDao
 import app.ui.mapping.toCategoryModels
 import app.ui.mapping.toSelectedCategoryModels
-import sh.a_2
+import timber.log.Timber
 
 class CategoryLocalDataSource(
     private val categoryDao: CategoryDao,
@@ -33,7 +33,7 @@ class CategoryLocalDataSource(
             SyncStatus.values()
                 .first { it.name == categoriesPrefs.migrationStatus }
         } catch (e: NoSuchElementException) {
-            a_2.a.d(e)
+            Timber.d(e)
             SyncStatus.PENDING
         }
     }

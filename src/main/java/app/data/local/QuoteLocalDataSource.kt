@@ -9,7 +9,7 @@ import app.motivation.model.SyncStatus
 import app.prefs.QuotePrefs
 import app.quotes.dao.QuoteDao
 import app.ui.mapping.toFavouriteItemModels
-import app.util.Logger2
+import timber.log.Timber
 
 class QuoteLocalDataSource(
     private val quoteDao: QuoteDao,
@@ -35,7 +35,7 @@ class QuoteLocalDataSource(
             // values to PENDING.
             enumValues<SyncStatus>().first { it.name == quotesSharedPrefs.migrationStatus }
         } catch (e: NoSuchElementException) {
-            Logger2.d(e)
+            Timber.d(e)
             SyncStatus.PENDING
         }
     }

@@ -27,6 +27,7 @@ import collections.m_2;
 import collections.n_2;
 import reminders.Category;
 import reminders.Favorite;
+import timber.log.Timber;
 
 /**
  * Reminder settings backed by ReminderPrefs. Scheduling goes to AlarmScheduler and notifications
@@ -120,7 +121,7 @@ public final class ReminderSettings implements ShareCollage {
             }
             return date;
         } catch (ParseException e) {
-            sh.a_2.a.d(e);
+            Timber.d(e);
             // An unparsable value is logged and replaced by the current moment, not rethrown.
             return new Date();
         }
@@ -217,7 +218,7 @@ public final class ReminderSettings implements ShareCollage {
                 throw new NoSuchElementException("Array contains no element matching the predicate.");
             }
         } catch (NoSuchElementException e) {
-            sh.a_2.a.d(e);
+            Timber.d(e);
             // An unknown or missing status falls back to PENDING after logging.
             layout = LayoutType.PENDING;
         }

@@ -1,6 +1,6 @@
 package app.quote.usecase
 
-import app.diagnostics.Logger2
+import timber.log.Timber
 import app.motivation.model.Quote
 import app.motivation.model.QuoteWithBackground
 import app.motivation.model.SavedQuote
@@ -82,7 +82,7 @@ internal class GetQuoteForNotificationUseCase(
             // every source came back empty; that case is returned as a failure.
             quotes.random()
         } catch (e: NoSuchElementException) {
-            Logger2.Forest.d(e)
+            Timber.d(e)
             return Result.failure(e)
         }
 

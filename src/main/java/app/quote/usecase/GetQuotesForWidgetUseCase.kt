@@ -3,7 +3,7 @@ package app.quote.usecase
 import app.motivation.model.Quote
 import domain.repository.CatalogRepository
 import domain.repository.ContentRepository
-import sh.a_2
+import timber.log.Timber
 import usecase.result.ResultNoneParamsUseCase
 
 class GetQuotesForWidgetUseCase(
@@ -46,7 +46,7 @@ class GetQuotesForWidgetUseCase(
                     Result.success(quote)
                 }
         } catch (e: NoSuchElementException) {
-            a_2.a.d(e)
+            Timber.d(e)
             Result.failure(e)
         }
     }

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import navigation.Navigation;
 
@@ -79,7 +79,7 @@ public final class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding
             intent.setData(Uri.parse(fragment.getString(R.string.privacy_policy_link)));
             fragment.startActivity(intent);
         } catch (Exception e) {
-            Logger2.Forest.error(e);
+            Timber.e(e);
         }
     }
 

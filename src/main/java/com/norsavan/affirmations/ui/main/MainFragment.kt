@@ -54,6 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import timber.log.Timber
 
 /**
  * Home screen: a ViewPager2 of quotes whose first and last positions act as wrap points. Broadcast
@@ -174,7 +175,7 @@ class MainFragment : BaseFragment<MainBinding>() {
                             b.viewPager.setCurrentItem(quotesAdapter.itemCount - 2, false)
                         }
                     } catch (e: NoSuchElementException) {
-                        sh.a_2.a.d(e)
+                        Timber.d(e)
                     }
                 }
             }
@@ -368,7 +369,7 @@ class MainFragment : BaseFragment<MainBinding>() {
             viewModel.createScreenshot(view, quote)
             return
         }
-        sh.a_2.a.c("createScreenshot, view is null")
+        Timber.e("createScreenshot, view is null")
         showGenericError()
     }
 

@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import ui.BaseFragment;
 
@@ -171,7 +171,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         try {
             spannableString.setSpan(obj, start, end, flags);
         } catch (IndexOutOfBoundsException e) {
-            Logger2.Forest.d(e);
+            Timber.d(e);
         }
     }
 
@@ -272,7 +272,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
             intent.setData(Uri.parse(this$0.getString(R.string.privacy_policy_url)));
             this$0.startActivity(intent);
         } catch (Exception e) {
-            Logger2.Forest.d(e);
+            Timber.d(e);
         }
     }
 
