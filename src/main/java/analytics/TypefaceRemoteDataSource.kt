@@ -61,8 +61,8 @@ class TypefaceRemoteDataSource(
             } else {
                 Typeface.createFromFile(File(getTypefaceDirectory() + font.name + "_" + font.weight.value + ".ttf"))
             }
-        } catch (outOfBounds: RuntimeException) {
-            Timber.d(outOfBounds)
+        } catch (error: RuntimeException) {
+            Timber.d(error)
             // The cause is only logged at debug level. Callers see a StorageException naming the
             // file.
             throw StorageException("Typeface file ${font.name}_${font.weight.value}.ttf is corrupted")
