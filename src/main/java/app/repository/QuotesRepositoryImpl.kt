@@ -196,12 +196,12 @@ class QuotesRepositoryImpl(
         favourite: Boolean
     ): Result<Unit> {
        // Ids 1..5000 (inclusive) are built-in quotes and flip their favourite flag in dataSource.
-       // Any other id, e.g. 5001, is a user quote and toggles visibility in userDataSource.
+       // Any other id, e.g. 5001, is a user quote and sets its favourite flag in userDataSource.
        if(id in 1..5000){
             dataSource.toggleItem(id, favourite)
         }
         else{
-            userDataSource.setCategoryVisible(id, favourite)
+            userDataSource.setFavourite(id, favourite)
         }
         return Result.success(Unit)
     }

@@ -27,7 +27,7 @@ public interface CategoryRepository {
 
     Object getAllCategories(Continuation<? super List<DisplayedQuote>> continuation);
 
-    Object setCategoryVisible(int id,boolean visible,Continuation<? super Unit> continuation);
+    Object setFavourite(int id,boolean favourite,Continuation<? super Unit> continuation);
 
     Object getVisibleCategories(Continuation<? super List<DisplayedQuote>> continuation);
 

@@ -182,7 +182,7 @@ public final class YourQuoteDaoImpl implements ReminderDao2 {
             @Override
             public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfInsert.acquire();
-                _stmt.bindLong(1, favoriteUpdate.isHidden() ? 1L : 0L);
+                _stmt.bindLong(1, favoriteUpdate.isFavourite() ? 1L : 0L);
                 _stmt.bindLong(2, favoriteUpdate.getId());
                 return executeUpdate(__preparedStmtOfInsert, _stmt);
             }

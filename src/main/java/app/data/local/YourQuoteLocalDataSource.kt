@@ -107,9 +107,9 @@ class YourQuoteLocalDataSource(
         )
     }
 
-    override suspend fun setCategoryVisible(id: Int, visible: Boolean) {
+    override suspend fun setFavourite(id: Int, favourite: Boolean) {
         yourQuoteDao.insert(
-            FavoriteUpdate(id = id, isHidden = visible)
+            FavoriteUpdate(id = id, isFavourite = favourite)
         )
     }
 
