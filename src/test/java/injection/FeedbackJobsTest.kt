@@ -149,7 +149,7 @@ class FeedbackJobsTest {
         val settings = component.appConfigSettings()
         settings.lastSyncTime = 2
         AppStart.onHome(44).also { started = it }.pass(6000)
-        assertFalse(settings.isDarkMode)
+        assertFalse(settings.isAppRated)
         started!!.stop()
 
         // The 5 s wait runs in launchWhenResumed, whose dispatcher has no delay of its own: it
@@ -169,7 +169,7 @@ class FeedbackJobsTest {
             repeat(3) { fourth.settle { asked.isNotEmpty() } }
             assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, asked.single().errorCode)
             assertTrue(System.currentTimeMillis() - since >= 5000)
-            assertFalse(settings.isDarkMode)
+            assertFalse(settings.isAppRated)
         } finally {
             Timber.uproot(log)
         }

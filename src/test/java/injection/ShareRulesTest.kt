@@ -192,8 +192,8 @@ class ShareRulesTest {
         // From the fourth opening Play's review service is asked; this host has no Play Store.
         val asked = settle { review.launchReview(activity) }.exceptionOrNull() as ReviewException
         assertEquals(ReviewErrorCode.PLAY_STORE_NOT_FOUND, asked.errorCode)
-        assertFalse(settings.isDarkMode)
-        settings.setVibrationEnabled(true)
+        assertFalse(settings.isAppRated)
+        settings.setAppRated(true)
         assertTrue(settle { review.launchReview(activity) }.exceptionOrNull() is app.errors.StorageException)
     }
 

@@ -139,7 +139,7 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
     @Override
     public Object setDontShowSelectCategoryHintDialog(
             boolean isEnabled, final Continuation<? super Result<Unit>> $completion) {
-        appConfigDataSource.setDarkMode(isEnabled);
+        appConfigDataSource.setShowDialogSelectCategories(isEnabled);
         return ResultBoxes.boxed(Unit.INSTANCE);
     }
 

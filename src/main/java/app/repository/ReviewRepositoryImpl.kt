@@ -54,7 +54,7 @@ class ReviewRepositoryImpl(
      * Checks if the app has already been rated.
      * @return true if the app is rated, false otherwise
      */
-    private fun isAppRated():Boolean = appConfigDataSource.isDarkMode()
+    private fun isAppRated():Boolean = appConfigDataSource.isAppRated()
 
 
     /**
@@ -74,7 +74,7 @@ class ReviewRepositoryImpl(
             ensureReviewEligibility()
             reviewService.runOnActivity(activity)
             // Reached only when runOnActivity returns without throwing.
-            appConfigDataSource.setVibrationEnabled(true)
+            appConfigDataSource.setAppRated(true)
             Result.success(Unit)
         } catch (error: Exception) {
             logReviewError(error)

@@ -16,7 +16,7 @@ public interface SettingsStore {
 
     boolean isAutoBackup();
 
-    boolean isDarkMode();
+    boolean isAppRated();
 
     int getLaunchCount();
 
@@ -46,7 +46,7 @@ public interface SettingsStore {
 
     void setTags(Set<String> set);
 
-    void setDarkMode(boolean isDarkMode);
+    void setShowDialogSelectCategories(boolean show);
 
     void setLastSyncTime(long lastSyncTime);
 
@@ -58,7 +58,7 @@ public interface SettingsStore {
 
     void setFontName(String font);
 
-    void setVibrationEnabled(boolean isEnabled);
+    void setAppRated(boolean isAppRated);
 
     void setLanguage(String language);
 }

@@ -50,7 +50,7 @@ public final class AppConfigSettings implements SettingsStore {
     }
 
     @Override
-    public void setDarkMode(boolean enabled) {
+    public void setShowDialogSelectCategories(boolean enabled) {
         // Written to the property isFirstLaunch reads.
         this.prefs.setShowDialogSelectCategories(enabled);
     }
@@ -82,8 +82,8 @@ public final class AppConfigSettings implements SettingsStore {
     }
 
     @Override
-    public void setVibrationEnabled(boolean enabled) {
-        // Stored where isDarkMode reads.
+    public void setAppRated(boolean enabled) {
+        // Stored where isAppRated reads.
         this.prefs.setAppRated(enabled);
     }
 
@@ -156,7 +156,7 @@ public final class AppConfigSettings implements SettingsStore {
     }
 
     @Override
-    public boolean isDarkMode() {
+    public boolean isAppRated() {
         return this.prefs.getAppRated();
     }
 }
