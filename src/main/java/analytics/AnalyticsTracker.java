@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,8 +10,7 @@ import androidx.core.os.BundleKt;
 import app.data.api.EventTracker;
 
 import kotlin.Lazy;
-import kotlin.internal.obf.i_2;
-import kotlin.internal.obf.l_2;
+import kotlin.LazyThreadSafetyMode;
 
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,8 +21,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
-import collections.m_2;
-
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 public final class AnalyticsTracker implements EventTracker {
@@ -31,15 +30,15 @@ public final class AnalyticsTracker implements EventTracker {
     private final Lazy mixpanelApi;
 
     public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics, Context context, AppsFlyerLib appsFlyerLib) {
-        m_2.f(firebaseAnalytics, "firebaseAnalytics");
-        m_2.f(context, "context");
-        m_2.f(appsFlyerLib, "appsFlyerLib");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appsFlyerLib, "appsFlyerLib");
         this.firebaseAnalytics = firebaseAnalytics;
         this.context = context;
         this.appsFlyer = appsFlyerLib;
-        // The factory is handed to i_2.a rather than run here; getMixpanelApi reads its result
+        // The factory is handed to LazyKt.lazy rather than run here; getMixpanelApi reads its result
         // through getValue.
-        this.mixpanelApi = i_2.a(l_2.NONE, new Function0<MixpanelAPI>() {
+        this.mixpanelApi = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<MixpanelAPI>() {
             @Override // kotlin.jvm.functions.Function0
             public final MixpanelAPI invoke() {
                 return MixpanelAPI.getInstance(AnalyticsTracker.this.context, "YOUR_MIXPANEL_TOKEN", true);
@@ -53,7 +52,7 @@ public final class AnalyticsTracker implements EventTracker {
 
     private final MixpanelAPI getMixpanelApi() {
         Object value = this.mixpanelApi.getValue();
-        m_2.e(value, "<get-mixpanelApi>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-mixpanelApi>(...)");
         return (MixpanelAPI) value;
     }
 
@@ -67,7 +66,7 @@ public final class AnalyticsTracker implements EventTracker {
 
     @Override // app.data.api.EventTracker
     public void logEventWithParams(String event, Bundle bundle) {
-        m_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // A null bundle becomes an empty one because Firebase receives the bundle for every event
         // that reaches it.
         if (bundle == null) {
@@ -75,10 +74,10 @@ public final class AnalyticsTracker implements EventTracker {
         }
         // first_open goes only to AppsFlyer and returns early; Firebase and the mixpanelApi client
         // never receive it.
-        if (m_2.a(event, "first_open")) {
+        if (Intrinsics.areEqual(event, "first_open")) {
             this.appsFlyer.logEvent(this.context, event, null);
             return;
-        } else if (m_2.a(event, "v1_subscription_free_trial_started")) {
+        } else if (Intrinsics.areEqual(event, "v1_subscription_free_trial_started")) {
             this.appsFlyer.logEvent(this.context, event, null);
         }
         this.firebaseAnalytics.logEvent(event, bundle);
@@ -87,16 +86,16 @@ public final class AnalyticsTracker implements EventTracker {
 
     @Override // app.data.api.EventTracker
     public void logEvent(String name, String value) {
-        m_2.f(name, "name");
-        m_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Stores name and value as a Firebase user property; no event is logged.
         this.firebaseAnalytics.setUserProperty(name, value);
     }
 
     @Override // app.data.api.EventTracker
     public void setUserProperty(String screenName, String className) {
-        m_2.f(screenName, "screenName");
-        m_2.f(className, "className");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(className, "className");
         Bundle bundle = new Bundle(2);
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", className);

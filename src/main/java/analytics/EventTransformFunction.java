@@ -1,9 +1,9 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import collections.k_2;
-import collections.m_2;
 
 /**
  * The function handed to joinToString, which lower-cases each part through the tracker's private
@@ -16,7 +16,7 @@ final class EventTransformFunction extends k_2 implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final CharSequence invoke(Object p0) {
-        m_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // The receiver must be an AnalyticsTracker, or this cast fails.
         return AnalyticsTracker.access$transformToEvent((AnalyticsTracker) this.o, (String) p0);
     }

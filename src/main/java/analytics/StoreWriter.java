@@ -1,5 +1,6 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.api.ItemDeleter;
 import app.remote.RemoteDataSource;
 
@@ -8,13 +9,12 @@ import fg.b_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import collections.m_2;
 
 public final class StoreWriter implements ItemDeleter {
     private final RemoteDataSource database;
 
     public StoreWriter(RemoteDataSource backendlessDatabase) {
-        m_2.f(backendlessDatabase, "backendlessDatabase");
+        Intrinsics.checkNotNullParameter(backendlessDatabase, "backendlessDatabase");
         this.database = backendlessDatabase;
     }
 

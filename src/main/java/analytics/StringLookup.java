@@ -1,17 +1,17 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.api.TextLookup;
 import app.remote.RemoteDataSource;
 
 import kotlin.coroutines.Continuation;
 
-import collections.m_2;
 
 public final class StringLookup implements TextLookup {
     private final RemoteDataSource database;
 
     public StringLookup(RemoteDataSource backendlessDatabase) {
-        m_2.f(backendlessDatabase, "backendlessDatabase");
+        Intrinsics.checkNotNullParameter(backendlessDatabase, "backendlessDatabase");
         this.database = backendlessDatabase;
     }
 

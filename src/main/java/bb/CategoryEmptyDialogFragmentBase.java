@@ -1,5 +1,7 @@
 package bb;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,9 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.norsavan.affirmations.ui.categories.dialog.CategoryEmptyDialogFragment;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.StateChecks;
 import app.di.viewmodel.ViewModelFactories;
 import app.ui.base.BaseBindingFragment;
 
@@ -80,7 +80,7 @@ public abstract class CategoryEmptyDialogFragmentBase<T extends ViewBinding> ext
             // The flag is set before inject, so a second onAttach never injects again.
             injected = true;
             CategoryEmptyDialogComponent component = (CategoryEmptyDialogComponent) getComponent();
-            CategoryEmptyDialogFragment owner = (CategoryEmptyDialogFragment) ComponentHolderAccess.getOwner(this);
+            CategoryEmptyDialogFragment owner = (CategoryEmptyDialogFragment) UnsafeCasts.unsafeCast(this);
             component.inject(owner);
         }
     }
@@ -90,7 +90,7 @@ public abstract class CategoryEmptyDialogFragmentBase<T extends ViewBinding> ext
         super.onAttach(activity);
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one. This check rejects that.
-        StateChecks.check(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();

@@ -1,5 +1,7 @@
 package bindingdialog;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,9 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.context.ContextChecks;
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.HiltChecks;
 import app.di.lifecycle.ViewModelFactories;
 import app.ui.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
@@ -76,7 +76,7 @@ public abstract class BaseBindingDialogFragment<T extends ViewBinding>
     if (!injected) {
       injected = true;
       ((RemindersLimitReachedDialogInjector) getComponent()).injectRemindersLimitReachedDialogFragment(
-          (RemindersLimitReachedDialogFragment) ComponentHolderAccess.cast(this));
+          (RemindersLimitReachedDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class BaseBindingDialogFragment<T extends ViewBinding>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    HiltChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentContext();

@@ -1,5 +1,7 @@
 package createquote;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,9 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.context.ContextChecks;
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.HiltChecks;
 import app.di.lifecycle.ViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
@@ -90,7 +90,7 @@ public abstract class CreateQuoteHiltFragment<VB extends ViewBinding> extends Vi
     if (!injected) {
       injected = true;
       CreateQuoteEntryPoint component = (CreateQuoteEntryPoint) getComponent();
-      component.inject((CreateQuoteFragment) ComponentHolderAccess.cast(this));
+      component.inject((CreateQuoteFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class CreateQuoteHiltFragment<VB extends ViewBinding> extends Vi
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // The wrapper still points at the first activity, so attaching to a different one fails here.
-    HiltChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 

@@ -1,5 +1,7 @@
 package editbackground;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +17,6 @@ import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.ComponentHolderAccess;
 
 import compat.ContextChecks;
 
@@ -141,7 +142,7 @@ public abstract class EditBackgroundFragmentBase<VB extends ViewBinding> extends
 			// Set before injecting, so a nested call or a failed injection never injects a second
 			// time.
 			injected = true;
-			EditBackgroundFragment fragment = (EditBackgroundFragment) ComponentHolderAccess.cast(this);
+			EditBackgroundFragment fragment = (EditBackgroundFragment) UnsafeCasts.unsafeCast(this);
 			((EditBackgroundInjector) getComponent()).injectFragment(fragment);
 		}
 	}
@@ -154,7 +155,7 @@ public abstract class EditBackgroundFragmentBase<VB extends ViewBinding> extends
 		// The fragment must not be attached again to a different activity
 		ContextWrapper wrapper = componentContext;
 		// Only checked once a wrapper exists; the first attach always passes.
-		mf.c_2.d(
+		Preconditions.checkState(
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be"
 						+ " retained.");

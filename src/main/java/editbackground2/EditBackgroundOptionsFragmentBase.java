@@ -1,5 +1,9 @@
 package editbackground2;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,7 +32,7 @@ public abstract class EditBackgroundOptionsFragmentBase<VB extends androidx.view
         // The wrapper is built once. Later attaches reuse it and the flag captured here.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = gf.a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +68,7 @@ public abstract class EditBackgroundOptionsFragmentBase<VB extends androidx.view
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -72,7 +76,7 @@ public abstract class EditBackgroundOptionsFragmentBase<VB extends androidx.view
         // failed injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((EditBackgroundOptionsInjector) e()).injectFragment((EditBackgroundOptionsFragment) mf.d_2.a(this));
+            ((EditBackgroundOptionsInjector) e()).injectFragment((EditBackgroundOptionsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +85,7 @@ public abstract class EditBackgroundOptionsFragmentBase<VB extends androidx.view
         super.onAttach(activity);
         // Reattaching to a different activity is rejected, because the wrapper still holds the
         // first one.
-        mf.c_2.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }

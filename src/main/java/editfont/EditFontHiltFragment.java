@@ -1,5 +1,9 @@
 package editfont;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +18,6 @@ import com.norsavan.affirmations.ui.editBackground.items.editFont.EditBackground
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 /**
  * Fragment base that builds its own component context wrapper and injects the font fragment once,
@@ -52,7 +54,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Only set here, so it stays false until the first wrapper has been built.
-      contextIsHilt = gf.a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +88,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -98,7 +100,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
       // Set before injecting, so a second attach callback skips injection, and an injection that
       // throws is not retried.
       injected = true;
-      ((FontFragmentInjector) e()).inject((EditBackgroundFontFragment) d_2.a(this));
+      ((FontFragmentInjector) e()).inject((EditBackgroundFontFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +109,7 @@ public abstract class EditFontHiltFragment<VB extends androidx.viewbinding.ViewB
     super.onAttach(activity);
     // The condition holds on the first attach, or when the existing wrapper's activity is the one
     // now passed in.
-    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

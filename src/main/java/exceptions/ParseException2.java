@@ -1,6 +1,6 @@
 package exceptions;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception; the message is the only detail it carries.
@@ -8,6 +8,6 @@ import collections.m_2;
 public final class ParseException2 extends Exception {
   public ParseException2(String str) {
     super(str);
-    m_2.f(str, "message");
+    Intrinsics.checkNotNullParameter(str, "message");
   }
 }

@@ -1,6 +1,6 @@
 package exceptions;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception, so callers must catch or declare it; a message is always required.
@@ -8,6 +8,6 @@ import collections.m_2;
 public final class ValidationException extends Exception {
   public ValidationException(String str) {
     super(str);
-    m_2.f(str, "message");
+    Intrinsics.checkNotNullParameter(str, "message");
   }
 }

@@ -1,5 +1,9 @@
 package favorites;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +18,6 @@ import com.norsavan.affirmations.ui.favorites.FavoritesFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 public abstract class FavoritesFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper componentContext;
@@ -27,7 +29,7 @@ public abstract class FavoritesFragmentBase<VB extends androidx.viewbinding.View
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltAttached = gf.a_2.a(super.getContext());
+            this.isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +66,7 @@ public abstract class FavoritesFragmentBase<VB extends androidx.viewbinding.View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectIfNeeded() {
@@ -72,7 +74,7 @@ public abstract class FavoritesFragmentBase<VB extends androidx.viewbinding.View
             // Set before injecting, so repeated onAttach calls inject only once. A failed
             // injection will not run again.
             this.injected = true;
-            ((FavoritesFragmentInjector) e()).injectFragment((FavoritesFragment) d_2.a(this));
+            ((FavoritesFragmentInjector) e()).injectFragment((FavoritesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class FavoritesFragmentBase<VB extends androidx.viewbinding.View
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapper made for an earlier activity must not serve a new one.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -1,10 +1,12 @@
 package favorites;
 
+import dagger.internal.Preconditions;
+
 public final class FavoritesViewModelKey implements bg.a_2 {
     /**
      * Key built from the class name string; renaming the view model changes it.
      */
     public static String viewModelKey() {
-        return nf.d_2.d(FavoritesViewModelNames.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(FavoritesViewModelNames.viewModelClassName());
     }
 }

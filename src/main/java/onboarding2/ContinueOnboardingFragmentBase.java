@@ -1,5 +1,7 @@
 package onboarding2;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,7 +19,6 @@ import app.ui.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.ComponentHolderAccess;
 
 import compat.ContextChecks;
 
@@ -145,7 +146,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends ViewBinding> exte
             // Marked before the component is used, so an exception or re-entry never injects
             // twice.
             injected = true;
-            ContinueOnboardingDialogFragment fragment = (ContinueOnboardingDialogFragment) ComponentHolderAccess.cast(this);
+            ContinueOnboardingDialogFragment fragment = (ContinueOnboardingDialogFragment) UnsafeCasts.unsafeCast(this);
             ((ContinueOnboardingInjector) getComponent()).injectFragment(fragment);
         }
     }
@@ -159,7 +160,7 @@ public abstract class ContinueOnboardingFragmentBase<T extends ViewBinding> exte
         ContextWrapper wrapper = componentContext;
         // An earlier wrapper must belong to this same activity; a first attach has no wrapper and
         // passes.
-        mf.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

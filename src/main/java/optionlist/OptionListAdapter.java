@@ -1,5 +1,6 @@
 package optionlist;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 import app.motivation.model.Option;
 
@@ -31,13 +31,13 @@ public final class OptionListAdapter
     private List<Option> items = CollectionsKt.emptyList();
 
     public OptionListAdapter(Function1<? super Option, Unit> onClickListener) {
-        m_2.f(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.onClickListener = (Function1<Option, Unit>) onClickListener;
     }
 
     @SuppressLint("NotifyDataSetChanged")
     public final void submitItems(List<Option> list) {
-        m_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Keeps the passed list itself, so later changes to it show up only after another notify.
         items = list;
         // Redraws every row, since no per-item diff is computed.
@@ -57,7 +57,7 @@ public final class OptionListAdapter
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Option option = items.get(i);
         OptionViewHolder viewHolder = null;
         // A holder of any other type is left unbound.
@@ -71,11 +71,11 @@ public final class OptionListAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         WidgetSettingsItemBinding binding = WidgetSettingsItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.e(binding, "inflate(\n            Lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…          false\n        )");
 
         return new OptionViewHolder(binding, onClickListener);
     }

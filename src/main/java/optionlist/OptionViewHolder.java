@@ -1,5 +1,6 @@
 package optionlist;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,6 @@ import app.binding.WidgetSettingsItemBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 import app.motivation.model.Option;
 
@@ -27,8 +27,8 @@ public final class OptionViewHolder
 
     public OptionViewHolder(WidgetSettingsItemBinding binding, Function1<? super Option, Unit> onClickListener) {
         super(binding.getRoot());
-        m_2.f(binding, "binding");
-        m_2.f(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
 
         this.binding = binding;
         this.onClickListener = (Function1<Option, Unit>) onClickListener;
@@ -37,12 +37,12 @@ public final class OptionViewHolder
             final OptionViewHolder this$0,
             final Option $obj,
             View view) {
-        m_2.f(this$0, "this$0");
-        m_2.f($obj, "$obj");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($obj, "$obj");
         this$0.onClickListener.invoke($obj);
     }
     public final void bind(Option option) {
-        m_2.f(option, "obj");
+        Intrinsics.checkNotNullParameter(option, "obj");
 
         MaterialButton root = binding.getRoot();
         root.setText(option.getText());

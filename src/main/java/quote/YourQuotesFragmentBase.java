@@ -1,5 +1,9 @@
 package quote;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +18,6 @@ import com.norsavan.affirmations.ui.quote.list.YourQuotesFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 public abstract class YourQuotesFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper componentContext;
@@ -30,7 +32,7 @@ public abstract class YourQuotesFragmentBase<VB extends androidx.viewbinding.Vie
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltAttached = gf.a_2.a(super.getContext());
+            this.isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +68,7 @@ public abstract class YourQuotesFragmentBase<VB extends androidx.viewbinding.Vie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectIfNeeded() {
@@ -74,7 +76,7 @@ public abstract class YourQuotesFragmentBase<VB extends androidx.viewbinding.Vie
             // Marked before injecting, so injection runs at most once per instance, even if it
             // throws.
             this.injected = true;
-            ((YourQuotesFragmentInjector) e()).injectFragment((YourQuotesFragment) d_2.a(this));
+            ((YourQuotesFragmentInjector) e()).injectFragment((YourQuotesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,7 +85,7 @@ public abstract class YourQuotesFragmentBase<VB extends androidx.viewbinding.Vie
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when a kept wrapper points at a different activity than the one attaching.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

@@ -1,10 +1,12 @@
 package quote;
 
+import dagger.internal.Preconditions;
+
 public final class YourQuotesViewModelKey implements bg.a_2 {
     /**
      * Key built from the class name string; renaming the view model changes it.
      */
     public static String viewModelKey() {
-        return nf.d_2.d(YourQuotesViewModelNames.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(YourQuotesViewModelNames.viewModelClassName());
     }
 }

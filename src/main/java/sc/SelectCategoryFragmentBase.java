@@ -1,5 +1,7 @@
 package sc;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,8 +19,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
-import app.di.hilt.ComponentHolderAccess;
 
 import contexts.ContextChecks;
 
@@ -91,7 +91,7 @@ public abstract class SelectCategoryFragmentBase<VB extends ViewBinding> extends
       // SelectCategoryFragment, or the casts throw.
       if (!this.injected) {
          this.injected = true;
-         ((SelectCategoryFragmentInjector)this.getComponent()).injectSelectCategoryFragment((SelectCategoryFragment)ComponentHolderAccess.getHost(this));
+         ((SelectCategoryFragmentInjector)this.getComponent()).injectSelectCategoryFragment((SelectCategoryFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

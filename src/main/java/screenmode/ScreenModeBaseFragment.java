@@ -1,5 +1,9 @@
 package screenmode;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,11 +20,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
-import app.di.hilt.Preconditions;
-import app.di.hilt.UnsafeCasts;
-
-import gf.FragmentGetContextFix;
-import jf.DefaultViewModelFactories;
 
 /**
  * Hilt base for ScreenModeFragment. It creates the component lazily, wraps the context and injects

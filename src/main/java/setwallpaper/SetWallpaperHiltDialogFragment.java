@@ -1,5 +1,7 @@
 package setwallpaper;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,9 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.context.ContextChecks;
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.HiltChecks;
 import app.di.lifecycle.ViewModelFactories;
 import app.ui.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
@@ -90,7 +90,7 @@ public abstract class SetWallpaperHiltDialogFragment<T extends ViewBinding>
     if (!injected) {
       injected = true;
       SetWallpaperEntryPoint component = (SetWallpaperEntryPoint) getComponent();
-      component.inject((SetWallpaperDialogFragment) ComponentHolderAccess.cast(this));
+      component.inject((SetWallpaperDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class SetWallpaperHiltDialogFragment<T extends ViewBinding>
     ContextWrapper contextWrapper = componentContext;
     // The existing wrapper is tied to the first activity, so a different activity fails this
     // check.
-    HiltChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 

@@ -1,5 +1,9 @@
 package talroto;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,8 +17,6 @@ import com.norsavan.affirmations.ui.ViewBindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 /**
  * Fragment base that builds its own component context wrapper and injects the onboarding widget
@@ -50,7 +52,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The only assignment, so the flag reads false until a wrapper exists.
-      contextIsHilt = gf.a_2.a(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +85,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -95,7 +97,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
       // Marked first, so later attach callbacks return at once and a throwing injection is never
       // repeated.
       injected = true;
-      ((FragmentInjector) e()).inject((OnboardingWidgetFragment) d_2.a(this));
+      ((FragmentInjector) e()).inject((OnboardingWidgetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +105,7 @@ public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBindi
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes on first attach, or when the wrapper already points at this same activity.
-    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectFragment();
   }

@@ -1,5 +1,6 @@
 package timeofday;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.binding.ReminderTimeSmallItemBinding;
 import app.motivation.model.NotificationTime;
 
-import collections.m_2;
 
 import pc.NotificationTimeDiffCallback;
 
@@ -20,20 +20,20 @@ public final class TimeSlotAdapter extends ListAdapter<NotificationTime, TimeSlo
 
     @Override
     public void onBindViewHolder(TimeSlotViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position comes from RecyclerView and must lie within the current list.
         Object item = getItem(position);
-        m_2.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind((NotificationTime) item);
     }
 
     @Override
     public TimeSlotViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself; parent only
         // supplies the layout params.
         ReminderTimeSmallItemBinding binding = ReminderTimeSmallItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m_2.e(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new TimeSlotViewHolder(binding);
     }
 }

@@ -1,5 +1,6 @@
 package timeofday;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ReminderTimeSmallItemBinding;
@@ -7,7 +8,6 @@ import app.motivation.model.NotificationTime;
 
 import com.norsavan.affirmations.R;
 
-import collections.m_2;
 
 public final class TimeSlotViewHolder extends RecyclerView.ViewHolder {
     private final ReminderTimeSmallItemBinding binding;
@@ -22,7 +22,7 @@ public final class TimeSlotViewHolder extends RecyclerView.ViewHolder {
      * stale values.
      */
     public final void bind(NotificationTime model) {
-        m_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ReminderTimeSmallItemBinding reminderTimeSmallItemBinding = this.binding;
         reminderTimeSmallItemBinding.textViewTime.setText(model.getFormattedTime());
         // Passes a string resource id, so the label comes from the app's resources.

@@ -1,5 +1,9 @@
 package troubleshooting;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +18,6 @@ import com.norsavan.affirmations.ui.troubleshooting.ReminderTroubleshootingFragm
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 public abstract class ReminderTroubleshootingFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper componentContext;
@@ -30,7 +32,7 @@ public abstract class ReminderTroubleshootingFragmentBase<VB extends androidx.vi
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltAttached = gf.a_2.a(super.getContext());
+            this.isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,14 +68,14 @@ public abstract class ReminderTroubleshootingFragmentBase<VB extends androidx.vi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectIfNeeded() {
         if (!this.injected) {
             // Set first, so a second onAttach, or a failed injection, does not inject again.
             this.injected = true;
-            ((ReminderTroubleshootingInjector) e()).injectFragment((ReminderTroubleshootingFragment) d_2.a(this));
+            ((ReminderTroubleshootingInjector) e()).injectFragment((ReminderTroubleshootingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +84,7 @@ public abstract class ReminderTroubleshootingFragmentBase<VB extends androidx.vi
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A wrapper made for one activity must not be reused for another.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

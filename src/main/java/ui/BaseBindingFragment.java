@@ -1,5 +1,6 @@
 package ui;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.context.ContextChecks;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.HiltChecks;
 import app.di.lifecycle.ViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
@@ -71,7 +71,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
-    HiltChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureComponentContext();

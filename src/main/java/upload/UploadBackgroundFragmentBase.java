@@ -1,5 +1,9 @@
 package upload;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,8 +18,6 @@ import com.norsavan.affirmations.ui.backgrounds.upload.UploadBackgroundFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 public abstract class UploadBackgroundFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper componentContext;
@@ -30,7 +32,7 @@ public abstract class UploadBackgroundFragmentBase<VB extends androidx.viewbindi
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltAttached = gf.a_2.a(super.getContext());
+            this.isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class UploadBackgroundFragmentBase<VB extends androidx.viewbindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectIfNeeded() {
@@ -76,7 +78,7 @@ public abstract class UploadBackgroundFragmentBase<VB extends androidx.viewbindi
             // The flag is set before injecting, so when both onAttach overloads run, injection
             // happens once. A failed injection is not retried.
             this.injected = true;
-            ((UploadBackgroundFragmentInjector) e()).injectFragment((UploadBackgroundFragment) d_2.a(this));
+            ((UploadBackgroundFragmentInjector) e()).injectFragment((UploadBackgroundFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class UploadBackgroundFragmentBase<VB extends androidx.viewbindi
         ContextWrapper contextWrapper = this.componentContext;
         // A kept wrapper must belong to the activity now attaching; the wrapper cannot be moved to
         // a new activity.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();
     }

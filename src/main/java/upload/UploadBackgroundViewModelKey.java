@@ -1,10 +1,12 @@
 package upload;
 
+import dagger.internal.Preconditions;
+
 public final class UploadBackgroundViewModelKey implements bg.a_2 {
     /**
      * Key built from the class name string; renaming the view model changes it.
      */
     public static String viewModelKey() {
-        return nf.d_2.d(UploadBackgroundViewModelNames.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(UploadBackgroundViewModelNames.viewModelClassName());
     }
 }

@@ -1,5 +1,6 @@
 package usecases;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.norsavan.affirmations.data.sync.SyncWorker;
@@ -15,7 +16,6 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import collections.m_2;
 
 import usecase.result.ResultNoneParamsUseCase;
 
@@ -27,7 +27,7 @@ public final class SyncScheduler extends ResultNoneParamsUseCase {
 
   public SyncScheduler(Context context2) {
     super();
-    m_2.f(context2, "context");
+    Intrinsics.checkNotNullParameter(context2, "context");
     this.context = context2;
   }
 

@@ -1,5 +1,6 @@
 package wallpaper;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.internal.obf.n_2;
 
 import domain.repository.WallpaperRepository;
@@ -9,7 +10,6 @@ import usecase.UseCase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import collections.m_2;
 
 import usecase.result.ResultUseCase;
 
@@ -23,7 +23,7 @@ public final class DownloadWallpaperUseCase extends ResultUseCase {
         private final String imagePath;
 
         public DownloadWallpaperParams(String imagePath) {
-            m_2.f(imagePath, "imagePath");
+            Intrinsics.checkNotNullParameter(imagePath, "imagePath");
             this.imagePath = imagePath;
         }
 
@@ -33,7 +33,7 @@ public final class DownloadWallpaperUseCase extends ResultUseCase {
             }
             // Equality and hash use only imagePath, so two params holding the same path are
             // interchangeable.
-            return (other instanceof DownloadWallpaperParams) && m_2.a(this.imagePath, ((DownloadWallpaperParams) other).imagePath);
+            return (other instanceof DownloadWallpaperParams) && Intrinsics.areEqual(this.imagePath, ((DownloadWallpaperParams) other).imagePath);
         }
 
         public final String getImagePath() {
@@ -50,7 +50,7 @@ public final class DownloadWallpaperUseCase extends ResultUseCase {
     }
 
     public DownloadWallpaperUseCase(WallpaperRepository wallpaperRepository) {
-        m_2.f(wallpaperRepository, "wallpaperRepository");
+        Intrinsics.checkNotNullParameter(wallpaperRepository, "wallpaperRepository");
         this.repository = wallpaperRepository;
     }
 

@@ -1,5 +1,9 @@
 package zenvavan;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,8 +20,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.b_2;
-import app.di.hilt.c_2;
-import app.di.hilt.d_2;
 
 public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements b_2 {
     private ContextWrapper contextWrapper;
@@ -32,7 +34,7 @@ public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewB
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextGiven = gf.a_2.a(super.getContext());
+            this.contextGiven = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +57,7 @@ public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewB
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from super rather than replacing it.
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectFragment() {
@@ -64,7 +66,7 @@ public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewB
             return;
         }
         this.injected = true;
-        ((EditBackgroundTextColorInjector) e()).inject((EditBackgroundTextColorFragment) d_2.a(this));
+        ((EditBackgroundTextColorInjector) e()).inject((EditBackgroundTextColorFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -72,7 +74,7 @@ public abstract class ZenvaVanHiltFragment<VB extends ViewBinding> extends ViewB
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must bring the same activity the existing wrapper was built for.
-        c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }

@@ -1,9 +1,9 @@
 package app.analytics;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import collections.Intrinsics;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.category3;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hash cover all three fields, so entries that differ only in selection

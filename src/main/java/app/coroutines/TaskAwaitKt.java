@@ -1,5 +1,6 @@
 package app.coroutines;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -98,7 +99,7 @@ public final class TaskAwaitKt {
     }
     final Object result = cancellable.z();
     if (result == fg.b_2.d()) {
-      gg.h_2.c($completion);
+      DebugProbesKt.probeCoroutineSuspended($completion);
     }
     return result;
   }

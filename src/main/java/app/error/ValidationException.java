@@ -1,6 +1,6 @@
 package app.error;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception whose message is required and non-null.

@@ -1,5 +1,6 @@
 package app.fontstyle;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,7 +14,6 @@ import app.binding.FontItemBinding;
 import app.motivation.model.Font;
 import app.ui.extensions.ContextKt;
 
-import collections.Intrinsics;
 
 /**
  * Row view for one font weight. The visibility values used here are the platform View constants.

@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -34,7 +38,7 @@ public abstract class TalroToDialogFragment<T extends ViewBinding> extends BaseB
       if (componentContext == null) {
          // Built only once. Later attaches keep this first wrapper.
          componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         getContextFixDisabled = gf.a_2.a(super.getContext());
+         getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -52,7 +56,7 @@ public abstract class TalroToDialogFragment<T extends ViewBinding> extends BaseB
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final FragmentComponentManager componentManager() {
@@ -76,7 +80,7 @@ public abstract class TalroToDialogFragment<T extends ViewBinding> extends BaseB
       // returns at once.
       if (!injected) {
          injected = true;
-         ((ConfirmationDialogInjector) e()).injectFragment((ConfirmationDialogFragment) mf.d_2.a(this));
+         ((ConfirmationDialogInjector) e()).injectFragment((ConfirmationDialogFragment) UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -86,7 +90,7 @@ public abstract class TalroToDialogFragment<T extends ViewBinding> extends BaseB
       // A re-attach must use the same activity the existing wrapper was built from. The first
       // attach has no wrapper yet, so it always passes.
       ContextWrapper wrapper = componentContext;
-      mf.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initializeComponentContext();
       inject();

@@ -1,5 +1,6 @@
 package app.mapping;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 import java.text.DateFormat;
@@ -15,7 +16,6 @@ import java.util.Locale;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import collections.Intrinsics;
 
 import app.data.model.BackgroundEntry;
 import app.data.model.DisplayedQuote;

@@ -1,5 +1,8 @@
 package app.onboarding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,10 +12,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di.hilt.ComponentHolderAccess;
+import dagger.hilt.internal.UnsafeCasts;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.ContextChecks;
-import app.di.hilt.ViewModelFactories;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 
@@ -40,7 +41,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>  extends V
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextValid = ContextChecks.isHiltContext(super.getContext());
+            hiltContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>  extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -87,7 +88,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>  extends V
             // Marked injected before the call. A second attach, or an inject that throws, never
             // runs injection again.
             injected = true;
-            ((ViewBindingFragmentInjector) getComponent()).inject(ComponentHolderAccess.<OnboardingOpeningFragment>unsafeCast(this));
+            ((ViewBindingFragmentInjector) getComponent()).inject(UnsafeCasts.<OnboardingOpeningFragment>unsafeCast(this));
         }
     }
 
@@ -98,7 +99,7 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding>  extends V
         // be checked against this activity.
         ContextWrapper contextWrapper = this.contextWrapper;
 
-        mf.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
         injectIfNecessary();

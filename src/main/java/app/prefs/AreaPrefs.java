@@ -1,5 +1,8 @@
 package app.prefs;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,19 +10,17 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-import collections.m_2;
-
 public final class AreaPrefs {
     private final kotlin.Lazy sharedPrefLazy;
 
     public AreaPrefs(Context context) {
-        m_2.f(context, "context");
-        this.sharedPrefLazy = cg.i_2.a(cg.l_2.NONE, new AreaPrefsLoader(context));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.sharedPrefLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AreaPrefsLoader(context));
     }
 
     private final SharedPreferences getSharedPref() {
         Object value = this.sharedPrefLazy.getValue();
-        m_2.e(value, "<get-sharedPref>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sharedPref>(...)");
         return (SharedPreferences) value;
     }
 
@@ -33,7 +34,7 @@ public final class AreaPrefs {
     }
 
     public final void setSelectedAreas(Set<String> value) {
-        m_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // apply() updates memory at once and writes to disk later.
         getSharedPref().edit().putStringSet("selected_areas", value).apply();
     }

@@ -1,9 +1,10 @@
 package app.prefs;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import collections.m_2;
 
 /**
  * Counters and flags stored in "feedback_prefs". Each getter and its setter must use the same key
@@ -13,13 +14,13 @@ public final class FeedbackPrefs {
     private final kotlin.Lazy sharedPrefLazy;
 
     public FeedbackPrefs(Context context) {
-        m_2.f(context, "context");
-        this.sharedPrefLazy = cg.i_2.a(cg.l_2.NONE, new FeedbackPrefsLoader(context));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.sharedPrefLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FeedbackPrefsLoader(context));
     }
 
     private final SharedPreferences getSharedPref() {
         Object value = this.sharedPrefLazy.getValue();
-        m_2.e(value, "<get-sharedPref>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sharedPref>(...)");
         return (SharedPreferences) value;
     }
 

@@ -39,7 +39,7 @@ public final class BackgroundsCallback implements AsyncCallback<List<BackgroundS
             // fault, so handleFault never lets an exception escape.
             throw new BackendlessException(backendlessFault);
         } catch (BackendlessException ex) {
-            // The exception goes to sh.a_2.a.d before the continuation is resumed, and it is
+            // The exception goes to Timber.d before the continuation is resumed, and it is
             // resumed exactly once.
             Timber.d(ex);
             Continuation<List<BackgroundSyncData>> continuation = this.continuation;

@@ -1,8 +1,8 @@
 package app.remote;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.TuplesKt;
 import app.motivation.model.Font;
-
-import kotlin.internal.obf.r_2;
 
 import com.backendless.Backendless;
 import com.backendless.async.callback.AsyncCallback;
@@ -11,8 +11,6 @@ import com.norsavan.affirmations.data.source.model.BackgroundSyncData;
 import com.norsavan.affirmations.data.source.model.FontData;
 
 import fg.b_2;
-
-import gg.h_2;
 
 import java.util.List;
 import java.util.Map;
@@ -64,14 +62,14 @@ public final class RemoteDataSource {
         // this same object.
         Object result = cancellableContinuation.z();
         if (result == b_2.d()) {
-            h_2.c(factory);
+            DebugProbesKt.probeCoroutineSuspended(factory);
         }
 
         return result;
     }
 
     public Object reportTroubleshooting(String email, Continuation<? super Unit> factory) {
-        Map map = MapsKt.mapOf(r_2.a("email", email));
+        Map map = MapsKt.mapOf(TuplesKt.to("email", email));
         m_2 cancellableContinuation = new m_2(b_2.c(factory), 1);
         cancellableContinuation.C();
         // The double cast through the raw AsyncCallback is needed because the callback is typed
@@ -81,7 +79,7 @@ public final class RemoteDataSource {
 
         Object result = cancellableContinuation.z();
         if (result == b_2.d()) {
-            h_2.c(factory);
+            DebugProbesKt.probeCoroutineSuspended(factory);
         }
 
         // The b_2.d() value is returned unchanged. Any other result is replaced by Unit.INSTANCE,
@@ -90,13 +88,13 @@ public final class RemoteDataSource {
     }
 
     public Object sendFeedback(String email, Continuation<? super Unit> factory) {
-        Map map = MapsKt.mapOf(r_2.a("email", email));
+        Map map = MapsKt.mapOf(TuplesKt.to("email", email));
         m_2 cancellableContinuation = new m_2(b_2.c(factory), 1);
         cancellableContinuation.C();
         Backendless.Data.of("Feedback").save(map, (AsyncCallback<Map>) (AsyncCallback) new FeedbackCallback(cancellableContinuation));
         Object result = cancellableContinuation.z();
         if (result == b_2.d()) {
-            h_2.c(factory);
+            DebugProbesKt.probeCoroutineSuspended(factory);
         }
 
         return result == b_2.d() ? result : Unit.INSTANCE;
@@ -104,14 +102,14 @@ public final class RemoteDataSource {
 
     public Object submitNpsScore(int score, Continuation<? super Unit> factory) {
         // The score goes out as given. Nothing here checks its range.
-        Map map = MapsKt.mapOf(r_2.a("score", score));
+        Map map = MapsKt.mapOf(TuplesKt.to("score", score));
         m_2 cancellableContinuation = new m_2(b_2.c(factory), 1);
         cancellableContinuation.C();
         Backendless.Data.of("NPS").save(map, (AsyncCallback<Map>) (AsyncCallback) new NpsCallback(cancellableContinuation));
 
         Object result = cancellableContinuation.z();
         if (result == b_2.d()) {
-            h_2.c(factory);
+            DebugProbesKt.probeCoroutineSuspended(factory);
         }
 
         return result == b_2.d() ? result : Unit.INSTANCE;
@@ -120,14 +118,14 @@ public final class RemoteDataSource {
     public Object submitNpsFeedback(String message, Continuation<? super Unit> factory) {
         // Saves a single "message" column to the "NPS_Feedback" table. An empty message is sent as
         // is.
-        Map map = MapsKt.mapOf(r_2.a("message", message));
+        Map map = MapsKt.mapOf(TuplesKt.to("message", message));
         m_2 cancellableContinuation = new m_2(b_2.c(factory), 1);
         cancellableContinuation.C();
         Backendless.Data.of("NPS_Feedback").save(map, (AsyncCallback<Map>) (AsyncCallback) new NpsFeedbackCallback(cancellableContinuation));
 
         Object result = cancellableContinuation.z();
         if (result == b_2.d()) {
-            h_2.c(factory);
+            DebugProbesKt.probeCoroutineSuspended(factory);
         }
 
         return result == b_2.d() ? result : Unit.INSTANCE;
@@ -140,7 +138,7 @@ public final class RemoteDataSource {
         Backendless.Data.of(BackgroundSyncData.class).find(DataQueryBuilder.create().setPageSize(100), new BackgroundsCallback(cancellableContinuation));
         Object result = cancellableContinuation.z();
         if (result == b_2.d()) {
-            h_2.c(factory);
+            DebugProbesKt.probeCoroutineSuspended(factory);
         }
         return result;
     }

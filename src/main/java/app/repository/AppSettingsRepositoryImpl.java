@@ -8,7 +8,7 @@ import app.motivation.model.TutorialSectionMapper;
 import app.motivation.model.ThemeMode;
 import com.norsavan.affirmations.R;
 
-import kotlin.internal.obf.m_2;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.internal.obf.o_2;
 import exceptions.CancelledException;
 
@@ -124,7 +124,7 @@ public final class AppSettingsRepositoryImpl implements AppStateRepository {
             // This is reached only by a TutorialSection constant not listed above, so a new
             // section needs its own case with strings.
             default:
-                throw new m_2();
+                throw new NoWhenBranchMatchedException();
         }
         return ResultBoxes.boxed(details);
     }

@@ -29,7 +29,7 @@ import app.motivation.model.QuoteWithBackground;
 import app.motivation.model.Reminder;
 import app.motivation.model.Weekday;
 import app.ui.extensions.ContextKt;
-import kotlin.internal.obf.m_2;
+import kotlin.NoWhenBranchMatchedException;
 import reminders.Favorite;
 import app.mapping.BackgroundItemFactory;
 import resources.DrawableResolver;
@@ -107,7 +107,7 @@ public final class NotificationRepositoryImpl implements SessionRepository {
             rawBitmap = null;
         } else {
             // Any other BackgroundSource subtype throws, so new subtypes must be handled above.
-            throw new m_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         final Bitmap dstBmp;

@@ -1,5 +1,6 @@
 package app.repository;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import com.norsavan.affirmations.R;
@@ -8,7 +9,6 @@ import java.io.IOException;
 
 import app.core.contracts.ResourceProvider;
 import app.data.api.FileWriter;
-import collections.Intrinsics;
 import domain.repository.WallpaperRepository;
 import exceptions.AuthException;
 import kotlin.Unit;

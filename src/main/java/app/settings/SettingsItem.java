@@ -1,6 +1,6 @@
 package app.settings;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row with an icon, a label and a navigation target. Equality covers all three fields,
@@ -12,7 +12,7 @@ public final class SettingsItem implements MoreContentItem {
     private final int navigationId;
 
     public SettingsItem(int icon, String text, int navigationId) {
-        m_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.icon = icon;
         this.text = text;
         this.navigationId = navigationId;
@@ -38,7 +38,7 @@ public final class SettingsItem implements MoreContentItem {
             return false;
         }
         SettingsItem settingsItem = (SettingsItem) other;
-        if (this.icon != settingsItem.icon || !m_2.a(this.text, settingsItem.text) || this.navigationId != settingsItem.navigationId) {
+        if (this.icon != settingsItem.icon || !Intrinsics.areEqual(this.text, settingsItem.text) || this.navigationId != settingsItem.navigationId) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable switch row. Equality covers the icon, the text and the checked state, so toggling it
@@ -12,7 +12,7 @@ public final class SettingsToggleableItem implements MoreContentItem {
     private final boolean isChecked;
 
     public SettingsToggleableItem(int icon, String text, boolean isChecked) {
-        m_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.icon = icon;
         this.text = text;
         this.isChecked = isChecked;
@@ -38,7 +38,7 @@ public final class SettingsToggleableItem implements MoreContentItem {
             return false;
         }
         SettingsToggleableItem settingsToggleableItem = (SettingsToggleableItem) other;
-        if (this.icon != settingsToggleableItem.icon || !m_2.a(this.text, settingsToggleableItem.text) || this.isChecked != settingsToggleableItem.isChecked) {
+        if (this.icon != settingsToggleableItem.icon || !Intrinsics.areEqual(this.text, settingsToggleableItem.text) || this.isChecked != settingsToggleableItem.isChecked) {
             return false;
         }
         return true;

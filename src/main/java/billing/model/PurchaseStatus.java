@@ -1,6 +1,6 @@
 package billing.model;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a non-null message, a response code and a recoverable flag. Only the flag is exposed.

@@ -1,9 +1,9 @@
 package billing.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Date;
 
-import collections.Intrinsics;
 import collections.StringCompanionObject;
 
 /**

@@ -1,6 +1,6 @@
 package billing.model;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and toString cover every field except available. Toggling availability never

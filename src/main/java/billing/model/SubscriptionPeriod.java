@@ -1,9 +1,9 @@
 package billing.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 
-import collections.Intrinsics;
 
 import res.PluralRes;
 import res.StringRes;

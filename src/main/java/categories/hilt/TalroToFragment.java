@@ -1,5 +1,8 @@
 package categories.hilt;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,9 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.c_2;
 
 public abstract class TalroToFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentProvider {
     private final Object componentLock;
@@ -60,7 +61,7 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -84,7 +85,7 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
         if (!this.injectionDone) {
             this.injectionDone = true;
             ((CreateCategoryFragmentInjector) getComponent())
-                    .inject((CreateCategoryDialogFragment) ComponentHolderAccess.unsafeCast(this));
+                    .inject((CreateCategoryDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +94,7 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
         super.onAttach(activity);
         // The check passes on the first attach, or when the same activity is attached again. The
         // wrapper from the first attach is kept.
-        c_2.d(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }

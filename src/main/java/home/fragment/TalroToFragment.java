@@ -1,5 +1,7 @@
 package home.fragment;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,9 +11,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.reminders.reminder.ReminderFragment;
@@ -81,7 +81,7 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
       if (!this.injected) {
          // The flag is set before injecting, so an injection that throws is not retried.
          this.injected = true;
-         ((ReminderFragmentInjector)this.getComponent()).injectReminderFragment((ReminderFragment) ComponentHolderAccess.cast(this));
+         ((ReminderFragmentInjector)this.getComponent()).injectReminderFragment((ReminderFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }

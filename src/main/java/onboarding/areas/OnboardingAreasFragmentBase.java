@@ -1,5 +1,9 @@
 package onboarding.areas;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,7 +31,7 @@ public abstract class OnboardingAreasFragmentBase<VB extends androidx.viewbindin
         // The wrapper and the disable flag are fixed at first creation and never refreshed.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = gf.a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +66,7 @@ public abstract class OnboardingAreasFragmentBase<VB extends androidx.viewbindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -70,7 +74,7 @@ public abstract class OnboardingAreasFragmentBase<VB extends androidx.viewbindin
         // injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((OnboardingAreasFragmentInjector) e()).injectFragment((OnboardingAreasFragment) mf.d_2.a(this));
+            ((OnboardingAreasFragmentInjector) e()).injectFragment((OnboardingAreasFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +83,7 @@ public abstract class OnboardingAreasFragmentBase<VB extends androidx.viewbindin
         super.onAttach(activity);
         // Fails when the fragment is attached to an activity other than the one held in the
         // wrapper.
-        mf.c_2.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }

@@ -1,5 +1,6 @@
 package ui.backgrounds;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,7 +21,6 @@ import diff.AreNotificationsActiveFlowUseCase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 /**
  * Four row kinds share one list. The layout resource id serves as the view type, so
@@ -35,9 +35,9 @@ public final class BackgroundListAdapter extends ListAdapter<QuoteBackground, Re
         // Item differences are computed by this callback. Rows only rebind when it reports a
         // change.
         super(new AreNotificationsActiveFlowUseCase());
-        m_2.f(onUploadClick, "onUploadClick");
-        m_2.f(onClick, "onClick");
-        m_2.f(onDownloadClick, "onDownloadClick");
+        Intrinsics.checkNotNullParameter(onUploadClick, "onUploadClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onDownloadClick, "onDownloadClick");
         this.onUploadClick = (Function1<QuoteBackground, Unit>) onUploadClick;
         this.onClick = (Function1<QuoteBackground, Unit>) onClick;
         this.onDownloadClick = (Function1<QuoteBackground, Unit>) onDownloadClick;
@@ -63,47 +63,47 @@ public final class BackgroundListAdapter extends ListAdapter<QuoteBackground, Re
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        m_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         QuoteBackground model = getItem(position);
         if (holder instanceof UploadBackgroundViewHolder) {
             UploadBackgroundViewHolder uploadBackgroundViewHolder = (UploadBackgroundViewHolder) holder;
-            m_2.e(model, "model");
+            Intrinsics.checkNotNullExpressionValue(model, "model");
             uploadBackgroundViewHolder.bind(model);
         } else if (holder instanceof DefaultBackgroundViewHolder) {
             DefaultBackgroundViewHolder defaultBackgroundViewHolder = (DefaultBackgroundViewHolder) holder;
-            m_2.e(model, "model");
+            Intrinsics.checkNotNullExpressionValue(model, "model");
             defaultBackgroundViewHolder.bind(model);
         } else if (holder instanceof RandomBackgroundViewHolder) {
             RandomBackgroundViewHolder randomBackgroundViewHolder = (RandomBackgroundViewHolder) holder;
-            m_2.e(model, "model");
+            Intrinsics.checkNotNullExpressionValue(model, "model");
             randomBackgroundViewHolder.bind(model);
         } else if (holder instanceof BackgroundViewHolder) {
             BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
-            m_2.e(model, "model");
+            Intrinsics.checkNotNullExpressionValue(model, "model");
             backgroundViewHolder.bind(model);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == R.layout.list_item_background_default) {
             ListItemBackgroundDefaultBinding binding = ListItemBackgroundDefaultBinding.inflate(inflater, parent, false);
-            m_2.e(binding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             return new DefaultBackgroundViewHolder(binding, this.onClick);
         } else if (viewType == R.layout.list_item_background_random) {
             ListItemBackgroundRandomBinding binding = ListItemBackgroundRandomBinding.inflate(inflater, parent, false);
-            m_2.e(binding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             return new RandomBackgroundViewHolder(binding, this.onClick);
         } else if (viewType == R.layout.list_item_background_upload) {
             ListItemBackgroundUploadBinding binding = ListItemBackgroundUploadBinding.inflate(inflater, parent, false);
-            m_2.e(binding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             // Only the upload row receives onUploadClick instead of onClick.
             return new UploadBackgroundViewHolder(binding, this.onUploadClick);
         } else {
             ListItemBackgroundBinding binding = ListItemBackgroundBinding.inflate(inflater, parent, false);
-            m_2.e(binding, "inflate(inflater, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
             // Only regular rows can start a download, so only they get onDownloadClick.
             return new BackgroundViewHolder(binding, this.onClick, this.onDownloadClick);
         }

@@ -1,5 +1,6 @@
 package ui.backgrounds;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -15,7 +16,6 @@ import app.ui.extensions.ImageViewKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 /**
  * Regular background row. It shows the image, a selection badge and either a download or lock
@@ -28,9 +28,9 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
 
     public BackgroundViewHolder(ListItemBackgroundBinding binding, Function1<? super QuoteBackground, Unit> onClick, Function1<? super QuoteBackground, Unit> onDownloadClick) {
         super(binding.getRoot());
-        m_2.f(binding, "binding");
-        m_2.f(onClick, "onClick");
-        m_2.f(onDownloadClick, "onDownloadClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onDownloadClick, "onDownloadClick");
         this.binding = binding;
         this.onClick = (Function1<QuoteBackground, Unit>) onClick;
         this.onDownloadClick = (Function1<QuoteBackground, Unit>) onDownloadClick;
@@ -73,8 +73,8 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void bind$lambda$0(QuoteBackground model, BackgroundViewHolder this$0, View view) {
-        m_2.f(model, "$model");
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(model, "$model");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Downloaded, already downloading or locked items go to onClick. Only an unlocked item
         // with nothing downloaded and no download item starts a download.
         if (model.isDownloaded() || model.getDownloadItem() != null || model.isLocked()) {
@@ -88,10 +88,10 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(final QuoteBackground model) {
-        m_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ListItemBackgroundBinding binding = this.binding;
         AppCompatImageView imageViewBackground = binding.imageViewBackground;
-        m_2.e(imageViewBackground, "imageViewBackground");
+        Intrinsics.checkNotNullExpressionValue(imageViewBackground, "imageViewBackground");
         ImageViewKt.loadImage$default(imageViewBackground, model.getQuoteDrawable(), null, 2, null);
         if (model.isSelected()) {
             showBadge();
@@ -114,7 +114,7 @@ public final class BackgroundViewHolder extends RecyclerView.ViewHolder {
             } else {
                 DownloadItem downloadItem = model.getDownloadItem();
                 // This cannot be null here, because the branch above handles null.
-                m_2.c(downloadItem);
+                Intrinsics.checkNotNull(downloadItem);
                 Integer status = downloadItem.getStatus();
                 // a status of 8 hides both the progress and the download button
                 if (status == null || status.intValue() != 8) {

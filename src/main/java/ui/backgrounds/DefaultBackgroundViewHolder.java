@@ -1,5 +1,6 @@
 package ui.backgrounds;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,6 @@ import app.motivation.model.QuoteBackground;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 /**
  * Holder for the "no background" entry. It only shows the selection mark and forwards clicks.
@@ -21,8 +21,8 @@ public final class DefaultBackgroundViewHolder extends RecyclerView.ViewHolder {
 
     public DefaultBackgroundViewHolder(ListItemBackgroundDefaultBinding binding, Function1<? super QuoteBackground, Unit> onClick) {
         super(binding.getRoot());
-        m_2.f(binding, "binding");
-        m_2.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
         this.onClick = (Function1<QuoteBackground, Unit>) onClick;
     }
@@ -36,8 +36,8 @@ public final class DefaultBackgroundViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void bind$lambda$0(DefaultBackgroundViewHolder this$0, QuoteBackground model, View view) {
-		m_2.f(this$0, "this$0");
-		m_2.f(model, "$model");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(model, "$model");
 		this$0.onClick.invoke(model);
 	}
 
@@ -46,7 +46,7 @@ public final class DefaultBackgroundViewHolder extends RecyclerView.ViewHolder {
      * item's selection mark.
      */
     public final void bind(final QuoteBackground model) {
-        m_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         if (model.isSelected()) {
             showIndicator();
         } else {

@@ -1,5 +1,6 @@
 package ui.backgrounds;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,6 @@ import app.motivation.model.QuoteBackground;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 /**
  * Holder for the random-background entry. It shows the selection mark, an action card for locked
@@ -22,8 +22,8 @@ public final class RandomBackgroundViewHolder extends RecyclerView.ViewHolder {
 
     public RandomBackgroundViewHolder(ListItemBackgroundRandomBinding binding, Function1<? super QuoteBackground, Unit> onClick) {
         super(binding.getRoot());
-        m_2.f(binding, "binding");
-        m_2.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.binding = binding;
         this.onClick = (Function1<QuoteBackground, Unit>) onClick;
     }
@@ -37,8 +37,8 @@ public final class RandomBackgroundViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static final void bind$lambda$0(RandomBackgroundViewHolder this$0, QuoteBackground model, View view) {
-		m_2.f(this$0, "this$0");
-		m_2.f(model, "$model");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(model, "$model");
 		this$0.onClick.invoke(model);
 	}
 
@@ -47,14 +47,14 @@ public final class RandomBackgroundViewHolder extends RecyclerView.ViewHolder {
      * item.
      */
     public final void bind(final QuoteBackground model) {
-        m_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         if (model.isSelected()) {
             showIndicator();
         } else {
             hideIndicator();
         }
         View view = this.binding.cardViewBackgroundAction;
-        m_2.e(view, "binding.cardViewBackgroundAction");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.cardViewBackgroundAction");
         // The action card is shown only for locked items. It is gone (8) when unlocked and visible
         // (0) when locked.
         view.setVisibility(model.isLocked() ^ true ? 8 : 0);

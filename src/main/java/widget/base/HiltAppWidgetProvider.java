@@ -1,10 +1,9 @@
 package widget.base;
 
+import dagger.hilt.internal.UnsafeCasts;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
-
-import app.di.hilt.ComponentHolderAccess;
 
 import com.norsavan.affirmations.widgets.QuotesWidget;
 
@@ -20,7 +19,7 @@ public abstract class HiltAppWidgetProvider extends AppWidgetProvider {
             // The flag is set only after injection succeeds, so a throw leaves it false and the
             // next broadcast retries.
             if (!this.injected) {
-               ((QuotesWidgetInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectQuotesWidget((QuotesWidget) ComponentHolderAccess.cast(this));
+               ((QuotesWidgetInjector)BroadcastReceiverComponentManager.generatedComponent(context)).injectQuotesWidget((QuotesWidget) UnsafeCasts.unsafeCast(this));
                this.injected = true;
             }
          }

@@ -1,5 +1,9 @@
 package app.backgrounds.download;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -44,7 +48,7 @@ public abstract class BaseBackgroundLockedDialog<T extends ViewBinding> extends 
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            isHiltContext = gf.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +68,7 @@ public abstract class BaseBackgroundLockedDialog<T extends ViewBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +104,7 @@ public abstract class BaseBackgroundLockedDialog<T extends ViewBinding> extends 
             // never injects a second time.
             injected = true;
             ((BackgroundLockedDialogEntryPoint) e()).injectDialog(
-                    (BackgroundLockedDialog) mf.d_2.a(this)
+                    (BackgroundLockedDialog) UnsafeCasts.unsafeCast(this)
             );
         }
     }
@@ -111,7 +115,7 @@ public abstract class BaseBackgroundLockedDialog<T extends ViewBinding> extends 
         super.onAttach(activity);
         // Runs before initContextWrapper so that a wrapper kept from an earlier attach is compared
         // against the activity of this attach.
-        mf.c_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -1,5 +1,9 @@
 package app.backgrounds.download;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -41,7 +45,7 @@ public abstract class BaseBackgroundsFragment<VB extends ViewBinding> extends Vi
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            isHiltContext = gf.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +82,7 @@ public abstract class BaseBackgroundsFragment<VB extends ViewBinding> extends Vi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectIfNecessary() {
@@ -87,7 +91,7 @@ public abstract class BaseBackgroundsFragment<VB extends ViewBinding> extends Vi
             // this injection fails.
             injected = true;
             BackgroundsFragmentEntryPoint generatedComponent = (BackgroundsFragmentEntryPoint) e();
-            generatedComponent.injectFragment((BackgroundsFragment) mf.d_2.a(this));
+            generatedComponent.injectFragment((BackgroundsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +101,7 @@ public abstract class BaseBackgroundsFragment<VB extends ViewBinding> extends Vi
         super.onAttach(activity);
         // Checked before the wrapper is initialised, because after that call a wrapper always
         // exists and only its activity can be compared.
-        mf.c_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -1,5 +1,7 @@
 package app.categories.injection;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,9 +16,7 @@ import com.norsavan.affirmations.ui.categories.CategoriesFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 import app.di.viewmodel.ViewModelFactories;
 import app.util.ContextChecks;
 
@@ -85,7 +85,7 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
     protected void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((CategoriesFragmentInjector) getComponent()).inject((CategoriesFragment) ComponentHolderAccess.unwrap(this));
+            ((CategoriesFragmentInjector) getComponent()).inject((CategoriesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class TalroToFragment<VB extends ViewBinding> extends ViewBindin
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A retained fragment reattached to a different activity fails here, because the existing
         // wrapper is never rebuilt.
-        Preconditions.check(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

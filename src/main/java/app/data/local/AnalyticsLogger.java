@@ -1,11 +1,11 @@
 package app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 
 import app.data.api.EventTracker;
-import collections.m_2;
 import timber.log.Timber;
 
 /**
@@ -16,15 +16,15 @@ public final class AnalyticsLogger implements EventTracker {
 
     @Override
     public void logEventWithParams(String event, Bundle bundle) {
-        m_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // A null bundle is swapped for an empty one before formatting.
         Timber.d("event: " + event + " (" + (bundle == null ? BundleKt.bundleOf() : bundle) + ')');
     }
 
     @Override
     public void logEvent(String name, String value) {
-        m_2.f(name, "name");
-        m_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         // This line is labelled as a user property, and setUserProperty's line as the current
         // screen.
         Timber.d("user property: " + name + ", " + value);
@@ -32,8 +32,8 @@ public final class AnalyticsLogger implements EventTracker {
 
     @Override
     public void setUserProperty(String screenName, String className) {
-        m_2.f(screenName, "screenName");
-        m_2.f(className, "className");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(className, "className");
         Timber.d("current screen: " + screenName + ", " + className);
     }
 }

@@ -1,10 +1,10 @@
 package app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 import app.data.api.SettingsStore;
 import app.prefs.AppPrefs;
-import collections.m_2;
 
 /**
  * Every accessor forwards to one AppPrefs property. A getter and a setter are paired by the
@@ -13,7 +13,7 @@ import collections.m_2;
 public final class AppConfigSettings implements SettingsStore {
 
     public AppConfigSettings(AppPrefs appConfigSharedPref) {
-        m_2.f(appConfigSharedPref, "appConfigSharedPref");
+        Intrinsics.checkNotNullParameter(appConfigSharedPref, "appConfigSharedPref");
         this.prefs = appConfigSharedPref;
     }
 
@@ -45,7 +45,7 @@ public final class AppConfigSettings implements SettingsStore {
 
     @Override
     public void setLanguage(String value) {
-        m_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.prefs.setNextTutorial(value);
     }
 
@@ -126,7 +126,7 @@ public final class AppConfigSettings implements SettingsStore {
 
     @Override
     public void setTags(Set<String> set) {
-        m_2.f(set, "value");
+        Intrinsics.checkNotNullParameter(set, "value");
         this.prefs.setCompletedHomeScreenDialogs(set);
     }
 

@@ -1,5 +1,6 @@
 package app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,7 +16,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import app.data.api.ImageExporter;
-import collections.m_2;
 
 /**
  * Captures views as bitmaps, writes them as JPEG to the app cache and exposes them through the
@@ -24,7 +24,7 @@ import collections.m_2;
 public final class BitmapShareHelper implements ImageExporter {
 
     public BitmapShareHelper(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -40,13 +40,13 @@ public final class BitmapShareHelper implements ImageExporter {
 
     @Override // app.data.api.ImageExporter
     public Bitmap captureView(View view) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (!ViewCompat.isLaidOut(view)) {
             throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
         }
         // Bitmap.createBitmap rejects a zero width or height.
         Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        m_2.e(createBitmap, "createBitmap(view.width, view.height, config)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(view.width, view.height, config)");
         Canvas canvas = new Canvas(createBitmap);
         // Shifting by the negative scroll draws the visible part. With scrollY 200, content row
         // 200 lands at the top of the bitmap.
@@ -57,18 +57,18 @@ public final class BitmapShareHelper implements ImageExporter {
 
     @Override
     public Uri getUriForFile2(File file) {
-        m_2.f(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // The authority must match a FileProvider declared for this package, and the file must lie
         // under a path it exposes. Otherwise getUriForFile throws IllegalArgumentException.
         String authority = context.getPackageName() + ".provider";
         Uri uri = FileProvider.getUriForFile(context, authority, file);
-        m_2.e(uri, "getUriForFile(context, authority, file)");
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, authority, file)");
         return uri;
     }
 
     @Override
     public File saveBitmapToFile(Bitmap bitmap) throws IOException {
-        m_2.f(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         FileOutputStream stream = null;
         try {
             File imagesDir = new File(this.context.getCacheDir(), "images");

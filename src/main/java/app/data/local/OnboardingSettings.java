@@ -1,8 +1,8 @@
 package app.data.local;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.api.ToggleStore;
 import app.prefs.OnboardingPrefs;
-import collections.m_2;
 
 /**
  * Thin mapping onto OnboardingPrefs. getValue and setValue carry the onboarding position, while
@@ -11,7 +11,7 @@ import collections.m_2;
 public final class OnboardingSettings implements ToggleStore {
 
     public OnboardingSettings(OnboardingPrefs onboardingSharedPref) {
-        m_2.f(onboardingSharedPref, "onboardingSharedPref");
+        Intrinsics.checkNotNullParameter(onboardingSharedPref, "onboardingSharedPref");
         this.prefs = onboardingSharedPref;
     }
 

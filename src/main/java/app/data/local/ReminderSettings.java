@@ -1,5 +1,8 @@
 package app.data.local;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import java.text.ParseException;
@@ -23,7 +26,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
-import collections.m_2;
 import collections.n_2;
 import reminders.Category;
 import reminders.Favorite;
@@ -60,15 +62,15 @@ public final class ReminderSettings implements ShareCollage {
     private final AlarmScheduler scheduler;
 
     public ReminderSettings(AlarmScheduler notificationScheduler, NotificationHelper notificationService, ReminderPrefs notificationsSharedPref) {
-        m_2.f(notificationScheduler, "notificationScheduler");
-        m_2.f(notificationService, "notificationService");
-        m_2.f(notificationsSharedPref, "notificationsSharedPref");
+        Intrinsics.checkNotNullParameter(notificationScheduler, "notificationScheduler");
+        Intrinsics.checkNotNullParameter(notificationService, "notificationService");
+        Intrinsics.checkNotNullParameter(notificationsSharedPref, "notificationsSharedPref");
         this.scheduler = notificationScheduler;
         this.service = notificationService;
         this.sharedPref = notificationsSharedPref;
         // These notification ids are skipped by getIdsForPage.
         this.reservedIds = new int[]{1002, 1001, 1003};
-        this.timeFormat = cg.i_2.a(cg.l_2.NONE, TimeFormatFactory.INSTANCE);
+        this.timeFormat = LazyKt.lazy(LazyThreadSafetyMode.NONE, TimeFormatFactory.INSTANCE);
     }
 
     private final NotificationHelper service;
@@ -87,7 +89,7 @@ public final class ReminderSettings implements ShareCollage {
         for (String dayName : (Iterable<String>) iterable) {
             Favorite favorite = null;
             for (Favorite candidate : favorites) {
-                if (m_2.a(candidate.getValue(), dayName)) {
+                if (Intrinsics.areEqual(candidate.getValue(), dayName)) {
                     favorite = candidate;
                     break;
                 }
@@ -105,7 +107,7 @@ public final class ReminderSettings implements ShareCollage {
     private final Category toTimeValue(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        m_2.e(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         return new Category(calendar);
     }
 
@@ -181,7 +183,7 @@ public final class ReminderSettings implements ShareCollage {
 
     @Override
     public void setIdsForPage(int page, List<Integer> codes) {
-        m_2.f(codes, "codes");
+        Intrinsics.checkNotNullParameter(codes, "codes");
         // Key format is "reminder_" plus the number, e.g. "reminder_3". getIdsByType and setCount
         // use the same key.
         this.sharedPref.setCodes("reminder_" + page, codes);
@@ -196,7 +198,7 @@ public final class ReminderSettings implements ShareCollage {
 
     @Override
     public void scheduleAlarm(long timestamp, int id, int[] categoriesIds, boolean flagA, boolean flagB, boolean flagC) {
-        m_2.f(categoriesIds, "categoriesIds");
+        Intrinsics.checkNotNullParameter(categoriesIds, "categoriesIds");
         this.scheduler.scheduleQuote(timestamp, id, categoriesIds, flagA, flagB, flagC);
     }
 
@@ -209,7 +211,7 @@ public final class ReminderSettings implements ShareCollage {
             for (LayoutType layoutType : layoutTypes) {
                 // The stored status must equal an enum name exactly. setLayout writes name(), so
                 // values round-trip.
-                if (m_2.a(this.sharedPref.getMigrationStatus(), layoutType.name())) {
+                if (Intrinsics.areEqual(this.sharedPref.getMigrationStatus(), layoutType.name())) {
                     layout = layoutType;
                     break;
                 }
@@ -243,7 +245,7 @@ public final class ReminderSettings implements ShareCollage {
 
     @Override
     public void saveThumbnail(int i, String text, Bitmap bitmap, int j) {
-        m_2.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.service.showQuoteNotification(i, text, bitmap, j);
     }
 
@@ -254,7 +256,7 @@ public final class ReminderSettings implements ShareCollage {
 
     @Override
     public void setLayout(LayoutType layoutType) {
-        m_2.f(layoutType, "value");
+        Intrinsics.checkNotNullParameter(layoutType, "value");
         this.sharedPref.setMigrationStatus(layoutType.name());
     }
 

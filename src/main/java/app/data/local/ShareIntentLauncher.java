@@ -1,5 +1,7 @@
 package app.data.local;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -30,7 +32,6 @@ import exceptions.NoActivityException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
-import collections.m_2;
 import permissions.PermissionChecker;
 
 /**
@@ -40,7 +41,7 @@ import permissions.PermissionChecker;
 public final class ShareIntentLauncher implements FileShareHandler {
 
     public ShareIntentLauncher(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -79,7 +80,7 @@ public final class ShareIntentLauncher implements FileShareHandler {
             fos = new FileOutputStream(file);
             File source = new File(filePath);
             // The whole source file is read into memory before writing.
-            fos.write(kg.h_2.c(source));
+            fos.write(FilesKt.readBytes(source));
         } finally {
             if (fos != null) {
                 fos.close();
@@ -107,7 +108,7 @@ public final class ShareIntentLauncher implements FileShareHandler {
                 if (fos == null) {
                     throw new IOException("Failed to get output stream.");
                 }
-                fos.write(kg.h_2.c(file));
+                fos.write(FilesKt.readBytes(file));
                 // Clearing is_pending publishes the finished file.
                 values.put("is_pending", 0);
                 resolver.update(uri, values, null, null);
@@ -135,19 +136,19 @@ public final class ShareIntentLauncher implements FileShareHandler {
             String text = context.getString(R.string.share_text);
             String extraTextWithLink = text + " [" + this.getAppStoreUrl() + "]";
             Intent sharingIntent = new Intent("android.intent.action.SEND").setType("image/png").putExtra("android.intent.extra.STREAM", uri).putExtra("android.intent.extra.TEXT", extraTextWithLink);
-            m_2.e(sharingIntent, "Intent(Intent.ACTION_SEN\u2026nt.EXTRA_TEXT, extraText)");
+            Intrinsics.checkNotNullExpressionValue(sharingIntent, "Intent(Intent.ACTION_SEN\u2026nt.EXTRA_TEXT, extraText)");
             List allShareApps = context.getPackageManager().queryIntentActivities(sharingIntent, 0);
-            m_2.e(allShareApps, "context.packageManager.q\u2026tentActivities(intent, 0)");
+            Intrinsics.checkNotNullExpressionValue(allShareApps, "context.packageManager.q\u2026tentActivities(intent, 0)");
             Iterator iterator = allShareApps.iterator();
             ResolveInfo resolveInfo = null;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
                 ResolveInfo candidate = (ResolveInfo) next;
                 String packageName = candidate.activityInfo.packageName;
-                m_2.e(packageName, "resolveInfo.activityInfo.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "resolveInfo.activityInfo.packageName");
                 // Locale.ROOT keeps the lowercasing independent of the device language.
                 String lowerCase = packageName.toLowerCase(Locale.ROOT);
-                m_2.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 // Only the first resolved activity that passes this test is used.
                 if (StringsKt.contains(lowerCase, packageHint, false)) {
                     resolveInfo = (ResolveInfo) next;
@@ -198,10 +199,10 @@ public final class ShareIntentLauncher implements FileShareHandler {
                 .setType("image/png")
                 .putExtra("android.intent.extra.STREAM", uri)
                 .putExtra("android.intent.extra.TEXT", extraTextWithLink);
-        m_2.e(sharingIntent, "Intent(Intent.ACTION_SEN\u2026nt.EXTRA_TEXT, extraText)");
+        Intrinsics.checkNotNullExpressionValue(sharingIntent, "Intent(Intent.ACTION_SEN\u2026nt.EXTRA_TEXT, extraText)");
         // The chooser lets the user pick any app. No package filter is applied.
         Intent chooserIntent = Intent.createChooser(sharingIntent, this.context.getString(R.string.share_via));
-        m_2.e(chooserIntent, "createChooser(intent, co\u2026ring(R.string.share_via))");
+        Intrinsics.checkNotNullExpressionValue(chooserIntent, "createChooser(intent, co\u2026ring(R.string.share_via))");
         startShareActivity(chooserIntent);
         return Unit.INSTANCE;
     }

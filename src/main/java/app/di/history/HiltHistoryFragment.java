@@ -1,5 +1,7 @@
 package app.di.history;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.history.HistoryFragment;
@@ -93,7 +93,7 @@ public abstract class HiltHistoryFragment<VB extends ViewBinding> extends ViewBi
         if (!injected) {
             // Set before injecting, so a nested attach cannot inject again.
             injected = true;
-            ((HistoryFragmentInjector) getComponent()).injectHistoryFragment((HistoryFragment) ComponentHolderAccess.cast(this));
+            ((HistoryFragmentInjector) getComponent()).injectHistoryFragment((HistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

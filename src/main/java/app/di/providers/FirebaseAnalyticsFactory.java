@@ -1,10 +1,10 @@
 package app.di.providers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import collections.Intrinsics;
 
 /**
  * Stateless singleton. FirebaseAnalytics.getInstance returns the library's shared instance, so

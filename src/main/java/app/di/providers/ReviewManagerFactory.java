@@ -1,10 +1,10 @@
 package app.di.providers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import collections.Intrinsics;
 
 public final class ReviewManagerFactory {
    /**

@@ -1,5 +1,7 @@
 package app.di.reminders;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.reminders.RemindersFragment;
@@ -93,7 +93,7 @@ public abstract class HiltRemindersFragment<VB extends ViewBinding> extends View
         if (!injected) {
             // Flipped before injecting, so a nested attach cannot inject a second time.
             injected = true;
-            ((RemindersFragmentInjector) getComponent()).injectRemindersFragment((RemindersFragment) ComponentHolderAccess.cast(this));
+            ((RemindersFragmentInjector) getComponent()).injectRemindersFragment((RemindersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.di.troubleshooting;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.troubleshooting.items.FirstRestartDeviceFragment;
@@ -94,7 +94,7 @@ public abstract class HiltFirstRestartDeviceFragment<VB extends ViewBinding> ext
         if (!injected) {
             // Flipped before injecting, so a nested attach cannot inject a second time.
             injected = true;
-            ((FirstRestartDeviceFragmentInjector) getComponent()).injectFirstRestartDeviceFragment((FirstRestartDeviceFragment) ComponentHolderAccess.cast(this));
+            ((FirstRestartDeviceFragmentInjector) getComponent()).injectFirstRestartDeviceFragment((FirstRestartDeviceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.di.troubleshooting;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,9 +10,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.hilt.ComponentHolderAccess;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;
 import com.norsavan.affirmations.ui.troubleshooting.items.RequestSentFragment;
@@ -94,7 +94,7 @@ public abstract class HiltRequestSentFragment<VB extends ViewBinding> extends Vi
         if (!injected) {
             // Flipped before the injection call, so a nested attach cannot inject twice.
             injected = true;
-            ((RequestSentInjector) getComponent()).inject((RequestSentFragment) ComponentHolderAccess.cast(this));
+            ((RequestSentInjector) getComponent()).inject((RequestSentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

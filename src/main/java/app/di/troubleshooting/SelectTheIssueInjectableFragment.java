@@ -1,5 +1,7 @@
 package app.di.troubleshooting;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,8 +21,6 @@ import contextflags.ContextChecks;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.ComponentHolderAccess;
-import app.di.hilt.Preconditions;
 
 /**
  * Hilt base for SelectTheIssueFragment: attaches the fragment's component context, builds the
@@ -91,7 +91,7 @@ public abstract class SelectTheIssueInjectableFragment<VB extends ViewBinding> e
         // failing injection is not retried.
         if (!injected) {
             injected = true;
-            ((SelectTheIssueFragmentInjector) getComponent()).injectSelectTheIssueFragment((SelectTheIssueFragment) ComponentHolderAccess.unsafeCast(this));
+            ((SelectTheIssueFragmentInjector) getComponent()).injectSelectTheIssueFragment((SelectTheIssueFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

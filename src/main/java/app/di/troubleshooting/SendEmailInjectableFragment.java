@@ -1,5 +1,7 @@
 package app.di.troubleshooting;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,8 +21,6 @@ import contextflags.ContextChecks;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.ComponentHolderAccess;
-import app.di.hilt.Preconditions;
 
 /**
  * Hilt base for SendEmailFragment: attaches the fragment's component context, builds the component
@@ -91,7 +91,7 @@ public abstract class SendEmailInjectableFragment<VB extends ViewBinding> extend
         // failing injection is not retried.
         if (!injected) {
             injected = true;
-            ((SendEmailFragmentInjector) getComponent()).injectSendEmailFragment((SendEmailFragment) ComponentHolderAccess.unsafeCast(this));
+            ((SendEmailFragmentInjector) getComponent()).injectSendEmailFragment((SendEmailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

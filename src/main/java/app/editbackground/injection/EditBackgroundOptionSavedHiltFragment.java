@@ -1,5 +1,8 @@
 package app.editbackground.injection;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,10 +12,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.di.hilt.ComponentHolderAccess;
+import dagger.hilt.internal.UnsafeCasts;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.ContextChecks;
-import app.di.hilt.ViewModelFactories;
 import app.ui.base.BaseBindingFragment;
 
 import com.norsavan.affirmations.ui.editBackground.items.dialog.EditBackgroundOptionSavedDialogFragment;
@@ -40,7 +41,7 @@ public abstract class EditBackgroundOptionSavedHiltFragment<T extends ViewBindin
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextValid = ContextChecks.isHiltContext(super.getContext());
+            hiltContextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +60,7 @@ public abstract class EditBackgroundOptionSavedHiltFragment<T extends ViewBindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -86,7 +87,7 @@ public abstract class EditBackgroundOptionSavedHiltFragment<T extends ViewBindin
             // The flag is set before injecting, so repeated attaches inject only once. A failed
             // inject is not retried.
             injected = true;
-            ((EditBackgroundOptionSavedInjector) getComponent()).inject(ComponentHolderAccess.<EditBackgroundOptionSavedDialogFragment>unsafeCast(this));
+            ((EditBackgroundOptionSavedInjector) getComponent()).inject(UnsafeCasts.<EditBackgroundOptionSavedDialogFragment>unsafeCast(this));
         }
     }
 
@@ -97,7 +98,7 @@ public abstract class EditBackgroundOptionSavedHiltFragment<T extends ViewBindin
         // attach be compared with the new activity. The condition holds on a first attach or when
         // the activities match.
         ContextWrapper contextWrapper = this.contextWrapper;
-        mf.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNecessary();
     }

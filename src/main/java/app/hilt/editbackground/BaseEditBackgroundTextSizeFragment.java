@@ -1,5 +1,9 @@
 package app.hilt.editbackground;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -41,7 +45,7 @@ public abstract class BaseEditBackgroundTextSizeFragment<VB extends ViewBinding>
         if (contextWrapper == null) {
             contextWrapper =
                     FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-            isHiltContext = gf.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +82,7 @@ public abstract class BaseEditBackgroundTextSizeFragment<VB extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void injectIfNecessary() {
@@ -89,7 +93,7 @@ public abstract class BaseEditBackgroundTextSizeFragment<VB extends ViewBinding>
             // e() builds the component manager on demand, so injection works even if nothing else
             // has called it yet.
             EditBackgroundTextSizeFragmentEntryPoint generatedComponent = (EditBackgroundTextSizeFragmentEntryPoint) e();
-            generatedComponent.injectFragment((EditBackgroundTextSizeFragment) mf.d_2.a(this));
+            generatedComponent.injectFragment((EditBackgroundTextSizeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +103,7 @@ public abstract class BaseEditBackgroundTextSizeFragment<VB extends ViewBinding>
         super.onAttach(activity);
         // The stored wrapper is compared before initContextWrapper runs; on the first attach it is
         // null and the check passes.
-        mf.c_2.d(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -1,5 +1,9 @@
 package app.hilt.fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -34,7 +38,7 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = gf.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +60,7 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,12 +91,12 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
      */
     protected void injectIfNeeded() {
         // The flag is set before injecting, so a second onAttach never injects again, even if the
-        // first attempt threw. mf.d_2.a(this) must yield an AddYourQuoteDialogFragment, or the
+        // first attempt threw. UnsafeCasts.unsafeCast(this) must yield an AddYourQuoteDialogFragment, or the
         // cast throws.
         if (!injected) {
             injected = true;
             ((AddYourQuoteDialogFragmentInjector) e())
-                    .injectFragment(((AddYourQuoteDialogFragment) mf.d_2.a(this)));
+                    .injectFragment(((AddYourQuoteDialogFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -101,7 +105,7 @@ public abstract class TalroToFragment<T extends ViewBinding> extends BaseBinding
         super.onAttach(activity);
         // The check holds on the first attach, when there is no wrapper yet, or when the wrapper
         // already belongs to this same Activity.
-        mf.c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"

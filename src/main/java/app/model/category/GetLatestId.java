@@ -1,6 +1,6 @@
 package app.model.category;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetLatestId {
    private final Integer categoryId;
@@ -22,7 +22,7 @@ public final class GetLatestId {
       } else if (!(other instanceof GetLatestId)) {
          return false;
       } else {
-         return m_2.a(this.categoryId, ((GetLatestId)other).categoryId);
+         return Intrinsics.areEqual(this.categoryId, ((GetLatestId)other).categoryId);
       }
    }
 

@@ -1,13 +1,13 @@
 package app.model.category;
 
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsertUserCategory {
    private final int categoryId;
    private final String name;
 
    public InsertUserCategory(int categoryId, String name) {
-      m_2.f(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.categoryId = categoryId;
       this.name = name;
    }
@@ -30,7 +30,7 @@ public final class InsertUserCategory {
          if (this.categoryId != that.categoryId) {
             return false;
          } else {
-            return m_2.a(this.name, that.name);
+            return Intrinsics.areEqual(this.name, that.name);
          }
       }
    }

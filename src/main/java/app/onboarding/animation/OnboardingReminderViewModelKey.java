@@ -1,11 +1,10 @@
 package app.onboarding.animation;
 
+import dagger.internal.Preconditions;
 import bg.a_2;
-
-import nf.d_2;
 
 public final class OnboardingReminderViewModelKey implements a_2 {
     public static String viewModelKey() {
-        return d_2.d(OnboardingReminderViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(OnboardingReminderViewModelName.viewModelClassName());
     }
 }

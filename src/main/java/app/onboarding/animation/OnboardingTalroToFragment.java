@@ -1,5 +1,9 @@
 package app.onboarding.animation;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,13 +13,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.hilt.b_2;
-import app.di.hilt.Preconditions;
-import app.di.hilt.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gf.FragmentGetContextFix;
-import jf.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
 import com.norsavan.affirmations.ui.ViewBindingFragment;

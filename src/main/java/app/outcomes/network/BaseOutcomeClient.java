@@ -1,8 +1,8 @@
 package app.outcomes.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.onesignal.OneSignalAPIClient;
 
-import collections.Intrinsics;
 
 /**
  * Holds one client that is required and never replaced, shared by the subclasses.

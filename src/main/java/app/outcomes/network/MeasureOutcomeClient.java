@@ -1,9 +1,9 @@
 package app.outcomes.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.onesignal.OneSignalAPIClient;
 import com.onesignal.OneSignalApiResponseHandler;
 
-import collections.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -1,5 +1,6 @@
 package app.outcomes.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.onesignal.l3_2;
 import com.onesignal.q3_2;
 import com.onesignal.s2_2;
@@ -7,7 +8,6 @@ import com.onesignal.w1_2;
 
 import strategies.OutcomeStrategy;
 
-import collections.Intrinsics;
 
 /**
  * Chooses between the measure and measure-sources strategies, depending on the current session

@@ -1,5 +1,6 @@
 package app.quotes.converter;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -20,7 +21,6 @@ import logging.Logger;
 import app.motivation.model.NotificationTime;
 import app.motivation.model.Weekday;
 
-import collections.m_2;
 import collections.n_2;
 
 public final class ScheduleConverters {
@@ -33,12 +33,12 @@ public final class ScheduleConverters {
     }
 
     public final long dateToMillis(Date date) {
-        m_2.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         return date.getTime();
     }
 
     public final String joinIntArray(int[] values) {
-        m_2.f(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return ArraysKt.joinToString(values, ",", "", "", -1, "...", null);
     }
 
@@ -49,26 +49,26 @@ public final class ScheduleConverters {
     public final NotificationTime millisToNotificationTime(long l) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(l);
-        m_2.e(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         // The time is formatted in the default time zone.
         String format = createTimeFormat().format(l);
-        m_2.e(format, "timeDateFormat.format(long)");
+        Intrinsics.checkNotNullExpressionValue(format, "timeDateFormat.format(long)");
         // Field 9 is Calendar.AM_PM, and AM is 0, so the flag is true only for times before noon.
         return new NotificationTime(calendar, format, calendar.get(9) == 0);
     }
 
     public final String joinReminderTypes(SortedSet<Weekday> set) {
-        m_2.f(set, "set");
+        Intrinsics.checkNotNullParameter(set, "set");
         return CollectionsKt.joinToString(set, ";", "", "", -1, "...", ReminderTypeNamer.INSTANCE);
     }
 
     public final long notificationTimeToMillis(NotificationTime notificationTime) {
-        m_2.f(notificationTime, "notificationTime");
+        Intrinsics.checkNotNullParameter(notificationTime, "notificationTime");
         return notificationTime.getCalendar().getTimeInMillis();
     }
 
     public final String joinIntegers(Integer[] integerArr) {
-        m_2.f(integerArr, "array");
+        Intrinsics.checkNotNullParameter(integerArr, "array");
         return ArraysKt.joinToString(integerArr, ";", "", "", -1, "...", IntegerToString.INSTANCE);
     }
 
@@ -96,7 +96,7 @@ public final class ScheduleConverters {
     }
 
     public final SortedSet<Weekday> parseReminderTypes(String str) {
-        m_2.f(str, "string");
+        Intrinsics.checkNotNullParameter(str, "string");
         // A TreeSet keeps each weekday once, even when its code repeats in the input.
         TreeSet<Weekday> weekdays = SetsKt.sortedSetOf(new Weekday[0]);
         Iterable<String> parts = StringsKt.contains(str, ";", false)
@@ -158,7 +158,7 @@ public final class ScheduleConverters {
     }
 
     public final Integer[] parseIntegerArray(String str) {
-        m_2.f(str, "string");
+        Intrinsics.checkNotNullParameter(str, "string");
         // Only the empty string is short-circuited. A non-numeric part throws
         // NumberFormatException out of this method.
         if (str.length() == 0) {

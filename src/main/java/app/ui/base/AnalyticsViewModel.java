@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -13,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.internal.obf.n_2;
-import collections.m_2;
 import usecase.result.ResultUseCase;
 
 public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
@@ -23,8 +23,8 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
    private final SetCurrentScreenUseCase setCurrentScreenUseCase;
 
    public AnalyticsViewModel(SetCurrentScreenUseCase setCurrentScreen, LogEventUseCase logEvent) {
-      m_2.f(setCurrentScreen, "setCurrentScreen");
-      m_2.f(logEvent, "logEvent");
+      Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
+      Intrinsics.checkNotNullParameter(logEvent, "logEvent");
       this.setCurrentScreenUseCase = setCurrentScreen;
       this.logEventUseCase = logEvent;
       this.setScreenResult = new MutableLiveData();
@@ -47,7 +47,7 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
     * returned.
     */
    public final void logEvent(String event) {
-      m_2.f(event, "event");
+      Intrinsics.checkNotNullParameter(event, "event");
       // Each call builds its own callback, so overlapping calls each post their own result.
       ResultUseCase.invoke$default(this.logEventUseCase, new LogEventUseCase.Params(event, null, 2, null), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
@@ -66,8 +66,8 @@ public abstract class AnalyticsViewModel extends androidx.lifecycle.ViewModel {
     * results.
     */
    public final void setCurrentScreen(String screenName, String className) {
-      m_2.f(screenName, "screenName");
-      m_2.f(className, "className");
+      Intrinsics.checkNotNullParameter(screenName, "screenName");
+      Intrinsics.checkNotNullParameter(className, "className");
       ResultUseCase.invoke$default(this.setCurrentScreenUseCase, new SetCurrentScreenUseCase.Params(screenName, className), ViewModelKt.getViewModelScope(this), null, new Function1<Object, Unit>() {
          public final void handleResult(Object result) {
             AnalyticsViewModel.access$getSetScreenResult$p(AnalyticsViewModel.this).postValue(ResourceMappersKt.toEvent(result));

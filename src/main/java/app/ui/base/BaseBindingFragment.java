@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,14 +11,13 @@ import android.view.Window;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.viewbinding.ViewBinding;
-import collections.m_2;
 
 public abstract class BaseBindingFragment<T extends ViewBinding> extends DialogFragment {
    private T binding;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      m_2.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       binding = this.inflateBinding(inflater, container, false);
       return this.getBinding().getRoot();
    }
@@ -30,7 +30,7 @@ public abstract class BaseBindingFragment<T extends ViewBinding> extends DialogF
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      m_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Only when shown as a dialog with a window: width fills the screen and height wraps
       // content.

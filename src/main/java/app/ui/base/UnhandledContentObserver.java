@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -7,19 +8,18 @@ import androidx.lifecycle.Observer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 
 public final class UnhandledContentObserver implements Observer<Bundle> {
    private final Function1<Bundle, Unit> onEventUnhandledContent;
 
    public UnhandledContentObserver(Function1<? super Bundle, Unit> onEventUnhandledContent) {
-      m_2.f(onEventUnhandledContent, "onEventUnhandledContent");
+      Intrinsics.checkNotNullParameter(onEventUnhandledContent, "onEventUnhandledContent");
       this.onEventUnhandledContent = (Function1<Bundle, Unit>)onEventUnhandledContent;
    }
 
    @Override
    public void onChanged(Bundle bundle) {
-      m_2.f(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // A bundle with no flag reads false, so it counts as unhandled.
       if (HandledBundleKt.isHandled(bundle)) {
          return;

@@ -1,5 +1,6 @@
 package app.ui.categories;
 
+import coil.Coil;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -21,7 +22,6 @@ import coil.size.Scale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
 
 /**
  * Binds one QuoteCategory row: the image or fallback icon, the name, the state icon, and the click
@@ -113,7 +113,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
             String imageUrl = category.getImageUrl();
             Context context = imageView.getContext();
-            ImageLoader imageLoader = w1.a_2.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
 
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext())
                     .data(imageUrl)

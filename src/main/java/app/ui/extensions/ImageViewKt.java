@@ -1,5 +1,7 @@
 package app.ui.extensions;
 
+import coil.Coil;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -21,10 +23,10 @@ public final class ImageViewKt {
         } else {
             boolean isNotFound;
             // Null and the four object sources load with null data instead of failing.
-            if (ng.m_2.a(background, BackgroundSource.NoBackground.INSTANCE) ||
-                ng.m_2.a(background, BackgroundSource.BlankBackground.INSTANCE) ||
-                ng.m_2.a(background, BackgroundSource.TransparentBackground.INSTANCE) ||
-                ng.m_2.a(background, BackgroundSource.SolidBackground.INSTANCE) ||
+            if (Intrinsics.areEqual(background, BackgroundSource.NoBackground.INSTANCE) ||
+                Intrinsics.areEqual(background, BackgroundSource.BlankBackground.INSTANCE) ||
+                Intrinsics.areEqual(background, BackgroundSource.TransparentBackground.INSTANCE) ||
+                Intrinsics.areEqual(background, BackgroundSource.SolidBackground.INSTANCE) ||
                 background == null) {
                 isNotFound = true;
             } else {
@@ -32,7 +34,7 @@ public final class ImageViewKt {
             }                
             // Any BackgroundSource subtype not handled above throws rather than loading.
             if (!isNotFound) {
-                throw new cg.m_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             } 
             data = null;
         }
@@ -47,7 +49,7 @@ public final class ImageViewKt {
         // context.
         if ((mask & 2) != 0) {
             Context context = imageView.getContext();
-            imageLoader = w1.a_2.a(context);
+            imageLoader = Coil.imageLoader(context);
         }
 
         return loadImage(imageView, backgroundSource, imageLoader);

@@ -1,5 +1,6 @@
 package app.ui.extensions;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.norsavan.affirmations.ui.core.Resource;
@@ -44,7 +45,7 @@ public final class ResourceObserver<T> implements Observer {
         Status status = resource.getStatus();
         // In the Success branch, non-null data goes to onSuccess and null data goes to onError
         // instead.
-        if (ng.m_2.a(status, Status.Success.INSTANCE)) {
+        if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
             T data = resource.getData();
             Unit onSuccessResult = null;
 
@@ -58,13 +59,13 @@ public final class ResourceObserver<T> implements Observer {
                 // A missing message is passed on as an empty string.
                 onError.invoke(message != null ? message : "", resource.getException());
             }
-        } else if (ng.m_2.a(status, Status.Error.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
             String message = resource.getMessage();
             onError.invoke(message != null ? message : "", resource.getException());
         } else {
             // Loading calls onLoading and returns early, so onComplete is skipped; any other
             // status calls nothing.
-            if (ng.m_2.a(status, Status.Loading.INSTANCE)) {
+            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                 onLoading.invoke();
             }
             return;

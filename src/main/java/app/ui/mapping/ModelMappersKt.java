@@ -1,5 +1,6 @@
 package app.ui.mapping;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.quotes.entity.BackgroundEntity;
 import app.quotes.entity.CategoryEntity;
 import app.quotes.entity.QuoteEntity;
@@ -22,7 +23,6 @@ import app.data.model.BackgroundEntry;
 import app.data.model.DisplayedQuote;
 import app.data.model.HistoryQuote;
 
-import collections.m_2;
 
 /**
  * Maps stored entities to UI models. Each list mapper keeps input order and size, and an empty
@@ -30,7 +30,7 @@ import collections.m_2;
  */
 public final class ModelMappersKt {
     public static final List<BackgroundEntry> toPageModels(List<BackgroundEntity> list, BackgroundStateEntity backgroundStateEntity) {
-        m_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterable<BackgroundEntity> iterable = (Iterable) list;
         // Presized to the input's size when it is a Collection, otherwise to 10.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -47,7 +47,7 @@ public final class ModelMappersKt {
     }
 
     public static final List<CategoryData> toCategoryModels(List<CategoryEntity> list) {
-        m_2.f(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Iterable<CategoryEntity> iterable = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CategoryEntity toCategoryModel : iterable) {
@@ -58,8 +58,8 @@ public final class ModelMappersKt {
     }
 
     public static final List<CategoryData> toSelectedCategoryModels(List<CategoryEntity> list, List<Integer> list2) {
-        m_2.f(list, "<this>");
-        m_2.f(list2, "selectedCategoryIds");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list2, "selectedCategoryIds");
         Iterable<CategoryEntity> iterable = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (CategoryEntity toCategoryModel : iterable) {
@@ -71,8 +71,8 @@ public final class ModelMappersKt {
     }
 
     public static final List<DisplayedQuote> toDisplayedItemModels(List<Quote> list, List<Integer> list2) {
-        m_2.f(list, "<this>");
-        m_2.f(list2, "displayedIds");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list2, "displayedIds");
         Iterable<Quote> iterable = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Quote quote : iterable) {
@@ -82,9 +82,9 @@ public final class ModelMappersKt {
     }
 
     public static final List<HistoryQuote> toFavouriteItemModels(List<QuoteEntity> list, List<Integer> list2, List<Integer> list3) {
-        m_2.f(list, "<this>");
-        m_2.f(list2, "favouriteIds");
-        m_2.f(list3, "displayedIds");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list2, "favouriteIds");
+        Intrinsics.checkNotNullParameter(list3, "displayedIds");
         Iterable<QuoteEntity> iterable = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (QuoteEntity quoteEntity : iterable) {
@@ -96,7 +96,7 @@ public final class ModelMappersKt {
     }
 
     public static final BackgroundEntry toPageModel(BackgroundEntity backgroundEntity, boolean z) {
-        m_2.f(backgroundEntity, "<this>");
+        Intrinsics.checkNotNullParameter(backgroundEntity, "<this>");
         int id = backgroundEntity.getId();
         String path = backgroundEntity.getPath();
         // A null path throws, which aborts the whole list mapping, not just this entry.
@@ -111,7 +111,7 @@ public final class ModelMappersKt {
     }
 
     public static final HistoryQuote toFavouriteItemModel(QuoteEntity quoteEntity, boolean z, boolean z2) {
-        m_2.f(quoteEntity, "<this>");
+        Intrinsics.checkNotNullParameter(quoteEntity, "<this>");
         int id = quoteEntity.getId();
         String text = quoteEntity.getText();
         int[] categoryIds = quoteEntity.getCategoryIds();
@@ -127,20 +127,20 @@ public final class ModelMappersKt {
     }
 
     public static final DisplayedQuote toDisplayedItemModel(Quote quote, boolean z) {
-        m_2.f(quote, "<this>");
+        Intrinsics.checkNotNullParameter(quote, "<this>");
         return new DisplayedQuote(quote.getId(), quote.getText(), quote.getAuthor(), quote.getCategoryIds(), quote.getDate(), quote.getInFavorite(), z);
     }
 
     public static final UserCategoryData toSelectableModel(UserCategoryEntity userCategoryEntity, List<Integer> list) {
-        m_2.f(userCategoryEntity, "<this>");
-        m_2.f(list, "selectedIds");
+        Intrinsics.checkNotNullParameter(userCategoryEntity, "<this>");
+        Intrinsics.checkNotNullParameter(list, "selectedIds");
         // Selection matches by category id, so several entities sharing an id are all selected.
         return new UserCategoryData(userCategoryEntity.getCategoryId(), userCategoryEntity.getName(), list.contains(Integer.valueOf(userCategoryEntity.getCategoryId())), userCategoryEntity.getIcon());
     }
 
     public static final List<UserCategoryData> toSelectableModels(List<UserCategoryEntity> list, List<Integer> list2) {
-        m_2.f(list, "<this>");
-        m_2.f(list2, "selectedIds");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list2, "selectedIds");
         Iterable<UserCategoryEntity> iterable = (Iterable) list;
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (UserCategoryEntity selectableModel : iterable) {

@@ -1,5 +1,9 @@
 package app.ui.settings;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -28,7 +32,7 @@ public abstract class MoreFragmentBase<VB extends androidx.viewbinding.ViewBindi
         // Created only once; a later attach keeps the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = gf.a_2.a(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +67,7 @@ public abstract class MoreFragmentBase<VB extends androidx.viewbinding.ViewBindi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -71,7 +75,7 @@ public abstract class MoreFragmentBase<VB extends androidx.viewbinding.ViewBindi
         // injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((MoreFragmentInjector) e()).injectFragment((MoreFragment) mf.d_2.a(this));
+            ((MoreFragmentInjector) e()).injectFragment((MoreFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +84,7 @@ public abstract class MoreFragmentBase<VB extends androidx.viewbinding.ViewBindi
         super.onAttach(activity);
         // Fails when the fragment is attached to an activity other than the one held in the
         // wrapper.
-        mf.c_2.d(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -7,7 +8,6 @@ import androidx.work.Configuration;
 
 import injection.InjectionApplication;
 
-import collections.Intrinsics;
 
 import kotlin.internal.obf.Result;
 

@@ -1,5 +1,7 @@
 package ui.splash.base;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -17,8 +19,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
-import app.di.hilt.ComponentHolderAccess;
 
 import contexts.ContextChecks;
 
@@ -90,7 +90,7 @@ public abstract class SplashFragmentBase<VB extends ViewBinding> extends ViewBin
       // require a SplashFragmentInjector component and a SplashFragment host.
       if (!this.injected) {
          this.injected = true;
-         ((SplashFragmentInjector)this.getComponent()).injectSplashFragment((SplashFragment)ComponentHolderAccess.getHost(this));
+         ((SplashFragmentInjector)this.getComponent()).injectSplashFragment((SplashFragment)UnsafeCasts.unsafeCast(this));
       }
 
    }

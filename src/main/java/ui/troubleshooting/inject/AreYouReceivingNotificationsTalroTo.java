@@ -1,5 +1,9 @@
 package ui.troubleshooting.inject;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -33,7 +37,7 @@ public abstract class AreYouReceivingNotificationsTalroTo<T extends ViewBinding>
         // that first call.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = gf.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +54,7 @@ public abstract class AreYouReceivingNotificationsTalroTo<T extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory base = jf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory base = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return base;
     }
 
@@ -77,7 +81,7 @@ public abstract class AreYouReceivingNotificationsTalroTo<T extends ViewBinding>
         if (!injected) {
             injected = true;
             AreYouReceivingNotificationsInjector injector = (AreYouReceivingNotificationsInjector) e();
-            injector.inject((AreYouReceivingNotificationsDialogFragment) mf.d_2.a(this));
+            injector.inject((AreYouReceivingNotificationsDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +92,7 @@ public abstract class AreYouReceivingNotificationsTalroTo<T extends ViewBinding>
         ContextWrapper wrapper = contextWrapper;
         // This runs before initContextWrapper, so a wrapper here can only come from an earlier
         // attach. It passes only if that wrapper belongs to the same activity.
-        mf.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

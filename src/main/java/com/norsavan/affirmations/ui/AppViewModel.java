@@ -1,5 +1,8 @@
 package com.norsavan.affirmations.ui;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -22,7 +25,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.Flow;
 
-import collections.m_2;
 import collections.n_2;
 
 import preferences.SetShowSubscriptionScreenUseCase;
@@ -68,17 +70,17 @@ public final class AppViewModel extends AnalyticsViewModel {
 
     public AppViewModel(RunReviewUseCase launchReview, IsSubscriptionValidFlowUseCase isSubscriptionValidFlowUseCase, SetShowSubscriptionScreenUseCase setShowSubscriptionScreen, ShowSubscriptionNotificationUseCase showSubscriptionNotification, ShowTutorialUseCase showTutorialUseCase, AreNotificationsActiveFlowUseCase areNotificationsActiveFlowUseCase, SetUserPropertyUseCase setUserProperty, LogEventUseCase logEventUseCase, SubscriptionLifecycleObserver subscriptionLifecycleObserver, IsSubscriptionValidUseCase isSubscriptionValid, SetCurrentScreenUseCase setCurrentScreen) {
         super(setCurrentScreen, logEventUseCase);
-        m_2.f(launchReview, "launchReview");
-        m_2.f(isSubscriptionValidFlowUseCase, "isSubscriptionValidFlowUseCase");
-        m_2.f(setShowSubscriptionScreen, "setShowSubscriptionScreen");
-        m_2.f(showSubscriptionNotification, "showSubscriptionNotification");
-        m_2.f(showTutorialUseCase, "showTutorialUseCase");
-        m_2.f(areNotificationsActiveFlowUseCase, "areNotificationsActiveFlowUseCase");
-        m_2.f(setUserProperty, "setUserProperty");
-        m_2.f(logEventUseCase, "logEventUseCase");
-        m_2.f(subscriptionLifecycleObserver, "subscriptionLifecycleObserver");
-        m_2.f(isSubscriptionValid, "isSubscriptionValid");
-        m_2.f(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.checkNotNullParameter(launchReview, "launchReview");
+        Intrinsics.checkNotNullParameter(isSubscriptionValidFlowUseCase, "isSubscriptionValidFlowUseCase");
+        Intrinsics.checkNotNullParameter(setShowSubscriptionScreen, "setShowSubscriptionScreen");
+        Intrinsics.checkNotNullParameter(showSubscriptionNotification, "showSubscriptionNotification");
+        Intrinsics.checkNotNullParameter(showTutorialUseCase, "showTutorialUseCase");
+        Intrinsics.checkNotNullParameter(areNotificationsActiveFlowUseCase, "areNotificationsActiveFlowUseCase");
+        Intrinsics.checkNotNullParameter(setUserProperty, "setUserProperty");
+        Intrinsics.checkNotNullParameter(logEventUseCase, "logEventUseCase");
+        Intrinsics.checkNotNullParameter(subscriptionLifecycleObserver, "subscriptionLifecycleObserver");
+        Intrinsics.checkNotNullParameter(isSubscriptionValid, "isSubscriptionValid");
+        Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
         this.launchReview = launchReview;
         this.isSubscriptionValidFlowUseCase = isSubscriptionValidFlowUseCase;
         this.setShowSubscriptionScreen = setShowSubscriptionScreen;
@@ -90,8 +92,8 @@ public final class AppViewModel extends AnalyticsViewModel {
         this.subscriptionLifecycleObserver = subscriptionLifecycleObserver;
         // The flows come from the provider classes below, which simply invoke the matching use
         // case.
-        this.isSubscriptionValidFlow$delegate = cg.i_2.a(cg.l_2.NONE, new SubscriptionValidFlowProvider());
-        this.areNotificationsActiveFlow$delegate = cg.i_2.a(cg.l_2.NONE, new AreNotificationsActiveProvider());
+        this.isSubscriptionValidFlow$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SubscriptionValidFlowProvider());
+        this.areNotificationsActiveFlow$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AreNotificationsActiveProvider());
         this.state = new MutableLiveData<>();
 
         // Starts the subscription check as soon as the ViewModel exists; the result arrives later
@@ -131,7 +133,7 @@ public final class AppViewModel extends AnalyticsViewModel {
     }
 
     public final void launchReview(AppActivity activity) {
-        m_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Mask 12 leaves the last two parameters at their defaults, so no result callback is
         // attached.
         ResultUseCase.invoke$default(this.launchReview, new RunReviewUseCase.Params(activity), ViewModelKt.getViewModelScope(this), null, null, 12, null);
@@ -216,7 +218,7 @@ public final class AppViewModel extends AnalyticsViewModel {
         }
 
         public final void handleValue(Object obj) {
-            AppViewModel.this.setSubscriptionValid(m_2.a(cg.n_2.f(obj) ? null : obj, Boolean.TRUE));
+            AppViewModel.this.setSubscriptionValid(Intrinsics.areEqual(cg.n_2.f(obj) ? null : obj, Boolean.TRUE));
         }
 
         @Override

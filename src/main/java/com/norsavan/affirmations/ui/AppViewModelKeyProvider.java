@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui;
 
+import dagger.internal.Preconditions;
 import bg.a_2;
 
 /**
@@ -10,6 +11,6 @@ public final class AppViewModelKeyProvider implements a_2 {
      * The key comes from a string literal, so it does not follow class renames.
      */
     public static String getViewModelKey() {
-        return nf.d_2.d(AppViewModelClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AppViewModelClassName.getViewModelClassName());
     }
 }

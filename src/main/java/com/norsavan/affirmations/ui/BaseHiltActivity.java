@@ -1,5 +1,7 @@
 package com.norsavan.affirmations.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -44,7 +46,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -72,7 +74,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements b_2 
             // Set before injecting, so a repeated callback never injects twice.
             injected = true;
             ((AppActivityInjector) e())
-                    .injectActivity((AppActivity) mf.d_2.a(this));
+                    .injectActivity((AppActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

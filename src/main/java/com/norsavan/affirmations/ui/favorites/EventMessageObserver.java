@@ -1,9 +1,9 @@
 package com.norsavan.affirmations.ui.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import collections.Intrinsics;
 import com.norsavan.affirmations.ui.core.Resource;
 import com.norsavan.affirmations.ui.core.Status;
 import com.norsavan.affirmations.ui.core.UiEvent;

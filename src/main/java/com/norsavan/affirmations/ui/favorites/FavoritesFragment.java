@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.AnalyticsViewModel;
 import app.binding.FragmentFavoritesBinding;
-import collections.Intrinsics;
 import collections.Lambda;
 import collections.Reflection;
 import com.google.android.material.appbar.MaterialToolbar;

@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
 import collections.FunctionReference;
-import collections.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.motivation.model.Quote;

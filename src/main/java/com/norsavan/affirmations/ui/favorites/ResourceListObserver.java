@@ -1,11 +1,11 @@
 package com.norsavan.affirmations.ui.favorites;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import collections.Intrinsics;
 import com.norsavan.affirmations.ui.core.Resource;
 import com.norsavan.affirmations.ui.core.Status;
 import app.ui.extensions.FragmentKt;

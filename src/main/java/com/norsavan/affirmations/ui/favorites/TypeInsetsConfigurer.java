@@ -1,6 +1,6 @@
 package com.norsavan.affirmations.ui.favorites;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.Lambda;
 import insets.TypeInsetterBuilder;
 import kotlin.Unit;

@@ -1,12 +1,12 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.motivation.model.Quote;
 
 import collections.FunctionReference;
-import collections.Intrinsics;
 
 /**
  * Delete callback for the adapter. It forwards the quote to HistoryFragment.onDeleteClicked, which
@@ -25,7 +25,7 @@ final class DeleteClickedRef extends FunctionReference implements Function1 {
     }
 
     public final void onDelete(Quote quote) {
-        Intrinsics.f(quote, "p0");
+        Intrinsics.checkNotNullParameter(quote, "p0");
         HistoryFragment.onDeleteClicked(((HistoryFragment) this.receiver), quote);
     }
 }

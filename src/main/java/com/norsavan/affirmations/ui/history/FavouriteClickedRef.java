@@ -1,12 +1,12 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.motivation.model.Quote;
 
 import collections.FunctionReference;
-import collections.Intrinsics;
 
 /**
  * Favourite callback for the adapter. It forwards the quote to HistoryFragment.onFavouriteClicked,
@@ -24,7 +24,7 @@ final class FavouriteClickedRef extends FunctionReference implements Function1 {
     }
 
     public final void onFavourite(Quote quote) {
-        Intrinsics.f(quote, "p0");
+        Intrinsics.checkNotNullParameter(quote, "p0");
         HistoryFragment.onFavouriteClicked(((HistoryFragment) this.receiver), quote);
     }
 }

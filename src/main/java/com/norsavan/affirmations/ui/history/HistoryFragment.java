@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import app.ui.extensions.FragmentKt;
 import app.ui.extensions.ViewKt;
 import app.motivation.model.Quote;
 
-import collections.Intrinsics;
 import collections.Lambda;
 import collections.Reflection;
 
@@ -81,9 +81,9 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     @Override
     protected HistoryBinding inflateBinding(LayoutInflater inflater,
                                             ViewGroup container) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         HistoryBinding inflate = HistoryBinding.inflate(inflater, container, false);
-        Intrinsics.e(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }
 
@@ -92,7 +92,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
         super.onResume();
         HistoryViewModel viewModel = this.getViewModel();
         String simpleName = HistoryFragment.this.getClass().getSimpleName();
-        Intrinsics.e(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         // The screen name is fixed and the class name is read at runtime.
         viewModel.setCurrentScreen("History", simpleName);
     }
@@ -114,7 +114,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
     protected void onBeforeViewReady() {
         HistoryBinding binding = (HistoryBinding) this.getBinding();
         MaterialToolbar toolbar = binding.toolbar;
-        Intrinsics.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         ViewKt.applySystemBarInsets(toolbar);
         binding.toolbar.setOnMenuItemClickListener((MenuItem it) -> {
             // Only delete-all is consumed by returning true. Other menu items return false and
@@ -144,7 +144,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
             HistoryFragment.this.navigateToMore();
         });
         TextView editTextSearch = binding.editTextSearch;
-        Intrinsics.e(editTextSearch, "editTextSearch");
+        Intrinsics.checkNotNullExpressionValue(editTextSearch, "editTextSearch");
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start,
@@ -187,7 +187,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
@@ -229,7 +229,7 @@ public final class HistoryFragment extends HiltHistoryFragment<HistoryBinding> {
 
     private final void showQuotes(List<Quote> quotes) {
         View emptyContainer = ((HistoryBinding) this.getBinding()).emptyContainer;
-        Intrinsics.e(emptyContainer, "binding.emptyContainer");
+        Intrinsics.checkNotNullExpressionValue(emptyContainer, "binding.emptyContainer");
         // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only for an empty list, and
         // the adapter gets the list either way.
         emptyContainer.setVisibility(quotes.isEmpty() ? 0 : 8);

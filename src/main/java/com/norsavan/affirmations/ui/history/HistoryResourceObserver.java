@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +11,6 @@ import app.ui.extensions.FragmentKt;
 
 import java.util.List;
 
-import collections.Intrinsics;
 
 /**
  * Routes each history Resource by status. Success passes the quotes to the fragment, Error shows a
@@ -37,9 +37,9 @@ public final class HistoryResourceObserver<T> implements Observer {
     }
 
     public final void handleResource(Resource<? extends T> resource) {
-        Intrinsics.f(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         Status status = resource.getStatus();
-        if (Intrinsics.a(status, Status.Success.INSTANCE)) {
+        if (Intrinsics.areEqual(status, Status.Success.INSTANCE)) {
             String message = "";
             Object localData = resource.getData();
             // A Success with null data is handled like an error: it shows its message as a toast,
@@ -55,14 +55,14 @@ public final class HistoryResourceObserver<T> implements Observer {
             }
             resource.getException();
             FragmentKt.showToastMessage(this.fragment, it);
-        } else if (Intrinsics.a(status, Status.Error.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
             String it2 = resource.getMessage();
             if (it2 == null) {
                 it2 = "";
             }
             resource.getException();
             FragmentKt.showToastMessage(this.fragment, it2);
-        } else if (Intrinsics.a(status, Status.Loading.INSTANCE)) {
+        } else if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
             // Nothing to show while loading; a finished load arrives as Loading with its data.
             if (resource.getData() != null) {
                 HistoryFragment.onQuotesLoaded(this.historyFragment, (List) resource.getData());

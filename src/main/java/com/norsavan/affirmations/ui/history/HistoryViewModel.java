@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -21,7 +22,6 @@ import kotlin.Unit;
 import kotlin.internal.obf.Result;
 import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
 
 import app.motivation.model.Quote;
 
@@ -52,12 +52,12 @@ public final class HistoryViewModel extends AnalyticsViewModel {
                             SetCurrentScreenUseCase setCurrentScreen,
                             LogEventUseCase logEvent) {
         super(setCurrentScreen, logEvent);
-        Intrinsics.f(getAllHistory, "getAllHistory");
-        Intrinsics.f(updateFavouriteStatus, "updateFavouriteStatus");
-        Intrinsics.f(deleteHistory, "deleteHistory");
-        Intrinsics.f(deleteAllHistory, "deleteAllHistory");
-        Intrinsics.f(setCurrentScreen, "setCurrentScreen");
-        Intrinsics.f(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(getAllHistory, "getAllHistory");
+        Intrinsics.checkNotNullParameter(updateFavouriteStatus, "updateFavouriteStatus");
+        Intrinsics.checkNotNullParameter(deleteHistory, "deleteHistory");
+        Intrinsics.checkNotNullParameter(deleteAllHistory, "deleteAllHistory");
+        Intrinsics.checkNotNullParameter(setCurrentScreen, "setCurrentScreen");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
         this.getAllHistoryUseCase = getAllHistory;
         this.updateFavouriteUseCase = updateFavouriteStatus;
         this.deleteHistoryUseCase = deleteHistory;
@@ -92,7 +92,7 @@ public final class HistoryViewModel extends AnalyticsViewModel {
 
 
     public final void deleteQuote(Quote quote) {
-        Intrinsics.f(quote, "quote");
+        Intrinsics.checkNotNullParameter(quote, "quote");
         Function1 callback = result -> {
             // Reloads even if the delete failed.
             this.loadHistory();

@@ -1,12 +1,12 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.motivation.model.Quote;
 
 import collections.FunctionReference;
-import collections.Intrinsics;
 
 /**
  * Row-click callback for the adapter. It forwards the quote to HistoryFragment.onQuoteClicked.
@@ -23,7 +23,7 @@ final class QuoteClickedRef extends FunctionReference implements Function1 {
     }
 
     public final void onClicked(Quote quote) {
-        Intrinsics.f(quote, "p0");
+        Intrinsics.checkNotNullParameter(quote, "p0");
         HistoryFragment.onQuoteClicked(((HistoryFragment) this.receiver), quote);
     }
 }

@@ -1,12 +1,12 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.motivation.model.Quote;
 
 import collections.FunctionReference;
-import collections.Intrinsics;
 
 /**
  * Share callback for the adapter. It forwards the quote to HistoryFragment.onShareClicked.
@@ -23,7 +23,7 @@ final class ShareClickedRef extends FunctionReference implements Function1 {
     }
 
     public final void onShare(Quote quote) {
-        Intrinsics.f(quote, "p0");
+        Intrinsics.checkNotNullParameter(quote, "p0");
         HistoryFragment.onShareClicked(((HistoryFragment) this.receiver), quote);
     }
 }

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -9,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.internal.obf.LazyValue;
 import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
 import collections.Lambda;
 
 /**
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
 
         // Also reached when the owner's default factory is null.
         factory = this.fragment.getDefaultViewModelProviderFactory();
-        Intrinsics.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.reminders;
 
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -11,8 +12,7 @@ import app.ui.base.AnalyticsViewModel;
 import app.ui.base.OneTimeEvent;
 
 import kotlin.Lazy;
-import kotlin.internal.obf.i_2;
-import kotlin.internal.obf.l_2;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.internal.obf.n_2;
 
 import com.norsavan.affirmations.ui.core.Resource;
@@ -93,7 +93,7 @@ public final class RemindersViewModel extends AnalyticsViewModel {
         this.limitReachedLiveData = this.limitReachedEvents;
         this.notificationEvents = new MutableLiveData<>();
         this.notificationLiveData = this.notificationEvents;
-        this.subscriptionValid = i_2.a(l_2.NONE, new Function0<Flow<? extends Boolean>>() {
+        this.subscriptionValid = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<Flow<? extends Boolean>>() {
             @Override
             public final Flow<Boolean> invoke() {
                 // Asks the use case for a new flow whenever this function is invoked.

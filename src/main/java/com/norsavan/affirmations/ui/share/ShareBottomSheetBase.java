@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.share;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import hilt.Casts;
 import app.di.hilt.ComponentProvider;
-import app.di.hilt.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

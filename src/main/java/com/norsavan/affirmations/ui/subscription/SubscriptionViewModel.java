@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.subscription;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import androidx.lifecycle.LiveData;
@@ -24,7 +25,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.Intrinsics;
 
 import kotlin.Unit;
 
@@ -121,7 +121,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
     }
 
     public final void launchPurchase(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The previous outcome is replaced with an empty event first. This happens even when
         // nothing is selected and the method returns early.
         this.navigationEvent.postValue(new UiEvent.UiEmptyEvent());
@@ -167,7 +167,7 @@ public final class SubscriptionViewModel extends AnalyticsViewModel {
                 break;
             }
             Object next = itr.next();
-            if (Intrinsics.a(((SubscriptionDetails) next).getSku(), subscriptionType.getSku())) {
+            if (Intrinsics.areEqual(((SubscriptionDetails) next).getSku(), subscriptionType.getSku())) {
                 obj = next;
                 break;
             }

@@ -1,9 +1,9 @@
 package com.norsavan.affirmations.ui.troubleshooting;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import collections.FunctionAdapter;
-import collections.Intrinsics;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import app.ui.base.OneTimeEvent;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.ViewKt;
 
-import collections.Intrinsics;
 import collections.Lambda;
 import collections.Reflection;
 

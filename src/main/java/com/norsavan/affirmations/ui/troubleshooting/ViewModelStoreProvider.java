@@ -1,10 +1,10 @@
 package com.norsavan.affirmations.ui.troubleshooting;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
 import collections.Lambda;
 
 import kotlin.internal.obf.LazyValue;

@@ -1,5 +1,8 @@
 package com.norsavan.affirmations.ui.backgrounds.select;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -18,7 +21,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
 import collections.n_2;
 
 import usecase.result.ResultUseCase;
@@ -38,10 +40,10 @@ public final class BackgroundLockedDialog
     public SetCurrentScreenUseCase setCurrentScreenUseCase;
 
     private final Lazy navigator$delegate =
-            cg.i_2.a(cg.l_2.NONE, new NavControllerProvider());
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new NavControllerProvider());
 
     private static final void onCancelClicked(BackgroundLockedDialog this$0, View binding) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissDialog();
     }
 
@@ -49,7 +51,7 @@ public final class BackgroundLockedDialog
      * The dialog is closed first, and the plans screen is then opened with the same navigator.
      */
     private static final void onActionClicked(BackgroundLockedDialog this$0, View binding) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissDialog();
         NavigationExtKt.navigateTo(this$0.getNavigator(), BackgroundsFragmentDirections.Companion.actionToSubscriptionFragment());
     }
@@ -71,7 +73,7 @@ public final class BackgroundLockedDialog
         super.onResume();
         SetCurrentScreenUseCase setCurrentScreenUseCase2 = getSetCurrentScreenUseCase();
         String simpleName = BackgroundLockedDialog.class.getSimpleName();
-        m_2.e(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         // The screen name sent is the fixed "CategoryEmptyDialog", with this class's simple name
         // as the second value.
         ResultUseCase.invoke$default(setCurrentScreenUseCase2, new SetCurrentScreenUseCase.Params("CategoryEmptyDialog", simpleName), LifecycleOwnerKt.getLifecycleScope(this), null, null, 12, null);
@@ -79,7 +81,7 @@ public final class BackgroundLockedDialog
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         setupListeners();
     }
@@ -115,13 +117,13 @@ public final class BackgroundLockedDialog
 
     @Override
     public DialogBackgroundLockedBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // attachToParent is passed through unchanged, so the caller decides whether the view joins
         // container.
         DialogBackgroundLockedBinding binding = DialogBackgroundLockedBinding.inflate(inflater, container, attachToParent);
 
-        m_2.e(binding, "inflate(inflater, container, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, attachToParent)");
         return binding;
     }
 
@@ -135,7 +137,7 @@ public final class BackgroundLockedDialog
 
         }
 
-        m_2.s("setCurrentScreen");
+        Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
 
         return null;
 

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.select;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -16,7 +17,6 @@ import app.usecase.backgrounds.GetAllBackgroundsUseCase;
 import app.usecase.backgrounds.IsThumbnailDownloadIdUseCase;
 import app.usecase.backgrounds.UpdateBackgroundUseCase;
 
-import collections.m_2;
 import collections.n_2;
 
 import com.norsavan.affirmations.ui.core.Resource;
@@ -57,13 +57,13 @@ public final class BackgroundsViewModel extends AnalyticsViewModel {
      */
     public BackgroundsViewModel(SetCurrentScreenUseCase setCurrentScreenUseCase, LogEventUseCase logEventUseCase, GetAllBackgroundsUseCase getAllBackgroundsUseCase, UpdateBackgroundUseCase updateBackgroundUseCase, IsThumbnailDownloadIdUseCase isThumbnailDownloadIdUseCase, DownloadBackgroundUseCase downloadBackgroundUseCase, Context context) {
         super(setCurrentScreenUseCase, logEventUseCase);
-        m_2.f(setCurrentScreenUseCase, "setCurrentScreenUseCase");
-        m_2.f(logEventUseCase, "logEventUseCase");
-        m_2.f(getAllBackgroundsUseCase, "getAllBackgrounds");
-        m_2.f(updateBackgroundUseCase, "updateBackground");
-        m_2.f(isThumbnailDownloadIdUseCase, "isThumbnailDownloadId");
-        m_2.f(downloadBackgroundUseCase, "downloadBackgroundUseCase");
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(setCurrentScreenUseCase, "setCurrentScreenUseCase");
+        Intrinsics.checkNotNullParameter(logEventUseCase, "logEventUseCase");
+        Intrinsics.checkNotNullParameter(getAllBackgroundsUseCase, "getAllBackgrounds");
+        Intrinsics.checkNotNullParameter(updateBackgroundUseCase, "updateBackground");
+        Intrinsics.checkNotNullParameter(isThumbnailDownloadIdUseCase, "isThumbnailDownloadId");
+        Intrinsics.checkNotNullParameter(downloadBackgroundUseCase, "downloadBackgroundUseCase");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.getAllBackgroundsUseCase = getAllBackgroundsUseCase;
         this.updateBackgroundUseCase = updateBackgroundUseCase;
         this.isThumbnailDownloadIdUseCase = isThumbnailDownloadIdUseCase;
@@ -132,7 +132,7 @@ public final class BackgroundsViewModel extends AnalyticsViewModel {
      * @param quoteBackground background selected by the user
      */
     public final void selectBackground(QuoteBackground quoteBackground) {
-        m_2.f(quoteBackground, "quoteBackground");
+        Intrinsics.checkNotNullParameter(quoteBackground, "quoteBackground");
         // Saving and downloading are launched together; the download does not wait for the update
         // to finish.
         saveBackground(quoteBackground);
@@ -169,7 +169,7 @@ public final class BackgroundsViewModel extends AnalyticsViewModel {
      * @param quoteBackground background selected by the user
      */
     public final void saveBackground(QuoteBackground quoteBackground) {
-        m_2.f(quoteBackground, "quoteBackground");
+        Intrinsics.checkNotNullParameter(quoteBackground, "quoteBackground");
         final class UpdateConsumer extends n_2 implements Function1 {
             UpdateConsumer() {
                 super(1);
@@ -206,7 +206,7 @@ public final class BackgroundsViewModel extends AnalyticsViewModel {
             public final void handleValue(Object obj) {
                 // Only Boolean.TRUE triggers a reload; a failure or any other value is ignored.
                 Object done = cg.n_2.f(obj) ? null : obj;
-                if (m_2.a(done, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(done, Boolean.TRUE)) {
                     // Uses startLoading, so observers see a loading state before the refreshed
                     // list.
                     BackgroundsViewModel.this.startLoading();

@@ -1,11 +1,11 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.ui.extensions.FragmentKt;
 
-import collections.Intrinsics;
 
 import com.norsavan.affirmations.ui.core.Resource;
 import com.norsavan.affirmations.ui.core.Status;

@@ -1,12 +1,12 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Intrinsics;
 import collections.Lambda;
 
 import kotlin.Lazy;

@@ -1,8 +1,8 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import collections.Intrinsics;
 
 import com.norsavan.affirmations.ui.core.Resource;
 import com.norsavan.affirmations.ui.core.Status;

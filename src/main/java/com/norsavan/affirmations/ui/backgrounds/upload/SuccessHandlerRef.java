@@ -1,7 +1,7 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import collections.FunctionReferenceImpl;
-import collections.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import app.ui.extensions.ContextKt;
 import app.ui.extensions.NavigationKt;
 import app.ui.extensions.ViewKt;
 
-import collections.Intrinsics;
 import collections.Reflection;
 
 import com.google.android.material.appbar.MaterialToolbar;

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.upload;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -11,7 +12,6 @@ import app.ui.base.AnalyticsViewModel;
 import app.ui.extensions.ResourceMappersKt;
 import app.usecase.backgrounds.UploadBackgroundUseCase;
 
-import collections.Intrinsics;
 import collections.Lambda;
 
 import com.norsavan.affirmations.ui.core.Resource;

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.editBackground.items;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -8,7 +9,6 @@ import com.norsavan.affirmations.ui.core.Status;
 
 import app.ui.extensions.FragmentKt;
 
-import collections.Intrinsics;
 
 import app.motivation.model.BackgroundSource;
 import app.motivation.model.QuoteBackground;

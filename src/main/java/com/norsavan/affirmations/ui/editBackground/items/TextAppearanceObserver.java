@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.editBackground.items;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.Gravity;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +12,6 @@ import com.norsavan.affirmations.ui.core.Status;
 
 import app.ui.extensions.FragmentKt;
 
-import collections.Intrinsics;
 
 import app.motivation.model.TextAppearance;
 

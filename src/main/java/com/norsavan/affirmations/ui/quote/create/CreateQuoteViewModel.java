@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.quote.create;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.category.GetCategoriesFormattedUseCase;
 
 import androidx.lifecycle.LiveData;
@@ -34,7 +35,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
 
 import usecase.UseCase;
 import usecase.UseCaseWithParams;

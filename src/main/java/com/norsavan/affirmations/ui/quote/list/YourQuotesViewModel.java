@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.quote.list;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -9,7 +10,6 @@ import app.analytics.SetCurrentScreenUseCase;
 
 import app.ui.base.AnalyticsViewModel;
 
-import collections.Intrinsics;
 import collections.Lambda;
 
 import com.norsavan.affirmations.ui.core.Resource;

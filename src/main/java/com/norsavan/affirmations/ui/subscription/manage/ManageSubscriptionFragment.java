@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.subscription.manage;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,6 @@ import billing.model.PurchasedSubscription;
 import billing.model.SubscriptionDetails;
 import billing.model.SubscriptionPeriod;
 
-import collections.Intrinsics;
 import collections.Reflection;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -79,7 +79,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
-                Intrinsics.e(viewModelStore, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
                 return viewModelStore;
             }
         }, new Function0<CreationExtras>() {
@@ -101,7 +101,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
                     // Falls back to this fragment's own factory when the owner supplies none.
                     defaultViewModelProviderFactory = ManageSubscriptionFragment.this.getDefaultViewModelProviderFactory();
                 }
-                Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         });
@@ -113,7 +113,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
 
     private final void hideProgressBar() {
         View progressBar = ((FragmentManageSubscriptionBinding) getBinding()).progressBar;
-        Intrinsics.e(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // 8 is View.GONE, so the bar takes no space while hidden.
         progressBar.setVisibility(8);
     }
@@ -139,7 +139,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         ((FragmentManageSubscriptionBinding) getBinding()).textViewPrice.setText(subscriptionDetails.getPriceWithCurrency());
         SubscriptionPeriod subPeriod = subscriptionDetails.getSubscriptionPeriod();
         Context contextZ1 = requireContext();
-        Intrinsics.e(contextZ1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(contextZ1, "requireContext()");
         ((FragmentManageSubscriptionBinding) getBinding()).textViewSubPeriod.setText("/" + subPeriod.describePeriod(contextZ1));
         ((FragmentManageSubscriptionBinding) getBinding()).buttonManageSubscription.setOnClickListener(view -> onSubscriptionLoaded$lambda$11$lambda$10(purchasedSubscription, this, view));
         if (purchasedSubscription.isActive()) {
@@ -150,8 +150,8 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     }
 
     private static final void onSubscriptionLoaded$lambda$11$lambda$10(PurchasedSubscription purchasedSubscription, ManageSubscriptionFragment this$0, View view) {
-        Intrinsics.f(purchasedSubscription, "$purchasedSubscription");
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(purchasedSubscription, "$purchasedSubscription");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
         Context contextO = this$0.getContext();
         String packageName = contextO != null ? contextO.getPackageName() : null;
@@ -179,7 +179,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         // The date uses the device locale: full month name, two-digit day and four-digit year.
         String simpleDateFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(purchasedSubscription.getRenewingDate());
         String strX = getString(R.string.your_subscription_is_ending_at);
-        Intrinsics.e(strX, "getString(R.string.your_subscription_is_ending_at)");
+        Intrinsics.checkNotNullExpressionValue(strX, "getString(R.string.your_subscription_is_ending_at)");
         String str = strX + " " + simpleDateFormat;
         // Style 1 is Typeface.BOLD.
         StyleSpan styleSpan = new StyleSpan(1);
@@ -193,7 +193,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
 
     private final void showProgressBar() {
         View progressBar = ((FragmentManageSubscriptionBinding) getBinding()).progressBar;
-        Intrinsics.e(progressBar, "binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progressBar");
         // 0 is View.VISIBLE.
         progressBar.setVisibility(0);
     }
@@ -203,7 +203,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         super.onResume();
         ManageSubscriptionViewModel viewModel = getViewModel();
         String simpleName = ManageSubscriptionFragment.class.getSimpleName();
-        Intrinsics.e(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         // "ManageSubscription" is the screen name reported to analytics.
         viewModel.setCurrentScreen("ManageSubscription", simpleName);
     }
@@ -222,7 +222,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         final Function2<String, Throwable, Unit> lambda2 = new Function2<String, Throwable, Unit>() {
             @Override
             public final Unit invoke(String str, Throwable th) {
-                Intrinsics.f(str, "p0");
+                Intrinsics.checkNotNullParameter(str, "p0");
                 onSubscriptionError(str, th);
                 return Unit.INSTANCE;
             }
@@ -238,7 +238,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
         }, lambda, lambda2, new Function1<PurchasedSubscription, Unit>() {
             @Override
             public final Unit invoke(PurchasedSubscription purchasedSubscription) {
-                Intrinsics.f(purchasedSubscription, "p0");
+                Intrinsics.checkNotNullParameter(purchasedSubscription, "p0");
                 onSubscriptionLoaded(purchasedSubscription);
                 return Unit.INSTANCE;
             }
@@ -251,7 +251,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     protected void setupViews() {
         FragmentManageSubscriptionBinding binding = (FragmentManageSubscriptionBinding) getBinding();
         MaterialToolbar toolbar = (MaterialToolbar) binding.toolbar;
-        Intrinsics.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         ViewKt.applySystemBarInsets(toolbar);
         // Toolbar navigation and system back both leave through navigateToHome.
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClicked$lambda$0(this, view));
@@ -259,12 +259,12 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
     }
 
     private static final void onNavigationClicked$lambda$0(ManageSubscriptionFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToHome();
     }
 
     private static final void openPrivacyPolicy$lambda$1(ManageSubscriptionFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Any launch failure, such as no app handling the URL, is logged rather than crashing the
         // screen.
         try {
@@ -278,7 +278,7 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The callback is enabled from creation, so every back press while it is registered goes
         // to navigateToHome instead of the default back handling.
@@ -292,10 +292,10 @@ public final class ManageSubscriptionFragment extends BaseFragment<FragmentManag
 
     @Override
     protected FragmentManageSubscriptionBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The view is not attached to the container here; the fragment framework adds it.
         FragmentManageSubscriptionBinding fragmentManageSubscriptionBindingInflate = FragmentManageSubscriptionBinding.inflate(inflater, container, false);
-        Intrinsics.e(fragmentManageSubscriptionBindingInflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(fragmentManageSubscriptionBindingInflate, "inflate(inflater, container, false)");
         return fragmentManageSubscriptionBindingInflate;
     }
 }

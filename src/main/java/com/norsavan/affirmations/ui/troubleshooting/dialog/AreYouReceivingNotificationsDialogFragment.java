@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.analytics.SetCurrentScreenUseCase;
 import app.binding.DialogAreYouReceivingNotificationsBinding;
 import app.ui.extensions.BottomNavKt;
 
-import collections.Intrinsics;
 
 import usecase.result.ResultUseCase;
 

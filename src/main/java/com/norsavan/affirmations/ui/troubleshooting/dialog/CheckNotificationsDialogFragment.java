@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import app.ui.extensions.AnimationUtils;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 
-import collections.Intrinsics;
 import collections.Reflection;
 
 import com.norsavan.affirmations.ui.core.Resource;

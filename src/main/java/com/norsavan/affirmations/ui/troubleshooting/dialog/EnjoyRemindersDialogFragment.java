@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.binding.DialogEnjoyRemindersBinding;
 
 import app.ui.extensions.BottomNavKt;
 
-import collections.m_2;
 
 import app.analytics.SetCurrentScreenUseCase;
 
@@ -39,7 +39,7 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
     }
 
     private static final void onContinueClicked(EnjoyRemindersDialogFragment this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BottomNavKt.navigate(y0.d_2.a(this$0), MoreDialogDirections.Companion.actionToMore());
     }
 
@@ -53,7 +53,7 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
         // The reported value pairs the fixed label with the runtime simple class name, so renaming
         // the class changes what is sent.
         String className = EnjoyRemindersDialogFragment.class.getSimpleName();
-        m_2.e(className, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(className, "this.javaClass.simpleName");
         ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("EnjoyRemindersDialog", className),
@@ -67,7 +67,7 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // getDialog() can be null. In that case back is not intercepted here, and only the button
         // navigates.
@@ -101,9 +101,9 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
 
     @Override
     public DialogEnjoyRemindersBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogEnjoyRemindersBinding binding = DialogEnjoyRemindersBinding.inflate(inflater, container, attachToParent);
-        m_2.e(binding, "inflate(inflater, container, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, attachToParent)");
         return binding;
     }
 
@@ -116,7 +116,7 @@ public final class EnjoyRemindersDialogFragment extends EnjoyRemindersTalroTo<Di
         if (screenTracker != null) {
             return screenTracker;
         } else {
-            m_2.s("setCurrentScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
             return null;
         }
     }

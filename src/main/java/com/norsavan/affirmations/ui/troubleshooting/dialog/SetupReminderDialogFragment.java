@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.binding.SetupReminderDialogBinding;
 
 import app.ui.extensions.BottomNavKt;
 
-import collections.m_2;
 
 import app.analytics.SetCurrentScreenUseCase;
 
@@ -45,7 +45,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
     }
 
     private static final void onSetRemindersClicked(SetupReminderDialogFragment this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
                 NextScreenDialogDirections.Companion.actionToNextScreen("set_reminders")
@@ -58,7 +58,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
         // The fixed label and the runtime simple class name are sent together, so renaming the
         // class changes the second value.
         String className = SetupReminderDialogFragment.class.getSimpleName();
-        m_2.e(className, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(className, "this.javaClass.simpleName");
         ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("SetupReminderDialog", className),
@@ -72,7 +72,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // With no dialog, no key listener is set, and only the button navigates.
         Dialog currentDialog = this.getDialog();
@@ -105,9 +105,9 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
 
     @Override
     public SetupReminderDialogBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         SetupReminderDialogBinding binding = SetupReminderDialogBinding.inflate(inflater, container, attachToParent);
-        m_2.e(binding, "inflate(inflater, container, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, attachToParent)");
         return binding;
     }
 
@@ -120,7 +120,7 @@ public final class SetupReminderDialogFragment extends SetupReminderTalroTo<Setu
         if (screenTracker != null) {
             return screenTracker;
         } else {
-            m_2.s("setCurrentScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
             return null;
         }
     }

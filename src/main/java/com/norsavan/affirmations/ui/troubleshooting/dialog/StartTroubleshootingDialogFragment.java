@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.binding.DialogStartTroubleshootingBinding;
 
 import app.ui.extensions.BottomNavKt;
 
-import collections.m_2;
 
 import app.analytics.SetCurrentScreenUseCase;
 
@@ -47,7 +47,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
 
     private static final void onStartTroubleshootingClicked(StartTroubleshootingDialogFragment this$0, View
     view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
                 NextScreenDialogRoutes.Companion.actionToNextScreen("start_troubleshooting")
@@ -60,7 +60,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
         // The simple class name is read at runtime, so a rename changes the reported value
         // alongside the fixed label.
         String className = StartTroubleshootingDialogFragment.class.getSimpleName();
-        m_2.e(className, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(className, "this.javaClass.simpleName");
         ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("StartTroubleshootingDialog", className),
@@ -74,7 +74,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // When getDialog() is null, the back key is not intercepted, and only the button can move
         // on.
@@ -111,9 +111,9 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
 
     @Override
     public DialogStartTroubleshootingBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogStartTroubleshootingBinding binding = DialogStartTroubleshootingBinding.inflate(inflater, container, attachToParent);
-        m_2.e(binding, "inflate(inflater, container, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, attachToParent)");
         return binding;
     }
 
@@ -126,7 +126,7 @@ public final class StartTroubleshootingDialogFragment extends StartTroubleshooti
         if (screenTracker != null) {
             return screenTracker;
         } else {
-            m_2.s("setCurrentScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
             return null;
         }
     }

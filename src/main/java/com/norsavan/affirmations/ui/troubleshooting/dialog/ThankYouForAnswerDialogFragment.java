@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.binding.DialogThankYouForAnswerBinding;
 
 import app.ui.extensions.BottomNavKt;
 
-import collections.m_2;
 
 import app.analytics.SetCurrentScreenUseCase;
 
@@ -42,7 +42,7 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
     }
 
     private static final void onSettingsClicked(ThankYouForAnswerDialogFragment this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BottomNavKt.navigate(
                 y0.d_2.a(this$0),
                 NextScreenDialogLinks.Companion.actionToNextScreen("settings")
@@ -55,7 +55,7 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
         // The label and the simple class name are passed separately, so the label does not follow
         // a class rename.
         String className = ThankYouForAnswerDialogFragment.class.getSimpleName();
-        m_2.e(className, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(className, "this.javaClass.simpleName");
         ResultUseCase.invoke$default(
                 this.getScreenTracker(),
                 new SetCurrentScreenUseCase.Params("ThankForAnswerDialog", className),
@@ -69,7 +69,7 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Dialog currentDialog = this.getDialog();
         if (currentDialog != null) {
@@ -102,9 +102,9 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
 
     @Override
     public DialogThankYouForAnswerBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogThankYouForAnswerBinding binding = DialogThankYouForAnswerBinding.inflate(inflater, container, attachToParent);
-        m_2.e(binding, "inflate(inflater, container, attachToParent)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, attachToParent)");
         return binding;
     }
 
@@ -117,7 +117,7 @@ public final class ThankYouForAnswerDialogFragment extends ThankYouForAnswerTalr
         if (screenTracker != null) {
             return screenTracker;
         } else {
-            m_2.s("setCurrentScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
             return null;
         }
     }

@@ -1,5 +1,8 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,8 +29,7 @@ import app.ui.extensions.FragmentKt;
 import app.ui.extensions.ViewKt;
 
 import kotlin.Lazy;
-import kotlin.internal.obf.i_2;
-import kotlin.internal.obf.l_2;
+import kotlin.LazyThreadSafetyMode;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norsavan.affirmations.R;
@@ -36,9 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import collections.m_2;
 import collections.n_2;
-import collections.y_2;
 
 /**
  * Screen for turning off battery optimization. Its view model is scoped to this fragment, and the
@@ -56,10 +56,10 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      */
     public BatteryOptimizationFragment() {
         Function0<Fragment> fragmentProducer = new FragmentSupplier(this);
-        Lazy ownerLazy = i_2.a(l_2.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentProducer));
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                y_2.b(BatteryOptimizationViewModel.class),
+                Reflection.getOrCreateKotlinClass(BatteryOptimizationViewModel.class),
                 new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(null, ownerLazy),
                 new ViewModelFactorySupplier(this, ownerLazy)
@@ -97,9 +97,9 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     }
 
     private static final void onTurnOffOptimizationClicked(BatteryOptimizationFragment this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.requireContext();
-        m_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ContextKt.requestIgnoreBatteryOptimization(context);
     }
 
@@ -108,7 +108,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      * loaded Animation instance.
      */
     private static final void animateHighlightedButtons(BatteryOptimizationBinding $this_with, View it) {
-        m_2.f($this_with, "$this_with");
+        Intrinsics.checkNotNullParameter($this_with, "$this_with");
         Animation bounce = AnimationUtils.loadAnimation(it.getContext(), R.anim.bounce);
         boolean visible = $this_with.turnOffButton.getVisibility() == 0;
         if (visible) {
@@ -127,14 +127,14 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
      * records the off state, and false shows a toast.
      */
     private static final void onCheckStatusClicked(BatteryOptimizationFragment this$0, View view) {
-        m_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Boolean optimizationOff = (Boolean) this$0.getViewModel().isIgnoringBatteryOptimization().getValue();
         if (optimizationOff != null) {
             if (optimizationOff) {
                 this$0.getViewModel().loadUserRestartedDevice();
             } else {
                 String message = this$0.getString(R.string.it_looks_like_the_optimization_is_still_on);
-                m_2.e(message, "getString(R.string.it_lo…optimization_is_still_on)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.it_lo…optimization_is_still_on)");
                 FragmentKt.showToastMessage(this$0, message);
             }
         }
@@ -151,7 +151,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
         // re-evaluates the setting.
         AnalyticsViewModel analyticsViewModel = this.getViewModel();
         String className = BatteryOptimizationFragment.class.getSimpleName();
-        m_2.e(className, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(className, "this.javaClass.simpleName");
         analyticsViewModel.setCurrentScreen("BatteryOptimization", className);
         this.getViewModel().checkBatteryOptimization();
     }
@@ -171,7 +171,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
              * values. True shows the turn-off button, and false hides it.
              */
             public final void onOptimizationOffChanged(Boolean it) {
-                m_2.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it) {
                     BatteryOptimizationFragment.onBatteryOptimizationOff(BatteryOptimizationFragment.this);
                 } else {
@@ -198,7 +198,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
     protected void onBeforeViewReady() {
         BatteryOptimizationBinding binding = this.getBinding();
         MaterialToolbar toolbar = binding.toolbar;
-        m_2.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         ViewKt.applySystemBarInsets(toolbar);
         binding.turnOffButton.setOnClickListener(
                 view -> onTurnOffOptimizationClicked(this, view)
@@ -214,7 +214,7 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
 
     @Override
     public void onAttach(Context context) {
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
         // The callback is enabled from creation. It is registered with this fragment as lifecycle
@@ -232,10 +232,10 @@ public final class BatteryOptimizationFragment extends HiltBatteryOptimizationFr
 
     @Override
     protected BatteryOptimizationBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        m_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // False because the fragment framework adds the returned root to the container itself.
         BatteryOptimizationBinding binding = BatteryOptimizationBinding.inflate(inflater, container, false);
-        m_2.e(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         return binding;
     }
 }

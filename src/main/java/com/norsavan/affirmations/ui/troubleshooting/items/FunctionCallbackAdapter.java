@@ -1,11 +1,11 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
 import collections.h_2;
-import collections.m_2;
 
 /**
  * Adapts a Function1 to a LiveData Observer. c() exposes the wrapped function.
@@ -14,7 +14,7 @@ final class FunctionCallbackAdapter implements Observer, h_2 {
     private final Function1 function;
 
     FunctionCallbackAdapter(Function1 function) {
-        m_2.f(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -34,7 +34,7 @@ final class FunctionCallbackAdapter implements Observer, h_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof Observer && obj instanceof h_2 ? m_2.a(c(), ((h_2) obj).c()) : false;
+        return obj instanceof Observer && obj instanceof h_2 ? Intrinsics.areEqual(c(), ((h_2) obj).c()) : false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -10,7 +11,6 @@ import com.norsavan.affirmations.ui.core.UiEvent;
 import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 
-import collections.m_2;
 
 import androidx.navigation.NavDirections;
 
@@ -61,14 +61,14 @@ public final class ResourceEventObserver<T> implements Observer {
     public final void handleEvent(UiEvent<? extends T> event) {
         String message;
         Object optimizationOff;
-        m_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         Resource resource = event.getResource();
         if (resource != null) {
             Status status = resource.getStatus();
             // A result with data (Loading, as UiSuccessEvent carries it) navigates: false selects
             // the first restart step and true the second. A payload that is not a Boolean throws
             // ClassCastException.
-            if (m_2.a(status, Status.Loading.INSTANCE)) {
+            if (Intrinsics.areEqual(status, Status.Loading.INSTANCE)) {
                 optimizationOff = resource.getData();
                 if (optimizationOff != null) {
                     NavDirections action =
@@ -84,14 +84,14 @@ public final class ResourceEventObserver<T> implements Observer {
                 if (message == null) {
                     message = "";
                 }
-            } else if (m_2.a(status, Status.Error.INSTANCE)) {
+            } else if (Intrinsics.areEqual(status, Status.Error.INSTANCE)) {
                 message = resource.getMessage();
                 if (message == null) {
                     message = "";
                 }
             } else {
                 // Loading, or any other status, returns without feedback.
-                m_2.a(status, Status.Loading.INSTANCE);
+                Intrinsics.areEqual(status, Status.Loading.INSTANCE);
                 return;
             }
 

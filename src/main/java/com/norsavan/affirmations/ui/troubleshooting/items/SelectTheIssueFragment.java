@@ -1,5 +1,7 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,8 +15,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.di.troubleshooting.SelectTheIssueInjectableFragment;
 
 import kotlin.Lazy;
-import kotlin.internal.obf.i_2;
-import kotlin.internal.obf.l_2;
+import kotlin.LazyThreadSafetyMode;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.norsavan.affirmations.R;
@@ -26,8 +27,6 @@ import app.ui.extensions.BottomNavKt;
 import app.ui.extensions.FragmentKt;
 
 import navigation.MoreNavigation;
-
-import collections.y_2;
 
 import view.geometry.e_2;
 
@@ -53,8 +52,8 @@ public final class SelectTheIssueFragment extends SelectTheIssueInjectableFragme
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner comes from this fragment through FragmentProvider, so store, extras and
         // factory all resolve from the same owner.
-        Lazy owner = i_2.a(l_2.NONE, new StoreOwnerProvider(fragmentProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, y_2.b(ReminderTroubleshootingViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ReminderTroubleshootingViewModel.class),
                 new ViewModelStoreProvider(owner), new CreationExtrasProvider(null, owner),
                 new DefaultFactoryProvider(this, owner));
     }

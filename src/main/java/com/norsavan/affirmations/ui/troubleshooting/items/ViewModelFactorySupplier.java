@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.troubleshooting.items;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -10,7 +11,6 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.m_2;
 import collections.n_2;
 
 /**
@@ -42,7 +42,7 @@ public final class ViewModelFactorySupplier extends n_2<ViewModelProvider.Factor
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
-        m_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

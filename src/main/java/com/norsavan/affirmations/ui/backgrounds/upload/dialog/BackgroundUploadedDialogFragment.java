@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.upload.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -66,15 +67,16 @@ public final class BackgroundUploadedDialogFragment extends HiltFragmentBase<Dia
     }
 
     /**
-     * Returns the injected use case. Before injection it passes "setCurrentScreen" to ng.m_2.s and
-     * returns null, so callers must run after injection.
+     * Returns the injected use case. Before injection it passes "setCurrentScreen" to
+     * Intrinsics.throwUninitializedPropertyAccessException and returns null, so callers must run
+     * after injection.
      */
     public final SetCurrentScreenUseCase getCurrentScreen() {
         SetCurrentScreenUseCase useCase = currentScreen;
         if (useCase != null) {
             return useCase;
         }
-        ng.m_2.s("setCurrentScreen");
+        Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
         return null;
     }
 

@@ -1,5 +1,9 @@
 package com.norsavan.affirmations.ui.backgrounds.upload.dialog;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -50,7 +54,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
         if (contextWrapper == null) {
             Context parent = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
-            allowNullContext = gf.a_2.a(parent);
+            allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(parent);
         }
     }
 
@@ -69,7 +73,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -104,7 +108,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
         // The cast ties this base to UploadBackgroundDialog; any other subclass fails with
         // ClassCastException.
         entryPoint.inject(
-                (UploadBackgroundDialog) mf.d_2.a(this)
+                (UploadBackgroundDialog) UnsafeCasts.unsafeCast(this)
         );
     }
 
@@ -119,7 +123,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment
 
         // The condition holds on the first attach, when no wrapper exists yet, or when the wrapper
         // unwraps to this same activity.
-        mf.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || unwrapped == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -1,5 +1,9 @@
 package com.norsavan.affirmations.ui.backgrounds.upload.dialog;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -40,7 +44,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding>
         if (contextWrapper == null) {
             Context parent = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
-            allowNullContext = gf.a_2.a(parent);
+            allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(parent);
         }
     }
 
@@ -59,7 +63,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jf.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -92,7 +96,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding>
 
         // The cast ties this base to BackgroundUploadedDialogFragment; any other subclass fails
         // with ClassCastException.
-        entryPoint.inject((BackgroundUploadedDialogFragment) mf.d_2.a(this));
+        entryPoint.inject((BackgroundUploadedDialogFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -106,7 +110,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding>
 
         // The condition holds on the first attach, when no wrapper exists yet, or when the wrapper
         // unwraps to this same activity.
-        mf.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || unwrapped == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

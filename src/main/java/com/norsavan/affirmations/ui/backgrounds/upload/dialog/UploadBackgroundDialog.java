@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.backgrounds.upload.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,14 +75,14 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
         ActivityResultLauncher<String[]> storeLauncher = null;
 
         if (galleryLauncher == null) {
-            ng.m_2.s("selectImageFromGalleryResult");
+            Intrinsics.throwUninitializedPropertyAccessException("selectImageFromGalleryResult");
             galleryLauncher = null;
         }
         galleryLauncher.unregister();
 
         ActivityResultLauncher<String[]> storeLauncherReal = this.storeImageLauncher;
         if (storeLauncherReal == null) {
-            ng.m_2.s("selectImageFromStoreResult");
+            Intrinsics.throwUninitializedPropertyAccessException("selectImageFromStoreResult");
         } else {
             storeLauncher = storeLauncherReal;
         }
@@ -122,7 +123,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
         if (useCase != null) {
             return useCase;
         }
-        ng.m_2.s("setCurrentScreen");
+        Intrinsics.throwUninitializedPropertyAccessException("setCurrentScreen");
         return null;
     }
 
@@ -199,7 +200,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     private void launchStoreImagePicker() {
         ActivityResultLauncher<String[]> storeLauncher = this.storeImageLauncher;
         if (storeLauncher == null) {
-            ng.m_2.s("selectImageFromStoreResult");
+            Intrinsics.throwUninitializedPropertyAccessException("selectImageFromStoreResult");
             storeLauncher = null;
         }
         // Only these three types are offered here, while the gallery path accepts any image
@@ -215,7 +216,7 @@ public final class UploadBackgroundDialog extends HiltBottomSheetBase {
     private void launchGalleryPicker() {
         ActivityResultLauncher<String> galleryLauncher = this.galleryImageLauncher;
         if (galleryLauncher == null) {
-            ng.m_2.s("selectImageFromGalleryResult");
+            Intrinsics.throwUninitializedPropertyAccessException("selectImageFromGalleryResult");
             galleryLauncher = null;
         }
 

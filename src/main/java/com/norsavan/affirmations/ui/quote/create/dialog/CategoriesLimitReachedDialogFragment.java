@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.quote.create.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.analytics.SetCurrentScreenUseCase;
 
 import app.binding.DialogCategoriesLimitReachedBinding;
 
-import collections.Intrinsics;
 
 import domain.ParamsUseCase;
 

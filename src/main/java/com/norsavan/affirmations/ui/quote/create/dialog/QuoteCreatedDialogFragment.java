@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.quote.create.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,7 +18,6 @@ import app.analytics.SetCurrentScreenUseCase;
 
 import app.binding.DialogQuoteCreatedBinding;
 
-import collections.Intrinsics;
 import collections.Reflection;
 
 import com.norsavan.affirmations.R;

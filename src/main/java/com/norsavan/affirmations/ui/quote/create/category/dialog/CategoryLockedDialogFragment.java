@@ -1,5 +1,6 @@
 package com.norsavan.affirmations.ui.quote.create.category.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -17,7 +18,6 @@ import app.analytics.SetCurrentScreenUseCase;
 
 import app.binding.CategoryLockedDialogBinding;
 
-import collections.Intrinsics;
 
 import common.BaseBindingDialogFragment;
 
