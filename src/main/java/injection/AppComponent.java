@@ -111,7 +111,7 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
      */
     AppWorkerFactory appWorkerFactory() {
         return new AppWorkerFactory(MapBuilder.<String, AppWorkerFactory.WorkerCreator>newMapBuilder(1)
-                // widget-sync: the widget's periodic refresh (E14)
+                // widget-sync: the widget's periodic refresh
                 .put(WidgetUpdateSchedulerWorker.class.getName(), (appContext, params) ->
                         new WidgetUpdateSchedulerWorker(appContext, params, new SetNewQuoteToAllWidgetsUseCase(widgetRepository())))
                 // ---- start workers ----
@@ -507,7 +507,7 @@ public final class AppComponent implements dagger.hilt.internal.GeneratedCompone
                 isSubscriptionValidFlowUseCase(), setCurrentScreenUseCase(), logEventUseCase());
     }
 
-    // the home-screen widget (E13): its fields, set as Hilt's generated injector would
+    // the home-screen widget: its fields, set as Hilt's generated injector would
     @Override
     public void injectQuotesWidget(com.norsavan.affirmations.widgets.QuotesWidget quotesWidget) {
         widget.base.QuotesWidgetFieldInjector.injectCancelWidgetsUpdate(quotesWidget, new app.widget.usecases.CancelWidgetsUpdateUseCase(widgetRepository()));

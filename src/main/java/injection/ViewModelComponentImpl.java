@@ -296,7 +296,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                 case 612: return (T) new com.norsavan.affirmations.ui.troubleshooting.items.RestartDeviceViewModel(
                         new troubleshooting.SetUserRestartedDeviceUseCase(singletonC.flagRepository()),
                         new troubleshooting.IsDeviceRebootedUseCase(singletonC.flagRepository()), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
-                case 605: { // RemindersViewModel: the reminders list (R1, R2)
+                case 605: { // RemindersViewModel: the reminders list
                     domain.repository.ProfileRepository reminders = singletonC.profileRepository();
                     return (T) new com.norsavan.affirmations.ui.reminders.RemindersViewModel(singletonC.scheduleRemindersNotificationsUseCase(),
                             new app.reminders.GetRemindersUseCase(reminders), new app.reminders.CreateNewTemporaryReminderUseCase(reminders),
@@ -304,7 +304,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, dagger.
                             new app.reminders.CanAddReminderUseCase(singletonC.subscriptionRepository(), reminders),
                             singletonC.isSubscriptionValidFlowUseCase(), singletonC.setCurrentScreenUseCase(), singletonC.logEventUseCase());
                 }
-                case 606: { // AdvancedReminderViewModel: the reminder's content and the test notification (R5, R6)
+                case 606: { // AdvancedReminderViewModel: the reminder's content and the test notification
                     domain.repository.ProfileRepository reminders = singletonC.profileRepository();
                     return (T) new com.norsavan.affirmations.ui.reminders.reminder.advanced.AdvancedReminderViewModel(new app.reminders.GetTemporaryReminderUseCase(reminders),
                             new app.reminders.configure.SetIncludeImageToNotificationUseCase(reminders), new app.reminders.configure.SetIncludeYourQuotesUseCase(reminders),

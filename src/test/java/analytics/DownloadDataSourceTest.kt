@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The downloads of backgrounds and fonts (E8, B1, B6): the backend's http file URL goes to
+ * The downloads of backgrounds and fonts: the backend's http file URL goes to
  * DownloadManager with the app's folder as destination; the host's download service fetches it from
  * the stand-in's file server when the main looper runs and broadcasts the completion.
  */

@@ -133,7 +133,7 @@ class BackgroundJobsTest {
         settle()
     }
 
-    /** B4: the preview follows a choice; after the save, leaving the editor shows home in the new look. */
+    /** The preview follows a choice; after the save, leaving the editor shows home in the new look. */
     @Test
     fun theEditorsSaveReturnsHomeInTheNewLook() {
         openEditor()
@@ -151,7 +151,7 @@ class BackgroundJobsTest {
         assertEquals(chosen, quote.currentTextColor)
     }
 
-    /** B5: the options preview the selected background, and each tile opens its editor. */
+    /** The options preview the selected background, and each tile opens its editor. */
     @Test
     fun theOptionsShowTheSelectedBackgroundAndOpenEachEditor() {
         openEditor()
@@ -184,13 +184,13 @@ class BackgroundJobsTest {
         click(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** B1: the list holds every background; a tap on a free image selects it. */
+    /** The list holds every background; a tap on a free image selects it. */
     @Test
     fun aTapOnAFreeBackgroundSelectsIt() {
         val list = openBackgrounds()
         val shown: List<QuoteBackground> = (list.adapter as BackgroundListAdapter).currentList
         assertEquals(listOf(8, 6, 7, 2, 3, 4, 5, 9, 10, 12), shown.map { it.backgroundId })
-        // each built-in tile shows its thumbnail (issue 26: the "_small" pictures)
+        // each built-in tile shows its thumbnail
         list.scrollToPosition(3)
         settle()
         val tile = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<ImageView>(R.id.image_view_background)
@@ -199,7 +199,7 @@ class BackgroundJobsTest {
         assertEquals(2, selectedBackground())
     }
 
-    /** B2: a locked background opens the locked dialog, whose button leads to the plans. */
+    /** A locked background opens the locked dialog, whose button leads to the plans. */
     @Test
     fun aLockedBackgroundLeadsToTheSubscription() {
         val list = openBackgrounds()
@@ -221,7 +221,7 @@ class BackgroundJobsTest {
     }
 
     /**
-     * B3: a subscriber's upload tile, the gallery picker, the save: the picture is copied into the app's
+     * A subscriber's upload tile, the gallery picker, the save: the picture is copied into the app's
      * storage and selected, the "uploaded" dialog leads back to the list, and home shows the picture.
      */
     @Test
@@ -261,7 +261,7 @@ class BackgroundJobsTest {
         assertEquals(BackgroundSource.BackgroundByPath(stored.path), feed.filterIsInstance<BackgroundLayer.QuoteLayer>().first().source)
     }
 
-    /** B6: a font and a weight from the stand-in's font list, saved. */
+    /** A font and a weight from the stand-in's font list, saved. */
     @Test
     fun theFontEditorSavesTheChosenFontAndWeight() {
         openEditor()
@@ -277,7 +277,7 @@ class BackgroundJobsTest {
         assertEquals(listOf("Open Sans", Font.FontWeight.Bold), stored().font.let { listOf(it.name, it.weight) })
     }
 
-    /** B7: a size from the list with auto-size off, saved; with auto-size on the field is off and says why. */
+    /** A size from the list with auto-size off, saved; with auto-size on the field is off and says why. */
     @Test
     fun theSizeEditorSavesTheChosenSize() {
         openEditor()
@@ -298,7 +298,7 @@ class BackgroundJobsTest {
         assertEquals(listOf(32, false), stored().let { listOf(it.textSize, it.isAutoSize) })
     }
 
-    /** B8: a palette colour shows in the preview and is saved; the universal colour closes the palette. */
+    /** A palette colour shows in the preview and is saved; the universal colour closes the palette. */
     @Test
     fun theColourEditorSavesTheColourOrTheUniversalColour() {
         openEditor()
@@ -316,7 +316,7 @@ class BackgroundJobsTest {
         assertTrue(stored().isUseUniversalColor)
     }
 
-    /** B9: the tapped alignments are marked and saved as gravities. */
+    /** The tapped alignments are marked and saved as gravities. */
     @Test
     fun theAlignmentEditorSavesTheTappedAlignments() {
         openEditor()
@@ -338,7 +338,7 @@ class BackgroundJobsTest {
         assertEquals(listOf(Gravity.END, Gravity.TOP), stored().let { listOf(it.horizontalAlignment, it.verticalAlignment) })
     }
 
-    /** B10: the "saved" confirmation returns to the options when tapped. */
+    /** The "saved" confirmation returns to the options when tapped. */
     @Test
     fun theSavedConfirmationReturnsToTheOptions() {
         openEditor()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The rules the backgrounds and the text-appearance editor rest on (B1-B4), through the component's
+ * The rules the backgrounds and the text-appearance editor rest on, through the component's
  * repositories: which backgrounds are free, an upload that fails, what the editor saves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class BackgroundRulesTest {
         assertEquals(BackgroundSource.BackgroundByName("bg_2_small"), all[3].quoteDrawable)
     }
 
-    /** The upload's copy and selection: BackgroundJobsTest (B3). A picture that can't be read fails and changes nothing. */
+    /** The upload's copy and selection: BackgroundJobsTest. A picture that can't be read fails and changes nothing. */
     @Test
     fun anUnreadablePictureIsNotUploaded() = runBlocking {
         val repository = component.scheduleRepository()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.widget.PopupMenu
 
 /**
- * The categories screen (C1-C7) as a user meets it: the app started from its launcher intent with
+ * The categories screen as a user meets it: the app started from its launcher intent with
  * onboarding done (categories 10, 36 and 44 free, 36 and 44 selected), the Categories tab of the bottom
  * navigation, its rows, menus and dialogs; results read from the app's own stores.
  */

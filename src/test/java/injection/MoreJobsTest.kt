@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * More as a user meets it (issue 15): the app started on home, More opened from the bottom
+ * More as a user meets it: the app started on home, More opened from the bottom
  * navigation; its rows lead to their screens, its switch and the screen mode are stored in the
  * app's prefs, the privacy link leaves the app with a view intent.
  */

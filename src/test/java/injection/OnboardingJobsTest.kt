@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Onboarding as a user meets it (issue 14): a first start from the launcher lands on the pager;
+ * Onboarding as a user meets it: a first start from the launcher lands on the pager;
  * its pages are walked with their own buttons; what they store is read back from the app's
  * databases and prefs through the component.
  */
@@ -139,7 +139,7 @@ class OnboardingJobsTest {
         assertTrue(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty())
     }
 
-    /** Issue 24: leaving the paywall that ends onboarding (system back) goes on to home. */
+    /** Leaving the paywall that ends onboarding (system back) goes on to home. */
     @Test
     fun leavingThePaywallAtTheEndOfOnboardingGoesHome() {
         val start = start()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import subscription.usecase.LaunchBillingFlowUseCase
 
 /**
- * The paywall and the subscription state as a user meets them (issue 17: P1–P4), over the billing
+ * The paywall and the subscription state as a user meets them, over the billing
  * stand-in, which answers unpaid unless the test itself approves a purchase.
  */
 @RunWith(RobolectricTestRunner::class)

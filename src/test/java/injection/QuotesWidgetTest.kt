@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The home-screen widget's removal (E13) as the system drives it: the app's manifest receiver gets
+ * The home-screen widget's removal as the system drives it: the app's manifest receiver gets
  * APPWIDGET_UPDATE / DELETED / DISABLED, injected from the app's own component (MainApp).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -143,7 +143,7 @@ class RemindersJobsTest {
         assertTrue(alarms.isEmpty())
     }
 
-    /** R9: the app's "are_notifications_active" user property follows whether a reminder is on. */
+    /** The app's "are_notifications_active" user property follows whether a reminder is on. */
     @Test
     fun theNotificationsActivePropertyFollowsTheRemindersTurnedOn() {
         savedReminder()

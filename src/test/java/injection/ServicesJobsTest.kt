@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import timber.log.Timber
 
 /**
- * The outside services as the started app feeds them (E3 crash logs, E17 analytics, the OneSignal
+ * The outside services as the started app feeds them (crash logs, analytics, the OneSignal
  * tags), read back from their stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -87,7 +87,7 @@ class ShareJobsTest {
             .getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("content://com.norsavan.affirmations.provider/images/shared_image.jpg", stream.toString())
 
-        // SH3: WhatsApp is not installed here, so its store page opens.
+        // WhatsApp is not installed here, so its store page opens.
         shareSheet()
         click(R.id.button_whatsapp)
         assertEquals(Uri.parse("market://details?id=com.whatsapp"), shadowOf(started.app).nextStartedActivity.data)

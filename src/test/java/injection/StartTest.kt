@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The start (issue 5): the app as a launcher starts it and where the splash routes it (job S1,
- * with the app-open ad on the way, E15).
+ * The start: the app as a launcher starts it and where the splash routes it (with the app-open ad
+ * on the way).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {

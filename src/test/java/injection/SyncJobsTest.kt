@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The sync and migration workers (issue 18: E8–E12) as the splash starts them: queued by their
+ * The sync and migration workers as the splash starts them: queued by their
  * starters, made by AppWorkerFactory and run by WorkManager, over the app's own stores and the
  * Backendless stand-in.
  */
@@ -56,7 +56,7 @@ class SyncJobsTest {
         start.settle { states().values.all { it?.isFinished == true } }
         assertEquals(works.associateWith { WorkInfo.State.SUCCEEDED }, states())
 
-        // E8: every background row of the backend is recorded, its thumbnail fetched
+        // Every background row of the backend is recorded, its thumbnail fetched
         val backgrounds = runBlocking { component.remoteDataSource().fetchBackgrounds() }!!
         assertTrue(backgrounds.isNotEmpty())
         for (background in backgrounds) {
@@ -67,16 +67,15 @@ class SyncJobsTest {
         assertEquals(listOf("DM Sans", "Open Sans"), fonts)
         start.settle { fonts.all { component.typefaceRemoteDataSource().isFontDownloaded(it) } }
         assertTrue(fonts.all { component.typefaceRemoteDataSource().isFontDownloaded(it) })
-        // E9: the old backgrounds from 201 on are deleted (the sync may add new ones after it)
+        // The old backgrounds from 201 on are deleted (the sync may add new ones after it)
         assertEquals(SyncStatus.COMPLETED, component.scheduleRepository().syncStatus)
-        // E10: with one category picked the defaults 36 and 44 are selected, and home heard of it
+        // With one category picked the defaults 36 and 44 are selected, and home heard of it
         val selected = runBlocking { component.contentRepository().getCategories().getOrThrow() }.filter { it.isSelected }.map { it.id }
         assertTrue(selected.containsAll(listOf(36, 44)))
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "action_categories_migration_finished" })
-        // E11 (the built-in content holds neither quote 629 nor 2109, so no flag moves)
+        // The built-in content holds neither quote 629 nor 2109, so no flag moves
         assertTrue(runBlocking { component.catalogRepository().getFavoriteQuotes().getOrThrow() }.none { it.quoteId == 12 })
         assertEquals(SyncStatus.COMPLETED, component.catalogRepository().syncStatus)
-        // E12
         assertEquals(LayoutType.COMPLETED, component.sessionRepository().layoutType)
 
     }

@@ -150,7 +150,7 @@ class TroubleshootingJobsTest {
     }
 
     /**
-     * The survey (TR1) and the re-arm after it (TR8): "not receiving" checks whether reminders are
+     * The survey and the re-arm after it: "not receiving" checks whether reminders are
      * set; with none, it offers to set one up, which opens the reminder troubleshooting screen: its
      * form stores the default reminder, "continue" arms it and the enjoy dialog leads to More. (No
      * screen opens the survey: the graph's action to it is taken directly.)
@@ -216,7 +216,7 @@ class TroubleshootingJobsTest {
     }
 
     /**
-     * Not as expected (TR3): each of its answers leads to the battery step; once it is off, the
+     * Not as expected: each of its answers leads to the battery step; once it is off, the
      * step goes on to the restart: the first step while the user has not restarted (that step
      * remembers the restart), the step after the restart once they have.
      */
@@ -246,7 +246,7 @@ class TroubleshootingJobsTest {
         assertEquals("secondRestartDeviceFragment", step())
     }
 
-    /** The home card "not getting reminders?": its second button opens the troubleshooting (TR2). */
+    /** The home card "not getting reminders?": its second button opens the troubleshooting. */
     @Test
     fun theTroubleshootingHomeCardOpensTheFlow() {
         val component = (app as InjectionApplication).generatedComponent() as AppComponent

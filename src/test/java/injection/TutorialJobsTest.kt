@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * T1: the first time home shows, the guided tutorial opens over it at the edit-background button;
+ * The first time home shows, the guided tutorial opens over it at the edit-background button;
  * skip closes it and turns the tutorial off for good.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import usecases.ShowTutorialUseCase
 
 /**
- * The tutorial step (T1) as AppActivity's view model receives it: through the use case's invoke, the
+ * The tutorial step as AppActivity's view model receives it: through the use case's invoke, the
  * section itself reaches the callback, not a result boxed twice.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
- * The home-screen widget (E13, E14, W3) and its screens (W1, W2) with the app started from its
+ * The home-screen widget and its screens with the app started from its
  * launcher intent: the system's widget broadcasts reach the manifest's receiver, the refresh runs
  * through WorkManager, and the settings are reached from More.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The widget's refresh (W1, E14) as the app component builds it: use cases -> WidgetRepositoryImpl ->
+ * The widget's refresh as the app component builds it: use cases -> WidgetRepositoryImpl ->
  * WidgetSettingsRepository (AppPrefs, WidgetScheduler) -> WorkManager, and the refresh worker run by
  * WorkManager through AppWorkerFactory.
  */

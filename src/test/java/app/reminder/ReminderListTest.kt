@@ -17,7 +17,7 @@ import timeofday.TimeSlotAdapter
 import java.util.Calendar
 import java.util.TreeSet
 
-/** R1: a reminder's row and its switch; R4: the rows of the notification-times preview. */
+/** A reminder's row and its switch; the rows of the notification-times preview. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderListTest {
     private val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Motivation))

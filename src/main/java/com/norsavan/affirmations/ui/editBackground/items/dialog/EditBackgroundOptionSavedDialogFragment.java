@@ -16,7 +16,7 @@ import com.norsavan.affirmations.R;
 import usecase.result.ResultUseCase;
 
 /**
- * The "saved" confirmation of the text-appearance editor (B10): shown once an edit option is
+ * The "saved" confirmation of the text-appearance editor: shown once an edit option is
  * saved; a tap or the end of its animation returns to the edit options.
  */
 public final class EditBackgroundOptionSavedDialogFragment extends EditBackgroundOptionSavedHiltFragment<EditBackgroundSavedBinding> {

@@ -19,7 +19,7 @@ import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment
 import zenvavan.ZenvaVanHiltFragment
 
 /**
- * The text colour editor (B8): a palette of colours and the universal-colour switch. Each choice is
+ * The text colour editor: a palette of colours and the universal-colour switch. Each choice is
  * sent to the editor at once, so its preview follows; save stores it and opens the saved dialog.
  */
 class EditBackgroundTextColorFragment : ZenvaVanHiltFragment<EditBackgroundTextColorBinding>() {

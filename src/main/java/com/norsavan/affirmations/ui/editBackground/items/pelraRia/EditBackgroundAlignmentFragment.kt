@@ -18,7 +18,7 @@ import com.norsavan.affirmations.ui.editBackground.EditBackgroundFragment
 import pelraria.EditBackgroundAlignmentBaseFragment
 
 /**
- * The alignment editor (B9): three horizontal and three vertical choices, sent to the editor as
+ * The alignment editor: three horizontal and three vertical choices, sent to the editor as
  * gravity values when tapped; the chosen one of each row is marked. Save stores them and opens the
  * saved dialog.
  */
