@@ -3,6 +3,8 @@ package injection
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import app.motivation.model.Weekday
 import app.reminders.CreateNewTemporaryReminderUseCase
 import app.reminders.GetRemindersUseCase
@@ -11,9 +13,11 @@ import app.reminders.SaveTemporaryReminderUseCase
 import app.reminders.configure.ToggleDayUseCase
 import com.norsavan.affirmations.R
 import com.norsavan.affirmations.ui.AppActivity
+import com.norsavan.affirmations.util.AlarmReceiver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,5 +143,24 @@ class AlarmJobsTest {
         val times = alarmManager.scheduledAlarms.map { it.triggerAtTime }
         assertEquals(reminder.frequency, times.size)
         assertEquals(times.toSet().size, times.size)
+    }
+
+    /** A reminder for all categories takes its quote from the unlocked ones, not from a locked one that is selected. */
+    @Test
+    fun aReminderForAllCategoriesTakesItsQuoteFromUnlockedCategoriesOnly() {
+        started = AppStart.onHome(44)
+        val categories = component.contentRepository()
+        runBlocking {
+            // General (1) is not among a free user's unlocked categories; it is the only one selected.
+            categories.updateCategorySelected(1, true)
+            categories.updateCategorySelected(44, false)
+        }
+        val unlocked = runBlocking { categories.getUnlockedCategories().getOrThrow() }.map { it.id }
+        assertFalse(1 in unlocked)
+        val allowed = runBlocking { component.catalogRepository().getQuotesByCategories(unlocked).getOrThrow() }.map { it.quoteId }
+        val all = Intent(app, AlarmReceiver::class.java).putExtra("request_code", 9).putExtra("categories_ids", intArrayOf(-1))
+        fire(intent = PendingIntent.getBroadcast(app, 9, all, PendingIntent.FLAG_IMMUTABLE), count = 1)
+        val posted = notifications.getNotification(9)
+        assertTrue(shadowOf(posted.contentIntent).savedIntent.getIntExtra("quote", -1) in allowed)
     }
 }

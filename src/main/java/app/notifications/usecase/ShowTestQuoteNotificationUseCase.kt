@@ -18,14 +18,14 @@ class ShowTestQuoteNotificationUseCase(
     data class Params(val includeImage: Boolean) : UseCase.Params
 
     private suspend fun getUnlockedCategoryIds() =
-        categoryRepository.getCategories().getOrNull().orEmpty().map { it.id }
+        categoryRepository.getUnlockedCategories().getOrNull().orEmpty().map { it.id }
 
     override suspend fun run(params: Params): Result<Unit> {
         // Only quotes from the returned categories are used; a failed category lookup falls back
         // to an empty id list.
         val quotesResult = quotesRepository.getQuotesByCategoryIds(getUnlockedCategoryIds())
         if (quotesResult.isFailure || quotesResult.getOrNull().isNullOrEmpty()) {
-            return Result.failure(requireNotNull(quotesResult.exceptionOrNull()))
+            return Result.failure(quotesResult.exceptionOrNull() ?: NoSuchElementException())
         }
         // The list was checked as non-empty above, so random() cannot throw here.
         val quote = quotesResult.getOrNull()?.random()!!
@@ -37,7 +37,7 @@ class ShowTestQuoteNotificationUseCase(
             else -> {
                 val backgroundsResult = backgroundsRepository.getBackgrounds()
                 if (backgroundsResult.isFailure || backgroundsResult.getOrNull().isNullOrEmpty()) {
-                    return Result.failure(requireNotNull(backgroundsResult.exceptionOrNull()))
+                    return Result.failure(backgroundsResult.exceptionOrNull() ?: NoSuchElementException())
                 }
                 backgroundsResult.getOrNull()?.random()
             }

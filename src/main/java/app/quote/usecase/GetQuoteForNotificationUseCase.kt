@@ -26,8 +26,8 @@ internal class GetQuoteForNotificationUseCase(
             emptyList()
         }
         val categoriesIdsToRequest: List<Int> = if (isAllCategories(categoriesIds)) {
-            // If getCategories fails, this is an empty list and quotes are requested with no
-            // category ids.
+            // If getUnlockedCategories fails, this is an empty list and quotes are requested
+            // with no category ids.
             getUnlockedCategoryIds()
         } else {
             categoriesIds
@@ -104,7 +104,7 @@ internal class GetQuoteForNotificationUseCase(
     }
 
     private suspend fun getUnlockedCategoryIds(): List<Int> {
-        return categoryRepository.getCategories().getOrNull().orEmpty().map { it.id }
+        return categoryRepository.getUnlockedCategories().getOrNull().orEmpty().map { it.id }
     }
 
     private fun SavedQuote.toQuote(): Quote {
