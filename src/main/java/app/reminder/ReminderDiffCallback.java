@@ -13,12 +13,12 @@ public final class ReminderDiffCallback extends DiffUtil.ItemCallback<Reminder> 
 
     @Override
     public boolean areItemsTheSame(Reminder oldItem, Reminder newItem) {
-        return Intrinsics.areEqual(oldItem, newItem);
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
     public boolean areContentsTheSame(Reminder oldItem, Reminder newItem) {
-        return oldItem.getId() == newItem.getId();
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
 }

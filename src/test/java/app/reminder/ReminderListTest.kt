@@ -1,7 +1,9 @@
 package app.reminder
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.binding.ReminderItemBinding
 import app.binding.ReminderTimeSmallItemBinding
@@ -13,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import timeofday.TimeSlotAdapter
 import java.util.Calendar
 import java.util.TreeSet
@@ -74,5 +77,27 @@ class ReminderListTest {
             ReminderTimeSmallItemBinding.bind(holder.itemView).let { "${it.textViewTime.text} ${it.textViewAmPm.text}" }
         }
         assertEquals(listOf("09:00 AM", "03:30 PM"), shown)
+    }
+
+    @Test
+    fun anEditedReminderChangesItsRowInPlace() {
+        fun reminder(name: String) = Reminder(3, name, true, TreeSet(listOf(Weekday.Monday)),
+            time("07:30", true), time("10:00", false), 5, false, false, false, intArrayOf(-1))
+        val adapter = ReminderAdapter({ _, _ -> }, {})
+        adapter.submitList(listOf(reminder("Morning")))
+        val updates = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { updates += "changed $positionStart" }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { updates += "inserted $positionStart" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { updates += "removed $positionStart" }
+        })
+        var diffed = false
+        adapter.submitList(listOf(reminder("Evening"))) { diffed = true }
+        val until = System.currentTimeMillis() + 5000
+        while (!diffed && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("changed 0"), updates)
     }
 }
