@@ -1,7 +1,10 @@
 package injection
 
+import android.os.Looper
 import app.category.CreateCategoryUseCase
+import app.category.LoadCategoryUseCase
 import app.category.UpdateCategoryNameUseCase
+import com.norsavan.affirmations.ui.categories.dialog.editCategory.EditCategoryViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The category rules as the app component builds them: ContentRepository (CategoryRepositoryImpl)
@@ -54,5 +58,22 @@ class CategoryRulesTest {
 
         repository.removeCategory(201)
         assertEquals(listOf(202), repository.getUserCategories().getOrThrow().map { it.categoryId })
+    }
+
+    /** A rename saved in the edit dialog before its list of names has loaded is stored. */
+    @Test
+    fun aRenameSavedBeforeTheNamesHaveLoadedIsStored() {
+        val id = runBlocking { CreateCategoryUseCase(repository).run(CreateCategoryUseCase.Params("Work")).getOrThrow().categoryId }
+        val dialog = EditCategoryViewModel(component.context(), LoadCategoryUseCase(repository), UpdateCategoryNameUseCase(repository),
+            component.getAllCategoriesUseCase(), component.setCurrentScreenUseCase(), component.logEventUseCase())
+        dialog.loadCategory(id)
+        dialog.saveCategory("Career")
+        fun names() = runBlocking { repository.getUserCategories().getOrThrow().map { it.name } }
+        val until = System.currentTimeMillis() + 5000
+        while (names() != listOf("Career") && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Career"), names())
     }
 }

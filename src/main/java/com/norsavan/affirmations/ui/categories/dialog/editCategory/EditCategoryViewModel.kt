@@ -40,10 +40,9 @@ class EditCategoryViewModel(
      */
     private var categoryId: Int = -1
     /**
-     * Set only when the init coroutine finishes. Reading it before then throws
-     * UninitializedPropertyAccessException.
+     * Empty until the init coroutine finishes, so a name saved before then counts as free.
      */
-    private lateinit var categories: List<Category>
+    private var categories: List<Category> = emptyList()
 
     init {
         viewModelScope.launch {
