@@ -115,6 +115,13 @@ class OnboardingJobsTest {
         assertEquals(before + 1, dialog.findViewById<RecyclerView>(R.id.recycler_view_items).adapter!!.itemCount)
         start.click(dialog.findViewById(R.id.button_ok))
         assertEquals("onboarding_fragment", start.destination())
+
+        // back on the areas, a new pick makes the default reminder again, which the reminder page shows
+        start.click(start.controller.get().findViewById(R.id.button_back))
+        start.click(start.page().requireView().findViewById<ChipGroup>(R.id.group_areas).getChildAt(0))
+        start.settle { reminder().frequency != before + 1 }
+        start.next()
+        assertEquals(reminder().frequency.toString(), start.page().requireView().findViewById<TextView>(R.id.text_view_how_many).text.toString())
     }
 
     @Test

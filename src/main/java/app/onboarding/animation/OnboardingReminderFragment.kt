@@ -55,7 +55,7 @@ class OnboardingReminderFragment : OnboardingTalroToFragment<OnboardingReminderB
         // replaces the earlier listener. Tying it to viewLifecycleOwner drops it when the view is
         // destroyed.
         requireActivity().supportFragmentManager.setFragmentResultListener(
-            "simplified_reminder_fragment_request_key",
+            "simplified_reminder_time_changed_request_key",
             viewLifecycleOwner,
             { _, result ->
                 if (result.getBoolean("time_changed_key", false)) {

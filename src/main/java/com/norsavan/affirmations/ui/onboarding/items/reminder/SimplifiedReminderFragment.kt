@@ -33,6 +33,7 @@ class SimplifiedReminderFragment : SimplifiedReminderBaseFragment<SimplifiedRemi
 
     companion object {
         private const val REMINDER_FRAGMENT_REQUEST_KEY = "simplified_reminder_fragment_request_key"
+        private const val TIME_CHANGED_REQUEST_KEY = "simplified_reminder_time_changed_request_key"
         private const val LOAD_DEFAULT_REMINDER_BUNDLE_KEY = "load_default_reminder_key"
         private const val BUNDLE_KEY_TIME_CHANGED = "time_changed_key"
         private const val FRAGMENT_NOTIFICATIONS_DAYS_RESULT_KEY = "notifications_days"
@@ -140,9 +141,8 @@ class SimplifiedReminderFragment : SimplifiedReminderBaseFragment<SimplifiedRemi
             }
         }
 
-        // The listener is tied to the view lifecycle on the activity's manager. It also receives
-        // this fragment's own time-changed results under the same key, which it ignores because
-        // they lack the load flag.
+        // The listener is tied to the view lifecycle on the activity's manager. This fragment's own
+        // time-changed results go out under another key, so the two never replace each other.
         requireActivity().supportFragmentManager.setFragmentResultListener(
                 REMINDER_FRAGMENT_REQUEST_KEY,
                 viewLifecycleOwner
@@ -169,7 +169,7 @@ class SimplifiedReminderFragment : SimplifiedReminderBaseFragment<SimplifiedRemi
 
     private fun onBoundSaveAndNotify() {
         requireActivity().supportFragmentManager.setFragmentResult(
-                REMINDER_FRAGMENT_REQUEST_KEY,
+                TIME_CHANGED_REQUEST_KEY,
                 bundleOf(BUNDLE_KEY_TIME_CHANGED to true)
         )
     }
