@@ -115,13 +115,15 @@ public final class ReminderViewModel extends AnalyticsViewModel {
     }
 
     /**
-     * The callback ignores the result, so a save event fires whether or not the save succeeded.
+     * A save event fires only when the save succeeded.
      */
     public final void saveReminder() {
         // The mask marks the arguments that take their default values
         UseCase.invoke$default(saveTemporaryReminderUseCase, ViewModelKt.getViewModelScope(this), null, new Function1() {
             public final void handleResult(Object obj) {
-                saveEvents.postValue(new OneTimeEvent<>(Unit.INSTANCE));
+                if (!n_2.f(obj)) {
+                    saveEvents.postValue(new OneTimeEvent<>(Unit.INSTANCE));
+                }
             }
 
             @Override
