@@ -120,10 +120,12 @@ public final class ReminderTroubleshootingFragment extends ReminderTroubleshooti
             }
 
             /**
-             * The event payload is ignored. Every emission navigates.
+             * Navigates once per event; an event delivered again to a new view is already handled.
              */
             public final void handleEvent(OneTimeEvent<Unit> oneTimeEvent) {
-                ReminderTroubleshootingFragment.handleNavigateEvent(ReminderTroubleshootingFragment.this);
+                if (oneTimeEvent.getContentIfNotHandled() != null) {
+                    ReminderTroubleshootingFragment.handleNavigateEvent(ReminderTroubleshootingFragment.this);
+                }
             }
 
             @Override
