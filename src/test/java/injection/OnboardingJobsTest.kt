@@ -181,7 +181,7 @@ class OnboardingJobsTest {
         var start = start()
         assertEquals("continueOnboardingDialogFragment", start.destination())
         dialogView(start).findViewById<View>(R.id.button_continue).performClick()
-        // the saved page is read in the background before the pager's first frame selects page 0
+        // the saved page is read through the main looper; the pager first selects page 0
         start.settle { start.controller.get().findViewById<ViewPager2?>(R.id.view_pager)?.currentItem == 2 }
         start.pass()
         assertEquals("onboarding_fragment", start.destination())

@@ -9,6 +9,7 @@ import app.category.SelectCategoriesByAreasUseCase
 import com.norsavan.affirmations.ui.core.Resource
 import com.norsavan.affirmations.ui.core.UiEvent
 import app.ui.extensions.toResource
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.notifications.usecase.ScheduleRemindersNotificationsUseCase
@@ -37,7 +38,9 @@ class OnboardingViewModel(
      */
     init {
         // Load the last saved page position
-        getOnboardingPosition(viewModelScope) { result ->
+        // Read and saved on the main thread, in call order, so the first page's save can't overwrite the
+        // stored page before it is read, nor an earlier save land after a later one.
+        getOnboardingPosition(viewModelScope, Dispatchers.Main) { result ->
             mutablePositionResult.value = result.toResource()
         }
     }
@@ -70,7 +73,8 @@ class OnboardingViewModel(
     fun savePosition(position: Int) {
         setOnboardingPosition(
             params = SetOnboardingPositionUseCase.Params(position = position),
-            scope = viewModelScope
+            scope = viewModelScope,
+            executeDispatcher = Dispatchers.Main
         )
     }
 
